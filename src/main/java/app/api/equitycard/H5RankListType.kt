@@ -1,0 +1,10 @@
+package app.api.equitycard
+
+import com.google.gson.reflect.TypeToken
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
+
+/**
+ * Parse type for the rank list; its entries are non-null.
+ */
+class H5RankListType : TypeToken<ResponseDataBean<List<TaskRewardBean>?>?>()

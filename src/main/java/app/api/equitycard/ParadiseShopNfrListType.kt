@@ -1,0 +1,11 @@
+package app.api.equitycard
+
+import com.google.gson.reflect.TypeToken
+import com.lanlazo.shenye.utils.http.bean.BaseListBean
+import com.lanlazo.shenye.utils.http.bean.CardBean
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+
+/**
+ * Decodes a page of CardBean whose items may each be null.
+ */
+internal class ParadiseShopNfrListType : TypeToken<ResponseDataBean<BaseListBean<CardBean?>>>()

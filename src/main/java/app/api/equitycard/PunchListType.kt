@@ -1,0 +1,11 @@
+package app.api.equitycard
+
+import com.google.gson.reflect.TypeToken
+import com.lanlazo.shenye.utils.http.bean.BaseListBean
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
+
+/**
+ * Parse type for a paged punch list; any entry may be null.
+ */
+class PunchListType : TypeToken<ResponseDataBean<BaseListBean<TaskRewardBean?>?>?>()

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Open, so subclasses can inherit it; it declares no members.
+ */
+open class EmptyMarker

@@ -1,0 +1,22 @@
+package app.card.list
+
+import android.content.Context
+import android.widget.ImageView
+import app.adapter.common.BaseAdapter
+import app.adapter.common.BaseHistoryViewHolder
+import com.bumptech.glide.Glide
+import com.kevin.crop.R
+
+class ImageListAdapter(context: Context, data: MutableList<String>, layoutId: Int) :
+    BaseAdapter<String>(context, data, layoutId) {
+    /**
+     * Each item string is handed to Glide as the image source, so an entry that is not a loadable
+     * path or URL leaves that cell empty.
+     */
+    override fun convert(holder: BaseHistoryViewHolder, s: String, position: Int) {
+        val image = holder.getView<ImageView>(R.id.image)
+        Glide.with(mContext)
+            .load(s)
+            .into(image)
+    }
+}

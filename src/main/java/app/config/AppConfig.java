@@ -1,0 +1,42 @@
+package app.config;
+
+import android.graphics.drawable.Drawable;
+
+import com.xuexiang.xui.utils.i_2;
+
+import app.imageconfig.ImageConfig;
+
+public class AppConfig {
+
+    /**
+     * Volatile so a thread on the unlocked fast path sees a fully built instance.
+     */
+    public volatile static AppConfig instance;
+
+    public ImageConfig imageConfig = new ImageConfig();
+
+    public Drawable placeholder = i_2.c(com.xuexiang.xui.a_2.b());
+
+    /**
+     * The second null check inside the lock stops two racing threads from each creating one.
+     */
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            synchronized (AppConfig.class) {
+                if (instance == null) {
+                    instance = new AppConfig();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public Drawable getPlaceholder() {
+        return placeholder;
+    }
+
+    public ImageConfig getImageConfig() {
+        return imageConfig;
+    }
+}

@@ -1,0 +1,19 @@
+package app.image.target2
+
+import result.ErrorResult
+import result.ImageResult
+import result.SuccessResult
+
+internal class SimpleImageRequest(val target: ImageTarget, val request: ImageResult) :
+    ImageRequest {
+
+    /**
+     * Passes the result drawable as is, with no crossfade; other result types are dropped.
+     */
+    override fun dispatch() {
+        when (val r = request) {
+            is SuccessResult -> target.onStart(r.drawable)
+            is ErrorResult -> target.onError(r.drawable)
+        }
+    }
+}

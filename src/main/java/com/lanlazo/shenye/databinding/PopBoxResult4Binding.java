@@ -1,0 +1,380 @@
+package com.lanlazo.shenye.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanlazo.shenye.R;
+
+/**
+ * Binding for the layout pop_box_result4: it holds one typed reference per view the class
+ * requires. Every field is final and non-null, because bind either finds all of them or throws, so
+ * callers can use any field without a null check.
+ */
+public final class PopBoxResult4Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView bgView1;
+
+  @NonNull
+  public final ImageView bgView2;
+
+  @NonNull
+  public final ImageView bgView3;
+
+  @NonNull
+  public final ImageView bgView4;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final ImageView image3;
+
+  @NonNull
+  public final ImageView image4;
+
+  @NonNull
+  public final ImageView imageBg1;
+
+  @NonNull
+  public final ImageView imageBg2;
+
+  @NonNull
+  public final ImageView imageBg3;
+
+  @NonNull
+  public final ImageView imageBg4;
+
+  @NonNull
+  public final ImageView imageIcon1;
+
+  @NonNull
+  public final ImageView imageIcon2;
+
+  @NonNull
+  public final ImageView imageIcon3;
+
+  @NonNull
+  public final ImageView imageIcon4;
+
+  @NonNull
+  public final TextView name1;
+
+  @NonNull
+  public final TextView name2;
+
+  @NonNull
+  public final TextView name3;
+
+  @NonNull
+  public final TextView name4;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final ConstraintLayout view1;
+
+  /**
+   * Not a child lookup: this is the root view again, so it shares a single instance with rootView.
+   */
+  @NonNull
+  public final LinearLayout viewContent;
+
+  @NonNull
+  public final ConstraintLayout viewImage1;
+
+  @NonNull
+  public final ConstraintLayout viewImage2;
+
+  @NonNull
+  public final ConstraintLayout viewImage3;
+
+  @NonNull
+  public final ConstraintLayout viewImage4;
+
+  /**
+   * Private, so instances come only from bind or inflate, which guarantee that every argument is
+   * non-null.
+   */
+  private PopBoxResult4Binding(@NonNull LinearLayout rootView, @NonNull ImageView bgView1,
+      @NonNull ImageView bgView2, @NonNull ImageView bgView3, @NonNull ImageView bgView4,
+      @NonNull ImageView close, @NonNull ImageView image1, @NonNull ImageView image2,
+      @NonNull ImageView image3, @NonNull ImageView image4, @NonNull ImageView imageBg1,
+      @NonNull ImageView imageBg2, @NonNull ImageView imageBg3, @NonNull ImageView imageBg4,
+      @NonNull ImageView imageIcon1, @NonNull ImageView imageIcon2, @NonNull ImageView imageIcon3,
+      @NonNull ImageView imageIcon4, @NonNull TextView name1, @NonNull TextView name2,
+      @NonNull TextView name3, @NonNull TextView name4, @NonNull View view,
+      @NonNull ConstraintLayout view1, @NonNull LinearLayout viewContent,
+      @NonNull ConstraintLayout viewImage1, @NonNull ConstraintLayout viewImage2,
+      @NonNull ConstraintLayout viewImage3, @NonNull ConstraintLayout viewImage4) {
+    this.rootView = rootView;
+    this.bgView1 = bgView1;
+    this.bgView2 = bgView2;
+    this.bgView3 = bgView3;
+    this.bgView4 = bgView4;
+    this.close = close;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.image3 = image3;
+    this.image4 = image4;
+    this.imageBg1 = imageBg1;
+    this.imageBg2 = imageBg2;
+    this.imageBg3 = imageBg3;
+    this.imageBg4 = imageBg4;
+    this.imageIcon1 = imageIcon1;
+    this.imageIcon2 = imageIcon2;
+    this.imageIcon3 = imageIcon3;
+    this.imageIcon4 = imageIcon4;
+    this.name1 = name1;
+    this.name2 = name2;
+    this.name3 = name3;
+    this.name4 = name4;
+    this.view = view;
+    this.view1 = view1;
+    this.viewContent = viewContent;
+    this.viewImage1 = viewImage1;
+    this.viewImage2 = viewImage2;
+    this.viewImage3 = viewImage3;
+    this.viewImage4 = viewImage4;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopBoxResult4Binding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and no attach. Layout params declared on the layout's root are then
+    // not resolved against a parent, so callers that need them should use the three-argument
+    // overload.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopBoxResult4Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is passed as false here and done by hand below. The returned root is then always the
+    // inflated layout itself and never the parent, which bind relies on when it casts it to a
+    // LinearLayout.
+    View root = inflater.inflate(R.layout.pop_box_result4, parent, false);
+    if (attachToParent) {
+      // Passing true with a null parent throws a NullPointerException here, even though parent is
+      // marked nullable.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopBoxResult4Binding bind(@NonNull View rootView) {
+    // Each lookup leaves the block with the id of the first missing view.
+    int id;
+    // The lookups run in field order. The first missing view ends the block, and its id stays in
+    // id for the error message below.
+    missingId: {
+      id = R.id.bgView1;
+      ImageView bgView1 = ViewBindings.findChildViewById(rootView, id);
+      if (bgView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.bgView2;
+      ImageView bgView2 = ViewBindings.findChildViewById(rootView, id);
+      if (bgView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.bgView3;
+      ImageView bgView3 = ViewBindings.findChildViewById(rootView, id);
+      if (bgView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.bgView4;
+      ImageView bgView4 = ViewBindings.findChildViewById(rootView, id);
+      if (bgView4 == null) {
+        break missingId;
+      }
+
+      // close is looked up as a plain ImageView. If the layout changes its type or drops it, this
+      // method fails with the missing-id error instead of returning a partial binding.
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.image1;
+      ImageView image1 = ViewBindings.findChildViewById(rootView, id);
+      if (image1 == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      ImageView image2 = ViewBindings.findChildViewById(rootView, id);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.image3;
+      ImageView image3 = ViewBindings.findChildViewById(rootView, id);
+      if (image3 == null) {
+        break missingId;
+      }
+
+      id = R.id.image4;
+      ImageView image4 = ViewBindings.findChildViewById(rootView, id);
+      if (image4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBg1;
+      ImageView imageBg1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBg1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBg2;
+      ImageView imageBg2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBg2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBg3;
+      ImageView imageBg3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBg3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBg4;
+      ImageView imageBg4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageBg4 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon1;
+      ImageView imageIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon2;
+      ImageView imageIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon3;
+      ImageView imageIcon3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageIcon4;
+      ImageView imageIcon4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon4 == null) {
+        break missingId;
+      }
+
+      id = R.id.name1;
+      TextView name1 = ViewBindings.findChildViewById(rootView, id);
+      if (name1 == null) {
+        break missingId;
+      }
+
+      id = R.id.name2;
+      TextView name2 = ViewBindings.findChildViewById(rootView, id);
+      if (name2 == null) {
+        break missingId;
+      }
+
+      id = R.id.name3;
+      TextView name3 = ViewBindings.findChildViewById(rootView, id);
+      if (name3 == null) {
+        break missingId;
+      }
+
+      id = R.id.name4;
+      TextView name4 = ViewBindings.findChildViewById(rootView, id);
+      if (name4 == null) {
+        break missingId;
+      }
+
+      // view is typed as a plain View, so the layout can change its element type without changing
+      // this binding.
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      ConstraintLayout view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      // There is no id check here: viewContent is the root itself, so this cast only fails when
+      // the root is not a LinearLayout.
+      LinearLayout viewContent = (LinearLayout) rootView;
+
+      id = R.id.viewImage1;
+      ConstraintLayout viewImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewImage1 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewImage2;
+      ConstraintLayout viewImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewImage2 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewImage3;
+      ConstraintLayout viewImage3 = ViewBindings.findChildViewById(rootView, id);
+      if (viewImage3 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewImage4;
+      ConstraintLayout viewImage4 = ViewBindings.findChildViewById(rootView, id);
+      if (viewImage4 == null) {
+        break missingId;
+      }
+
+      // This is reached only when every lookup succeeded, which is why all constructor arguments
+      // are non-null.
+      return new PopBoxResult4Binding((LinearLayout) rootView, bgView1, bgView2, bgView3, bgView4,
+          close, image1, image2, image3, image4, imageBg1, imageBg2, imageBg3, imageBg4, imageIcon1,
+          imageIcon2, imageIcon3, imageIcon4, name1, name2, name3, name4, view, view1, viewContent,
+          viewImage1, viewImage2, viewImage3, viewImage4);
+    }
+    // getResourceName throws Resources.NotFoundException if id does not resolve in rootView's
+    // resources. In that case that exception replaces the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException that names the resource, so a mismatch
+    // between this class and the layout fails at bind time and not at first use.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.lanlazo.shenye.module.main.bazaar
+
+import app.format.BoxUtils
+import app.format.ToastUtils
+import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean
+
+/**
+ * Copies the code of the given bean to the clipboard, then shows a confirmation toast.
+ */
+class CopyCodeAction(
+    private val codeBean: EquityInventoryCodeBean
+) : () -> Unit {
+
+    override fun invoke() {
+        BoxUtils.copyToClipboard(codeBean.code)
+        ToastUtils.show("兑换码已复制")
+    }
+}

@@ -1,0 +1,150 @@
+package com.lanlazo.shenye.module.main.card
+
+import android.view.Gravity
+import app.api.equitycard.PaymentApi
+import app.api.equitycard.ShopApi
+import app.popup.InfoPopup
+import app.prefs.LocationPrefs
+import app.viewmodel.CardPayViewModel
+import com.lanlazo.shenye.R
+import com.lanlazo.shenye.base.BaseActivity
+import com.lanlazo.shenye.databinding.ActivityComposeBinding
+import router.Router
+import thread.ThreadUtils
+import com.lanlazo.shenye.utils.http.bean.EventBean
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.WechatBean
+import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
+import pay.WechatPayer
+
+class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
+    var type = 0
+        private set
+    var orderId = ""
+    private var popup: InfoPopup? = null
+    val presenter = CardPayViewModel()
+    override fun onEvent(bean: EventBean<*>?) {
+        super.onEvent(bean)
+        // Any wechat_pay event other than cancellation (-2) is treated as completed; the cast
+        // fails if obj is not an Int.
+        if (bean != null && bean.event == "wechat_pay") {
+            // -2 means the payment was cancelled
+            if (bean.obj as Int != -2) {
+                // orderId is set only after a pay request succeeds, so an event with no pending
+                // order opens nothing.
+                if (orderId.isNotEmpty()) {
+                    CardTGPaySuccessActivity.launch(orderId)
+                    finish()
+                }
+                // Cleared so a later event cannot reopen success for the same order.
+                orderId = ""
+            }
+        }
+    }
+
+    override fun initView() {
+        // Type 1 comes from launchWithOrder or launchWithCard; launchWithMerchant passes no type,
+        // so it defaults to 0.
+        type = intent.getIntExtra("type", 0)
+        LocationPrefs.getInstance()?.put("rush", true)
+        binding.composeView.setContent {
+            TGCardPayPage(
+                factory = presenter,
+                type = type,
+                onSubmit = {//提交按钮
+                    if (type == 1) {
+                        // The !! calls need cardId and shopId, which only launchWithCard supplies;
+                        // type 1 from launchWithOrder would throw here.
+                        requestCard(
+                            intent.getStringExtra("cardId")!!,
+                            intent.getStringExtra("shopId")!!
+                        )
+                    } else finish()
+                }, onPay = {//立即支付
+                    if (!isFastDoubleClick()) {
+                        requestWechatPay(
+                            presenter.cardPay.id,
+                            intent.getStringExtra("orderId")!!,
+                            presenter.cardPay.merchantId
+                        )
+                    }
+                })
+        }
+        // Type 1 loads by order code; otherwise id and merchantId are required and missing extras
+        // throw.
+        if (type == 1) presenter.loadCardPayByCode(intent.getStringExtra("orderId")!!)
+        else presenter.loadMerchantCardPay(
+            intent.getStringExtra("id")!!,
+            intent.getStringExtra("merchantId")!!
+        )
+
+    }
+
+    private fun requestCard(id: String, merchantId: String) {
+        ShopApi().getParadiseShopNfrDetailsV2(
+            CardBeanListener(id, merchantId, this),
+            id,
+            merchantId
+        )
+    }
+
+    private fun requestWechatPay(id: String, orderId: String, merchantId: String) {
+        helper.showLoading()
+        PaymentApi().requestCardPay(object : OnHttpResponseListener<WechatBean> {
+            override fun onSuccess(bean: ResponseDataBean<WechatBean?>?) {
+                ThreadUtils.runOnUi {
+                    helper.hideLoading()
+                    val result = bean?.result
+                    // With a null result the loading ends and nothing else happens.
+                    if (result != null) {
+                        // Saved before paying so the wechat_pay event can match it.
+                        this@CardTGPayActivity.orderId = result.orderId
+                        WechatPayer().pay(result, this@CardTGPayActivity)
+                    }
+                }
+            }
+
+            override fun onFailure(bean: ResponseDataBean<WechatBean?>?) {
+                runOnUiThread { helper.hideLoading() }
+            }
+        }, id, orderId, merchantId)
+    }
+
+    fun showDelistedPopup() {
+        // Built once and reused; the showing check stops a second copy from stacking.
+        if (popup == null) {
+            popup = InfoPopup(this, R.layout.pop_title_content)
+            popup!!.setContentText("非常抱歉，该权益卡已下架")
+            popup!!.setSubmitText("朕知道了")
+            popup!!.hideButtons()
+        }
+        if (!popup!!.isShowing) popup!!.showAt(activity.window.decorView, Gravity.CENTER)
+    }
+
+    companion object{
+        fun launchWithOrder(orderId: String, type: Int) {
+            val params = HashMap<String, Any?>().apply {
+                this["orderId"] = orderId
+                this["type"] = type
+            }
+            Router.start(CardTGPayActivity::class.java, params)
+        }
+        fun launchWithCard(orderId: String, type: Int, cardId: String, shopId: String) {
+            val params = HashMap<String, Any?>().apply {
+                this["orderId"] = orderId
+                this["type"] = type
+                this["cardId"] = cardId
+                this["shopId"] = shopId
+            }
+            Router.start(CardTGPayActivity::class.java, params)
+        }
+        fun launchWithMerchant(id: String, merchantId: String, orderId: String) {
+            val params = HashMap<String, Any?>().apply {
+                this["id"] = id
+                this["merchantId"] = merchantId
+                this["orderId"] = orderId
+            }
+            Router.start(CardTGPayActivity::class.java, params)
+        }
+    }
+}

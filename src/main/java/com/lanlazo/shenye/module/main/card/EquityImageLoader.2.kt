@@ -1,0 +1,20 @@
+package com.lanlazo.shenye.module.main.card
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.lanlazo.shenye.utils.http.bean.ShopVOBean
+import n8.b
+
+class EquityImageLoader(
+    private val activity: OneGameOrderDetailActivity,
+    private val item: ShopVOBean,
+) : (ImageView) -> Unit {
+    override fun invoke(it: ImageView) {
+        // Glide is scoped to the activity, so the request follows that activity's lifecycle.
+        Glide.with(activity)
+            .load(item.equityImg)
+            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+            .into(it)
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanlazo.shenye.module.main.card
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Sits just right of title, vertically centered on title by linking to both its top and bottom.
+ */
+internal class OneGameDKJDActivityInitView212113161(val title: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            top.linkTo(title.top)
+            bottom.linkTo(title.bottom)
+            start.linkTo(title.end)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanlazo.shenye.module.main.card
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+@JvmSuppressWildcards
+class OrderDetailLazyColumnContent(
+    private val activity: OneGameOrderDetailActivity
+) {
+    operator fun LazyListScope.invoke() {
+        // Items are emitted in this order: summary, status, then shops; reordering these calls
+        // reorders the screen.
+        item {
+            orderDetailSummaryItem(activity)
+        }
+
+        item {
+            orderDetailStatusItem(activity)
+        }
+
+        item {
+            OrderDetailShopItem(
+                activity = activity,
+            )()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.lanlazo.shenye.module.main.coconut

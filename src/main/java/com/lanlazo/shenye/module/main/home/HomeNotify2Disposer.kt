@@ -1,0 +1,10 @@
+package com.lanlazo.shenye.module.main.home
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Returned from a disposable effect; releases nothing on dispose.
+ */
+private class HomeNotify2Disposer : DisposableEffectResult {
+    override fun dispose() {}
+}

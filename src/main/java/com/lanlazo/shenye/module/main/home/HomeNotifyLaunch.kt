@@ -1,0 +1,8 @@
+package com.lanlazo.shenye.module.main.home
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends nothing and returns at once.
+ */
+private suspend fun CoroutineScope.homeNotifyLaunch() {}

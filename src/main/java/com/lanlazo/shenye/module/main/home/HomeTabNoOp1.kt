@@ -1,0 +1,8 @@
+package com.lanlazo.shenye.module.main.home
+
+/**
+ * Callback that does nothing when invoked.
+ */
+private object HomeTabNoOp1 : () -> Unit {
+    override fun invoke() {}
+}

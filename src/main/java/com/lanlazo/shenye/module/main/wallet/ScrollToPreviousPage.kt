@@ -1,0 +1,10 @@
+package com.lanlazo.shenye.module.main.wallet
+
+import com.google.accompanist.pager.PagerState
+
+/**
+ * Asks for the page before the current one, with no check against the first page.
+ */
+private suspend fun PagerState.scrollToPreviousPage() {
+      animateScrollToPage(currentPage - 1)
+}

@@ -1,0 +1,9 @@
+package com.lanlazo.shenye.ui.page
+
+/**
+ * Singleton action; invoking it has no effect, so callers may invoke it repeatedly.
+ */
+internal object BazaarSuccessPageAction: () -> Unit {
+    override operator fun invoke() {
+    }
+}

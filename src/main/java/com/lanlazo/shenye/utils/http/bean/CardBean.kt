@@ -1,0 +1,112 @@
+package com.lanlazo.shenye.utils.http.bean
+
+/**
+ * Response bean whose mutable fields (sellStatus, concernTotal, check) can be changed locally
+ * after parsing. Fields with defaults may be absent from the payload and fall back to "", 0, false
+ * or an empty list. Fields without defaults are required by the constructor. matchesSellType reads
+ * sellStatus at call time, so changing sellStatus changes its result.
+ */
+data class CardBean(
+    val id: String,
+    val shopId: String,
+    val ddc: String,
+    val type: String,
+    val equityWorth: Double,
+    val equityName: String,
+    val useExplain: String,
+    val equityCardId: String,
+    val customerCardId: String,
+    val cardName: String,
+    val cardNo: String,
+    val equityIssueStatus: String,
+    val equityUseStatus: String,
+    val cardNum: Int,
+    val days: Int,
+    val holdDay: Int,
+    val cover: String,
+    val merchantId: String,
+    val merchantName: String,
+    val merchantIcon: String,
+    val issueTotal: Long,
+    val issueType: String,
+    val issuerName: String,
+    val issuerLogo: String,
+    val issueTime: String,
+    var sellStatus: String,
+    val startTime: String,
+    val endTime: String,
+    val executeTime: String,
+    val payTime: String,
+    val whiteTime: String,
+    val whiteStartBuyTime: String,
+    val whiteEndBuyTime: String,
+    val startBuyTime: String,
+    val endBuyTime: String,
+    val issueInventory: String,
+    val name: String,
+    val shopName: String,
+    val shopIcon: String,
+    val voucher: String,
+    val subscribeTotal: Long,
+    var concernTotal: Long,
+    val surplusTotal: Long,
+    val hashRate: Double = 0.0,
+    val isConcern: Boolean,
+    val isSubscribe: Boolean,
+    val isWhite: Boolean,
+    val isChain: Boolean,
+    val subscribeEnable: String,
+    val issueId: String,
+    val donationStatus: String,
+    val functionType: String,
+    val medalLevelName: String,
+    val price: Double,
+    val img: List<String>,
+    val cardImgList: List<String>,
+    val shopNameList: ArrayList<String>,
+    val equityCardTagList: ArrayList<EquityCardTagBean>,
+    var check: Boolean = false,
+    val integralDiscountMoney: Double,
+    val integralUseAmount: Double,
+    val integralType: String,
+    val integralDiscountType: String,
+    val sellStatusDict: String,
+    val packageStatus: String,
+    val packageIntegralType: String = "",
+    val packageName: String = "",
+    val isBonus: String = "",
+    val isLimit: String = "",
+    val give: Double = 0.0,
+    val configId: String = "",
+    val activityImg: String = "",
+    val activityDetail: String = "",
+    val medalEquityCardName: String = "",
+    val medalEquityCardId: String = "",
+    val packageImg: String = "",
+    val status: String = "",
+    val stock: Int = 0,
+    val incentiveAmount: Double = 0.0,
+    val usable: Int = 0,
+    val usableNum: Int = 0,
+    val qrCode: String = "",
+    val verificationKey: String = "",
+    val assetPackageName: String = "",
+    val assetPackageStatus: String = "",
+    val limitTimeActivity: Boolean = false,
+    val bonus: Boolean = false,
+    val assetPackageActivityImg: String = "",
+    val assetPackageIntegralType: String = "",
+    val assetPackageIncentiveAmount: Double = 0.0,
+    val limitTimeActivityDetailList: ArrayList<LimitTimeActivityBean> = arrayListOf(),
+    val equityActivityList: ArrayList<EquityActivityBean> = arrayListOf()
+) {
+    // Checks whether sellStatus (with subscribeEnable for status "5") fits the given sell type.
+    fun matchesSellType(sellType: Int): Boolean =
+        (sellType == 1 && (sellStatus == "8" || (sellStatus == "5" && subscribeEnable == "1")))
+                || (sellType == 2 && sellStatus == "9")
+                || (sellType == 3 && (sellStatus == "10" || (sellStatus == "5" && subscribeEnable == "2")))
+                || (sellType == 4 && sellStatus == "11")
+                || (sellType == 5 && sellStatus == "12")
+                || (sellType == 6 && sellStatus == "13")
+                || (sellType == 7 && (sellStatus == "14" || sellStatus == "4"))
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * 标记扩展信息标识
+ */
+public interface Marker {
+}
