@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.SyntheticBean

@@ -10,7 +10,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.lanlazo.shenye.R;
 
 import navigation.MapNavigator;
-import popup.BasePopup;
+import app.base.BasePopup;
 
 /**
  * 用于支持地图导航的对话框类。

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.SpanUtils
 import com.xuexiang.xui.utils.c_2
 import com.xuexiang.xui.utils.f_2
@@ -16,8 +16,8 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.MedalBean
 import app.format.BoxUtils
 import org.greenrobot.eventbus.EventBus
-import adapter.BaseAdapter
-import adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 
 @Suppress("DEPRECATION")
 class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :

@@ -2,11 +2,11 @@ package medal
 
 import android.content.Context
 import app.format.PriceFormatter
-import coil.base.R
+import com.lanlazo.shenye.R
 import com.bumptech.glide.Glide
 import com.lanlazo.shenye.utils.http.bean.MedalLevelBean
-import adapter.BaseAdapter
-import adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 
 class MedalLevelAdapter(context: Context, data: List<MedalLevelBean>, layoutId: Int) :
     BaseAdapter<MedalLevelBean>(context, data, layoutId) {

@@ -5,8 +5,8 @@ import app.format.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.medal.MedalUpOrTurnDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.RuleItemBean
-import adapter.BaseAdapter
-import adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 
 class MedalRuleAdapter(context: Context, data: List<RuleItemBean>, layoutId: Int) :
     BaseAdapter<RuleItemBean>(context, data, layoutId) {
@@ -32,7 +32,7 @@ class MedalRuleAdapter(context: Context, data: List<RuleItemBean>, layoutId: Int
         if (mod == 3) {
             holder.setBackgroundResource(R.id.bg, R.drawable.bg_medal_up_or_turn_4)
         }
-        holder.setText(coil.base.R.id.title, bean.name)
+        holder.setText(com.lanlazo.shenye.R.id.title, bean.name)
         holder.setText(R.id.content, "贡献点：${bean.contribution}")
 
         holder.setOnItemClickListener {

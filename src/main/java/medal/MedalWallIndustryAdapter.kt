@@ -4,11 +4,11 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.MedalWallIndustryBean
-import adapter.BaseAdapter
-import adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 
 @Suppress("DEPRECATION")
 class MedalWallIndustryAdapter(context: Context, data: List<MedalWallIndustryBean>, layoutId: Int) :

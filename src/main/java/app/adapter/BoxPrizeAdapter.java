@@ -78,7 +78,7 @@ public class BoxPrizeAdapter extends RecyclerView.Adapter {
 
     public BoxPrizeViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(coil.base.R.id.icon);
+        icon = itemView.findViewById(com.lanlazo.shenye.R.id.icon);
         level = itemView.findViewById(R.id.level);
     }
 }

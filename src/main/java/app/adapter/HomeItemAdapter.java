@@ -67,8 +67,8 @@ public class HomeItemAdapter extends RecyclerView.Adapter {
 
     public HomeItemViewHolder(View itemView) {
         super(itemView);
-        icon = itemView.findViewById(coil.base.R.id.icon);
-        title = itemView.findViewById(coil.base.R.id.title);
+        icon = itemView.findViewById(com.lanlazo.shenye.R.id.icon);
+        title = itemView.findViewById(com.lanlazo.shenye.R.id.title);
     }
 }
 

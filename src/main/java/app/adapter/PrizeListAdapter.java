@@ -114,7 +114,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter {
 
         public BoxPrizeRatioViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(coil.base.R.id.icon);
+            icon = itemView.findViewById(com.lanlazo.shenye.R.id.icon);
             level = itemView.findViewById(R.id.level);
             ratio = itemView.findViewById(R.id.showRatio);
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.empty.EmptyViewHolder
+import holder.EmptyViewHolder
 import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.DensityUtils

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.ApiRequests
 import app.api.equitycard.AuthRepository
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.AgreementBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener

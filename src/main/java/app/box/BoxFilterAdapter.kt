@@ -2,15 +2,11 @@ package app.box
 
 import android.content.Context
 import app.listener.ItemClickListener
-import coil.base.R
+import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxFilterBean
 import app.adapter.BaseAdapter
 import app.adapter.BaseHistoryViewHolder
 
-/**
- * The title is set through the R class of coil.base, while the value id comes from the app's own
- * R.
- */
 class BoxFilterAdapter(context: Context, data: List<BoxFilterBean>, layoutId: Int) :
     BaseAdapter<BoxFilterBean>(context, data, layoutId) {
     private var onFilterClickListener: ItemClickListener<BoxFilterBean>? = null

@@ -5,7 +5,7 @@ import app.adapter.BaseAdapter
 import app.adapter.BaseHistoryViewHolder
 import app.listener.ItemClickListener
 import com.lanlazo.shenye.utils.http.bean.BoxHistoryBean
-import coil.base.R
+import com.lanlazo.shenye.R
 
 class BoxHistoryAdapter(context: Context, data: MutableList<BoxHistoryBean>, layoutId: Int) :
     BaseAdapter<BoxHistoryBean>(context, data, layoutId) {

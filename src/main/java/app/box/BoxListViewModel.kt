@@ -9,7 +9,7 @@ import app.api.equitycard.BoxApi
 import com.lanlazo.shenye.utils.http.bean.BoxMyBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import app.util.ThreadUtils
+import thread.ThreadUtils
 
 // Provides the `boxes` list populated from the API.
 class BoxListViewModel : ViewModel() {

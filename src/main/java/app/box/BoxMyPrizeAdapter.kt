@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseListAdapter
-import app.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import app.listener.ItemClickListener
 import app.format.BoxUtils
 import app.format.PriceFormatter

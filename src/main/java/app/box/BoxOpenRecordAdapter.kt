@@ -19,8 +19,8 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxOpenRecordBean
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 import com.lanlazo.shenye.utils.http.bean.BoxRecycleBean
-import app.recycler.BaseListAdapter
-import app.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * The base adapter is always built with hasFooter false; the constructor value is applied

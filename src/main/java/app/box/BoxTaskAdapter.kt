@@ -12,8 +12,8 @@ import app.listener.ItemClickListener
 import com.bumptech.glide.Glide
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxTaskBean
-import app.recycler.BaseListAdapter
-import app.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * The base adapter is always built with hasFooter false; the constructor value is applied

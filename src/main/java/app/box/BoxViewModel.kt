@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.BoxApi
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import app.format.ToastUtils
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 import com.lanlazo.shenye.utils.http.bean.BoxTypeBean

@@ -16,7 +16,7 @@ import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import org.greenrobot.eventbus.EventBus
-import logging.Logger
+import log.Logger
 import pay.WechatPayer
 
 class WebBridge(private var mContext: Activity, private var webView: WebView) {

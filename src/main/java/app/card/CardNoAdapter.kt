@@ -4,7 +4,7 @@ import android.content.Context
 import app.adapter.BaseAdapter
 import app.adapter.BaseHistoryViewHolder
 import app.listener.ItemClickListener
-import coil.base.R
+import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CardBean
 
 /**

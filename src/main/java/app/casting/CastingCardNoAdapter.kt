@@ -19,7 +19,7 @@ class CastingCardNoAdapter(
 ) :
     BaseAdapter<CastingSelectBean>(context, data, type) {
     override fun convert(holder: BaseHistoryViewHolder, t: CastingSelectBean, position: Int) {
-        holder.setText(coil.base.R.id.title, t.value)
+        holder.setText(com.lanlazo.shenye.R.id.title, t.value)
         if (t.check) {
             holder.setImageResource(
                 R.id.check,

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.ToastUtils
-import app.holder.EmptyViewHolder
-import app.list.BaseListAdapter
+import holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
-import app.log.Logger
+import log.Logger
 import app.popup.BottomSheetPopup
 import app.prefs.UserPrefs
 import com.bumptech.glide.Glide
@@ -246,8 +246,8 @@ class CastingMaterialAdapter internal constructor(
         val lineView: View
 
         init {
-            icon = itemView.findViewById(coil.base.R.id.icon) as ImageView
-            title = itemView.findViewById(coil.base.R.id.title)
+            icon = itemView.findViewById(com.lanlazo.shenye.R.id.icon) as ImageView
+            title = itemView.findViewById(com.lanlazo.shenye.R.id.title)
             number = itemView.findViewById(R.id.number)
             count = itemView.findViewById(R.id.count)
             spinner = itemView.findViewById(R.id.spinner)

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.EmptyViewHolder
-import app.list.BaseListAdapter
+import holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
@@ -69,7 +69,7 @@ class CastingSelectAdapter internal constructor(
 
     inner class SelectViewHolder internal constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(coil.base.R.id.title)
+        val title: TextView = itemView.findViewById(com.lanlazo.shenye.R.id.title)
         val lineView: View = itemView.findViewById(R.id.viewLine)
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.SyntheticBean
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
 
 /**

@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
-import app.thread.ThreadUtils
-import app.date.DateUtils
+import thread.ThreadUtils
+import date.DateUtils
 
 /**
  * Every field is Compose state, so each write recomposes whatever reads it.

@@ -12,7 +12,7 @@ import app.base.BaseRecyclerAdapter
 import app.format.BoxUtils
 import app.format.PriceFormatter
 import app.format.ToastUtils
-import app.holder.EmptyViewHolder
+import holder.EmptyViewHolder
 import app.listener.ItemClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -154,13 +154,13 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
     }
 
     inner class CouponViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val iconView: ImageView = view.findViewById(coil.base.R.id.icon)
+        val iconView: ImageView = view.findViewById(com.lanlazo.shenye.R.id.icon)
         val copyButton: ImageView = view.findViewById(com.lanlazo.shenye.R.id.copy)
         val coverView: ImageView = view.findViewById(com.lanlazo.shenye.R.id.cover)
         val threeImage: ImageView = view.findViewById(com.lanlazo.shenye.R.id.three)
         val twoImage: ImageView = view.findViewById(com.lanlazo.shenye.R.id.two)
         val oneImage: ImageView = view.findViewById(com.lanlazo.shenye.R.id.one)
-        val titleView: TextView = view.findViewById(coil.base.R.id.title)
+        val titleView: TextView = view.findViewById(com.lanlazo.shenye.R.id.title)
         val typeNameView: TextView = view.findViewById(com.lanlazo.shenye.R.id.typeName)
         val typeTitleView: TextView = view.findViewById(com.lanlazo.shenye.R.id.typeTitle)
         val seeOrderView: TextView = view.findViewById(com.lanlazo.shenye.R.id.seeOrder)

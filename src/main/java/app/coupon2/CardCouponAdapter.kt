@@ -1,6 +1,6 @@
 package app.coupon2
 
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -21,12 +21,12 @@ import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 
 import app.format.PriceFormatter
 
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import callback.LoadMoreListener
 
 import recycler.BaseRecyclerAdapter
 
-import emptyview.EmptyViewHolder
+import holder.EmptyViewHolder
 
 /**
  *    desc   : 数字盲盒
@@ -157,8 +157,8 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
             holder.contentLayout.visibility = View.VISIBLE
             bean.customerCommodityDTOList.forEach {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_digital_box_item, null, false)
-                val title = view.findViewById<TextView>(coil.base.R.id.title)
-                val icon = view.findViewById<ImageView>(coil.base.R.id.icon)
+                val title = view.findViewById<TextView>(com.lanlazo.shenye.R.id.title)
+                val icon = view.findViewById<ImageView>(com.lanlazo.shenye.R.id.icon)
                 val content = view.findViewById<TextView>(R.id.content)
                 val submitButton = view.findViewById<TextView>(R.id.submit)
 
@@ -218,7 +218,7 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
         val contentLayout: LinearLayout = itemView.findViewById(R.id.viewContent)
 
         val coverImage: ImageView = itemView.findViewById(R.id.cover) // 盲盒图片
-        val titleText: TextView = itemView.findViewById(coil.base.R.id.title) // 盲盒标题
+        val titleText: TextView = itemView.findViewById(com.lanlazo.shenye.R.id.title) // 盲盒标题
 
         val hintRuleText: TextView = itemView.findViewById(R.id.hintRule) // 规则提示
         val ruleText: TextView = itemView.findViewById(R.id.rule) // 使用规则

@@ -6,7 +6,7 @@ import app.api.equitycard.ShopApi
 import com.lanlazo.shenye.utils.http.bean.DigitalBoxDetailsBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import util.ThreadUtils
+import thread.ThreadUtils
 
 class DigitalBoxViewModel : ViewModel() {
 

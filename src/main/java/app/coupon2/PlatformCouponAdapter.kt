@@ -1,6 +1,6 @@
 package app.coupon2
 
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -13,7 +13,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import holder.EmptyViewHolder
 import listener.FooterClickListener
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * 平台券

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
-import app.utils.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.BlockDetailBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import app.format.BoxUtils
 import app.format.ToastUtils
-import app.ui.adapter.BaseAdapter
-import app.ui.adapter.BaseHistoryViewHolder
-import app.ui.listener.ItemClickListener
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 

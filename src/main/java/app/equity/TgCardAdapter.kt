@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseListAdapter
-import app.ui.empty.EmptyViewHolder
-import app.ui.listener.ItemClickListener
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
+import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TGCardBean

@@ -2,8 +2,8 @@ package app.equity
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import app.ui.adapter.BaseAdapter
-import app.ui.adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.WhiteBean
 

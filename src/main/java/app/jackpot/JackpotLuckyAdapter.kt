@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.format.PriceFormatter
-import app.holder.EmptyViewHolder
-import app.list.BaseListAdapter
+import holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.JackpotBean

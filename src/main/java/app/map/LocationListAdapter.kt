@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.empty.EmptyViewHolder
+import holder.EmptyViewHolder
 import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
 import com.lanlazo.shenye.R

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.RequiresPermission;
 
-import app.common.ThreadUtils;
+import thread.ThreadUtils;
 
 /**
  * <pre>

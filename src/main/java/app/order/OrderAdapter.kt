@@ -9,15 +9,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import coil.load
 import com.xuexiang.xui.utils.f_2
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OrderBean
 import date.DateUtils
-import adapter.BaseListAdapter
-import viewholder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import java.text.SimpleDateFormat
 
 class OrderAdapter(

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.lanlazo.shenye.R;
 
-import util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen transparent popup; tapping the outer viewRoot closes it, while viewContent takes

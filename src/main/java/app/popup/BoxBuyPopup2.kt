@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import base.BaseCenterPopup
+import app.base.BaseCenterPopup
 
 import app.format.PriceFormatter
 import app.format.ToastUtils
@@ -18,7 +18,7 @@ import com.xuexiang.xui.utils.g_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxInfoDetailsBean
 
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 
 /**
  * Centered purchase dialog for a box. Quantity is kept between 1 and 100 and the pay total is

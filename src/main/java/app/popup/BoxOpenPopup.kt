@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PrizeListAdapter
 import app.api.equitycard.BoxApi
 import app.base.BaseCenterPopup
-import app.date.DateUtils
-import app.thread.ThreadUtils
+import date.DateUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.autoPollRecycler.AutoPollRecyclerView
 import com.lanlazo.shenye.utils.autoPollRecycler.SmoothScrollLayoutManager

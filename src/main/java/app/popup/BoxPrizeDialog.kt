@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseCenterPopup
 import app.format.BoxUtils
-import app.task.DelayedTaskRunner
+import task.DelayedTaskRunner
 import app.transform.BlurBitmapTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

@@ -7,7 +7,7 @@ import app.api.equitycard.BoxApi
 import app.base.BaseCenterPopup
 import app.format.PriceFormatter
 import app.format.ToastUtils
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxMyBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.AnimUtils
+import util.AnimUtils
 import app.api.equitycard.UserRepository
 import app.card.CardNameAdapter
 import app.card.CardNoAdapter
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.xuexiang.xui.utils.g_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CardBean
@@ -319,7 +319,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
     mLlFourStep = view.findViewById(R.id.viewFour)
     mLlOneStep = view.findViewById(R.id.viewOne)
     mIvBack = view.findViewById(R.id.back)
-    titleBar = view.findViewById(coil.base.R.id.title)
+    titleBar = view.findViewById(com.lanlazo.shenye.R.id.title)
     textSubmit = view.findViewById(R.id.btnSubmit)
     textName = view.findViewById(R.id.tvAssetName)
     textDetail = view.findViewById(R.id.tvAssetNo)

@@ -18,7 +18,7 @@ import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.utils.http.bean.CastingMainMaterialsBean;
 
 import app.format.PriceFormatter;
-import util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen popup showing one required casting material; fill it with bindMaterials after
@@ -102,11 +102,10 @@ public class CastingMaterialsPopup extends PopupWindow implements View.OnClickLi
         nameView = contentView.findViewById(R.id.name);
         countView = contentView.findViewById(R.id.count);
         numberView = contentView.findViewById(R.id.number);
-        // title and icon ids come from coil.base R, not the app's R.
-        titleView = contentView.findViewById(coil.base.R.id.title);
+        titleView = contentView.findViewById(com.lanlazo.shenye.R.id.title);
 
         valueView = contentView.findViewById(R.id.value);
-        coverView = contentView.findViewById(coil.base.R.id.icon);
+        coverView = contentView.findViewById(com.lanlazo.shenye.R.id.icon);
 
         recyclerView = contentView.findViewById(R.id.recyclerView);
         submitButton = contentView.findViewById(R.id.btnSubmit);

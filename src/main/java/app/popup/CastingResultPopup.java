@@ -18,7 +18,7 @@ import com.lanlazo.shenye.utils.http.bean.CastingSuccessBean;
 
 import n8.b;
 import n8.c_2;
-import util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen result popup for a casting attempt; bindResult picks the failure or success look
@@ -77,14 +77,14 @@ public class CastingResultPopup extends PopupWindow implements View.OnClickListe
         contentView.findViewById(R.id.viewContent).setOnClickListener(this);
         contentView.findViewById(R.id.viewRoot).setOnClickListener(this);
 
-        titleView = contentView.findViewById(coil.base.R.id.title);
+        titleView = contentView.findViewById(com.lanlazo.shenye.R.id.title);
         successView = contentView.findViewById(R.id.success);
 
         backgroundView = contentView.findViewById(R.id.maoboli);
         frameView = contentView.findViewById(R.id.kuang);
 
         failView = contentView.findViewById(R.id.shibai);
-        iconView = contentView.findViewById(coil.base.R.id.icon);
+        iconView = contentView.findViewById(com.lanlazo.shenye.R.id.icon);
         submitButton = contentView.findViewById(R.id.btnSubmit);
         // btnSubmit and btnCancel are optional in the layout; missing ones just get no listener.
         if (null != submitButton) {

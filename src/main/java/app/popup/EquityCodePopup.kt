@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.format.BoxUtils
 import app.format.ToastUtils
 import app.keyboard.KeyboardUtils
-import app.qrcode.QrCodeUtils
+import qrcode.QrCodeUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.MaxRecyclerView
 import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean

@@ -17,7 +17,7 @@ import com.lanlazo.shenye.utils.MaxRecyclerView
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 
 import qrcode.QrCodeUtils
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 
 /**
  * Full-screen popup showing an equity list in mainView and one item's code, name and QR image in

@@ -16,7 +16,7 @@ import com.xuexiang.xui.utils.c_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import qrcode.QrCodeUtils
 
 /**

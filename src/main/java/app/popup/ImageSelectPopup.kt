@@ -3,7 +3,7 @@ package app.popup
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import base.BasePopup
+import app.base.BasePopup
 import com.xuexiang.xui.utils.g_2
 import com.lanlazo.shenye.R
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlazo.shenye.R;
 
-import util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen list popup with a title; only a tap on the outer viewRoot closes it, and there is no
@@ -44,9 +44,7 @@ public class ListTitlePopup extends PopupWindow implements View.OnClickListener 
         contentView.findViewById(R.id.viewContent).setOnClickListener(this);
         contentView.findViewById(R.id.viewRoot).setOnClickListener(this);
 
-        // Title id comes from the coil.base R class, not the app's R; the layout must use that id
-        // or titleView is null.
-        titleView = contentView.findViewById(coil.base.R.id.title);
+        titleView = contentView.findViewById(com.lanlazo.shenye.R.id.title);
         recyclerView = contentView.findViewById(R.id.recyclerView);
     }
 

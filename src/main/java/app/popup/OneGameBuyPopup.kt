@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import base.BasePopup
+import app.base.BasePopup
 import app.format.PriceFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -32,7 +32,7 @@ class OneGameBuyPopup(
         submitView=rootView.findViewById(R.id.submit)
         totalPriceView=rootView.findViewById(R.id.totalPrice)
         mainIcon=rootView.findViewById(R.id.iconM)
-        icon=rootView.findViewById(coil.base.R.id.icon)
+        icon=rootView.findViewById(com.lanlazo.shenye.R.id.icon)
         titleView=rootView.findViewById(R.id.tvTitle)
         minusButton=rootView.findViewById(R.id.ivJian)
         plusButton=rootView.findViewById(R.id.ivAdd)

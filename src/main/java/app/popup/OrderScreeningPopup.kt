@@ -73,11 +73,11 @@ class OrderScreeningPopup(
             bean: OrderScreeningBean,
             position: Int
         ) {
-            holder.setText(coil.base.R.id.title, bean.title)
+            holder.setText(com.lanlazo.shenye.R.id.title, bean.title)
             if (bean.check){
-                holder.setTextColor(coil.base.R.id.title, R.color.color_1053FF)
+                holder.setTextColor(com.lanlazo.shenye.R.id.title, R.color.color_1053FF)
             }else{
-                holder.setTextColor(coil.base.R.id.title, me.share.R.color.textDefault222)
+                holder.setTextColor(com.lanlazo.shenye.R.id.title, me.share.R.color.textDefault222)
             }
             holder.setOnItemClickListener {
                 itemClickListener?.onItemClick(bean,position,0)

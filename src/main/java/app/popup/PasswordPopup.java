@@ -15,7 +15,7 @@ import com.xuexiang.xui.utils.g_2;
 
 import me.share.R;
 
-import app.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen popup with a six-digit keypad. It exposes its title, content, money, hint and coin

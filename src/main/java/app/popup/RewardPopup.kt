@@ -3,7 +3,7 @@ package app.popup
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import base.BaseCenterPopup
+import app.base.BaseCenterPopup
 import com.lanlazo.shenye.R
 
 /**

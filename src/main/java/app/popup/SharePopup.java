@@ -6,7 +6,7 @@ import android.view.View;
 import com.xuexiang.xui.utils.g_2;
 import com.lanlazo.shenye.R;
 
-import base.BasePopup;
+import app.base.BasePopup;
 import app.share.ShareDispatcher;
 import app.share.ShareRequest;
 

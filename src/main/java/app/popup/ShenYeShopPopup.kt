@@ -43,9 +43,9 @@ class ShenYeShopPopup(
 
         // 店铺详情
         distanceText = view.findViewById(R.id.distance)
-        titleText = view.findViewById(coil.base.R.id.title)
+        titleText = view.findViewById(com.lanlazo.shenye.R.id.title)
         addressText = view.findViewById(R.id.address)
-        timeText = view.findViewById(coil.base.R.id.time)
+        timeText = view.findViewById(com.lanlazo.shenye.R.id.time)
         countText = view.findViewById(R.id.count)
         addressContainer = view.findViewById(R.id.viewAddress)
     }

@@ -22,10 +22,10 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.ShopVOBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
-import app.qrcode.QrCodeUtils
-import app.task.DelayedTaskRunner
+import qrcode.QrCodeUtils
+import task.DelayedTaskRunner
 
 /**
  * Shows one shop's equity and punch state. bindShop must follow bindViews, because the image views

@@ -22,7 +22,7 @@ import me.share.R;
 
 import app.transform.BlurTransformation;
 
-import app.util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen popup with a six-digit keypad and a summary of the item being smelted. Digits go
@@ -328,12 +328,12 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
         passwordBox4 = view.findViewById(com.lanlazo.shenye.R.id.password4);
         passwordBox5 = view.findViewById(com.lanlazo.shenye.R.id.password5);
         passwordBox6 = view.findViewById(com.lanlazo.shenye.R.id.password6);
-        titleText = view.findViewById(coil.base.R.id.title);
+        titleText = view.findViewById(com.lanlazo.shenye.R.id.title);
         successIcon = view.findViewById(com.lanlazo.shenye.R.id.success);
         backgroundImage = view.findViewById(com.lanlazo.shenye.R.id.maoboli);
         smeltingRewardText = view.findViewById(com.lanlazo.shenye.R.id.smeltingReward);
         smeltingNumText = view.findViewById(com.lanlazo.shenye.R.id.smeltingNum);
-        smeltingIcon = view.findViewById(coil.base.R.id.icon);
+        smeltingIcon = view.findViewById(com.lanlazo.shenye.R.id.icon);
         submitButton = view.findViewById(com.lanlazo.shenye.R.id.btnSubmit);
         // Submit and cancel buttons are optional in the layout, so they are only wired when
         // present.

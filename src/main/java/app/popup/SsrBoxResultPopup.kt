@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.g_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
-import app.task.DelayedTaskRunner
+import task.DelayedTaskRunner
 
 /**
  * Variant without a flip: the prize appears by itself after bindPrize. bindPrize needs bindViews

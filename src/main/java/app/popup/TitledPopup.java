@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanlazo.shenye.R;
 
-import util.KeyboardUtils;
+import app.keyboard.KeyboardUtils;
 
 /**
  * Full-screen dialog-style popup with a title and optional submit and cancel buttons.

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.text.TextUtils
-import config.AppConfig
+import app.config.AppConfig
 import com.lanlazo.shenye.base.MyApp
 import com.lanlazo.shenye.utils.http.bean.LoginBean
 import json.JsonUtils

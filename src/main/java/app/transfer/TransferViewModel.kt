@@ -12,7 +12,7 @@ import com.lanlazo.shenye.utils.http.bean.IntegralGiveBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import app.util.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Every field is Compose state, so views reading them recompose on change; network callbacks write

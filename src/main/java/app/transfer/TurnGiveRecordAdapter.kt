@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
-import app.base.BaseListAdapter
-import app.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * The constructor's dataBinding is not passed to the base; it is written to mDataBinding in init

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.UserRepository
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import app.version.AppVersionUtils
 import com.lanlazo.shenye.utils.http.bean.AppVersionBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean

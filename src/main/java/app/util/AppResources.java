@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.res.Resources;
 
-import o4.ThreadUtils;
+import thread.ThreadUtils;
 
 /**
  * ================================================

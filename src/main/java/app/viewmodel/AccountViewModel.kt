@@ -7,7 +7,7 @@ import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.helper.WxHttpHelper

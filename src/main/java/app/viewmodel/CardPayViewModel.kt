@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CardPayBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener

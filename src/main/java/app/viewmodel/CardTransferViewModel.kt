@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveBean

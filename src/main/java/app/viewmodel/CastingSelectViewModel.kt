@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.TaskApi
 import app.prefs.UserPrefs
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CastingSelectBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.SmeltingBean

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.TaskApi
 import app.prefs.UserPrefs
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CastingBean
 import com.lanlazo.shenye.utils.http.bean.CastingBeanV2
 import com.lanlazo.shenye.utils.http.bean.CastingSelectBean

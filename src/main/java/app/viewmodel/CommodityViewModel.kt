@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.UserRepository
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.UserRepository
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.google.gson.Gson
 import com.lanlazo.shenye.utils.http.bean.CustomerMessageEquityDetailBean
 import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean

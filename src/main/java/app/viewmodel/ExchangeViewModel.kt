@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.UserRepository
 import app.collection.CollectionOps
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.ExchangeCoCoBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener

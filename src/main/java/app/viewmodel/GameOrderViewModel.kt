@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.ShopApi
 import app.format.ToastUtils
-import app.util.DelayedTaskRunner
-import app.util.ThreadUtils
+import task.DelayedTaskRunner
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 import app.prefs.UserPrefs
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.CaptchaImageBean
 import com.lanlazo.shenye.utils.http.bean.ReadNameBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean

@@ -13,7 +13,7 @@ import app.message.MessageUtil
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
 import app.session.SessionManager
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.LoginBean

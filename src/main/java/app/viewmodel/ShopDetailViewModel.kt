@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.api.equitycard.ShopApi
 import app.popup.InfoPopup
 import app.prefs.LocationPrefs
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopActivityDetailBean

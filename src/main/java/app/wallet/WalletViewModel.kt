@@ -9,7 +9,7 @@ import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.UserRepository
 import app.format.PriceFormatter
 import app.prefs.LocationPrefs
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.BonusInfoBean
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.CustomerCardSizeBean

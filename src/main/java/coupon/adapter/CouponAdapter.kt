@@ -12,7 +12,7 @@ import app.format.PriceFormatter
 import com.bumptech.glide.Glide
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
 
 /**

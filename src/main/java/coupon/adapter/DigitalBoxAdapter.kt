@@ -20,7 +20,7 @@ import com.lanlazo.shenye.module.main.coconut.DigitalBoxDetailsActivity
 import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.CommodityListDTOBean
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
 
 class DigitalBoxAdapter(

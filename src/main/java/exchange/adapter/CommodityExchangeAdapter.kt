@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import coil.load
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import app.format.PriceFormatter
 import holder.EmptyViewHolder
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * The constructor's loadMoreEnabled is applied in init rather than passed to the base, whose third

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import app.format.PriceFormatter
 import holder.EmptyViewHolder
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * loadMoreEnabled is set in init; the base is always constructed with false.

@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import app.format.PriceFormatter
-import v7.BaseListAdapter
-import y7.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /*
  * 排行榜适配器

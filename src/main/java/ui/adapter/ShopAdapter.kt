@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopBean
 import app.format.BoxUtils
-import v7.BaseListAdapter
-import y7.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /*
  * 门店列表适配器
@@ -124,9 +124,7 @@ class ShopAdapter : BaseListAdapter<ShenYeShopBean> {
       title = view.findViewById(R.id.viewTitle)
       name = view.findViewById(R.id.name)
       address = view.findViewById(R.id.address)
-      // The time view id comes from coil.base.R, not the app's R, so item_apply_stores_card must
-      // use that id.
-      time = view.findViewById(coil.base.R.id.time)
+      time = view.findViewById(com.lanlazo.shenye.R.id.time)
       distance = view.findViewById(R.id.distance)
       submit = view.findViewById(R.id.submit)
       name2 = view.findViewById(R.id.name2)

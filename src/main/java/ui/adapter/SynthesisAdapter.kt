@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import me.share.R
-import v7.BaseListAdapter
-import y7.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /*
  * 合成记录适配器
@@ -82,11 +82,9 @@ class SynthesisAdapter : BaseListAdapter<TaskRewardBean> {
     val value: TextView
 
     init {
-      // The title and time ids come from coil.base.R, while name and value come from the app R.
-      // item_task_detail must contain all four.
-      title = view.findViewById(coil.base.R.id.title)
+      title = view.findViewById(com.lanlazo.shenye.R.id.title)
       name = view.findViewById(com.lanlazo.shenye.R.id.name)
-      time = view.findViewById(coil.base.R.id.time)
+      time = view.findViewById(com.lanlazo.shenye.R.id.time)
       value = view.findViewById(com.lanlazo.shenye.R.id.value)
     }
   }

@@ -1,6 +1,6 @@
 package ui.bazaar
 
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -15,7 +15,7 @@ import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import holder.EmptyViewHolder
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * Lists items for the bazaar screen; the empty view, the footer and the item rows each get their
@@ -126,7 +126,7 @@ class BazaarAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         val countText: TextView
 
         init {
-            titleText = itemView.findViewById(coil.base.R.id.title)
+            titleText = itemView.findViewById(com.lanlazo.shenye.R.id.title)
             coverImage = itemView.findViewById(R.id.cover)
             stateText = itemView.findViewById(R.id.state)
             priceText = itemView.findViewById(R.id.coco)

@@ -25,9 +25,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.prefs.UserPrefs;
 import app.config.AppConfig;
-import app.json.JsonUtils;
+import json.JsonUtils;
 import app.logging.HttpLogSink;
-import app.logging.Logger;
+import log.Logger;
 import app.message.MessageUtil;
 
 /**

@@ -23,7 +23,7 @@ import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
 import com.lanlazo.shenye.utils.http.bean.WhiteBean
 import com.lanlazo.shenye.utils.http.listener.CardApiService
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import logging.Logger
+import log.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

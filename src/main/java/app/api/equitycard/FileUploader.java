@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.format.ToastUtils;
-import app.logging.Logger;
+import log.Logger;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -13,7 +13,7 @@ import com.lanlazo.shenye.utils.http.listener.CardApiService
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import com.lanlazo.shenye.utils.http.listener.ShenYeApiService
 import com.lanlazo.shenye.utils.http.listener.UserApiService
-import logging.Logger
+import log.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,8 +1,8 @@
 package app.api.equitycard
 
-import app.date.DateUtils
+import date.DateUtils
 import app.format.BoxUtils
-import app.log.Logger
+import log.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lanlazo.shenye.utils.http.bean.AddressBean

@@ -16,9 +16,9 @@ import com.lanlazo.shenye.module.main.order_new.OrderDetailsActivity2
 import com.lanlazo.shenye.utils.http.bean.OrderNewBean
 import app.format.BoxUtils
 import app.format.PriceFormatter
-import callback.ItemClickListener
-import base.BaseListAdapter
-import empty.EmptyViewHolder
+import app.listener.ItemClickListener
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, val enabled: Boolean) : BaseListAdapter<OrderNewBean>(context, layoutManager, false) {
 
@@ -433,12 +433,12 @@ class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
     inner class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         val bottomView : View = view.findViewById(R.id.viewBottom)
-        val iconView : ImageView = view.findViewById(coil.base.R.id.icon)
+        val iconView : ImageView = view.findViewById(com.lanlazo.shenye.R.id.icon)
         val coverView : ImageView = view.findViewById(R.id.cover)
         val shopIconView : ImageView = view.findViewById(R.id.shopIcon)
         val typeNameView : TextView = view.findViewById(R.id.typeName)
         val statusView : TextView = view.findViewById(R.id.status)
-        val titleView : TextView = view.findViewById(coil.base.R.id.title)
+        val titleView : TextView = view.findViewById(com.lanlazo.shenye.R.id.title)
         val shopNameView : TextView = view.findViewById(R.id.shopName)
         val prizeView : TextView = view.findViewById(R.id.prize)
         val countView : TextView = view.findViewById(R.id.count)

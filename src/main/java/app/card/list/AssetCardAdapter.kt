@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.holder.EmptyViewHolder
-import app.adapter.paging.BaseListAdapter
+import holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
 import app.format.BoxUtils
 import app.format.PriceFormatter
-import app.image.BlurTransformation
+import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.DensityUtils

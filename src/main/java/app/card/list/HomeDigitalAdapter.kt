@@ -16,8 +16,8 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.paradise.ParadiseDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.HomeDigitalBean
 import app.listener.ItemClickListener
-import app.adapter.BaseListAdapter
-import app.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * The base class is always constructed with load-more off; the constructor's loadMore flag is

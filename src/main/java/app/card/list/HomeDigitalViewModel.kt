@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
 import app.format.PriceFormatter
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.HomeDigitalBean
 import com.lanlazo.shenye.utils.http.bean.OneGameBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean

@@ -2,10 +2,10 @@ package app.card.list
 
 import android.content.Context
 import android.widget.ImageView
-import app.adapter.common.BaseAdapter
-import app.adapter.common.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 import com.bumptech.glide.Glide
-import com.kevin.crop.R
+import com.lanlazo.shenye.R
 
 class ImageListAdapter(context: Context, data: MutableList<String>, layoutId: Int) :
     BaseAdapter<String>(context, data, layoutId) {

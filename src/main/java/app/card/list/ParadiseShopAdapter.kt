@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.EmptyViewHolder
+import holder.EmptyViewHolder
 import app.listener.ItemClickListener
-import app.recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.xuexiang.xui.utils.c_2
@@ -152,17 +152,14 @@ class ParadiseShopAdapter(context: Context, layoutManager: RecyclerView.LayoutMa
     }
 
     inner class ParadiseShopHolder(view: View) : RecyclerView.ViewHolder(view) {
-        /**
-         * Some ids come from the coil.base R class, so the layout must declare those ids there.
-         */
-        val icon: ImageView = view.findViewById(coil.base.R.id.icon)
+        val icon: ImageView = view.findViewById(com.lanlazo.shenye.R.id.icon)
         val gold: ImageView = view.findViewById(R.id.gold)
         val bgTag: ImageView = view.findViewById(R.id.bgTag)
         val jackpot: TextView = view.findViewById(R.id.jackpot)
         val tag: TextView = view.findViewById(R.id.tag)
-        val title: TextView = view.findViewById(coil.base.R.id.title)
+        val title: TextView = view.findViewById(com.lanlazo.shenye.R.id.title)
         val distance: TextView = view.findViewById(R.id.distance)
-        val time: TextView = view.findViewById(coil.base.R.id.time)
+        val time: TextView = view.findViewById(com.lanlazo.shenye.R.id.time)
         val address: TextView = view.findViewById(R.id.address)
         val phone: TextView = view.findViewById(R.id.phone)
         val bonus: TextView = view.findViewById(R.id.bonus)

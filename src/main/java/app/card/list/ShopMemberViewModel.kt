@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.ShopApi
-import app.util.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.ShopMemberBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.holder.EmptyViewHolder
+import holder.EmptyViewHolder
 import app.listener.ItemClickListener
-import app.qrcode.QrCodeUtils
-import app.recycler.BaseListAdapter
+import qrcode.QrCodeUtils
+import app.adapter2.BaseListAdapter
 import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.utils.http.bean.CoinBean
 import holder.EmptyViewHolder
@@ -117,7 +117,7 @@ class CoinAdapter(
          * The time view id is resolved from a different R class than the other ids, so the layout
          * must supply it under that package.
          */
-        val time: TextView = view.findViewById(coil.base.R.id.time)
+        val time: TextView = view.findViewById(com.lanlazo.shenye.R.id.time)
         val voucher: TextView = view.findViewById(com.lanlazo.shenye.R.id.voucher)
         val state: TextView = view.findViewById(com.lanlazo.shenye.R.id.state)
 

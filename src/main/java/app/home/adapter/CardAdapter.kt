@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseListAdapter
-import viewholder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import app.format.BoxUtils
 import app.format.PriceFormatter
-import transform.BlurTransformation
-import time.DateUtils
+import app.transform.BlurTransformation
+import date.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.f_2

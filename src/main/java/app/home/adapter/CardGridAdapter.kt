@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.BoxUtils
 import app.format.PriceFormatter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.ResUtils
@@ -20,9 +20,9 @@ import com.lanlazo.shenye.module.main.card.CardDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardTGNFRDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import transform.BlurTransformation
-import adapter.BaseListAdapter
-import viewholder.EmptyViewHolder
+import app.transform.BlurTransformation
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * 首页卡片列表适配器

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseListAdapter
-import app.base.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import app.format.BoxUtils
 import app.format.format_amount
 import app.format.format_price
 import app.transform.BlurTransformation
-import app.utils.DateUtils
+import date.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.SpanUtils

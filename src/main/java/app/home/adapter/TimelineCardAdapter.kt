@@ -15,8 +15,8 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.card.CardDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import adapter.BaseListAdapter
-import viewholder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 /**
  * Lists cards as a vertical timeline where consecutive items with the same startTime share one

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.format.BoxUtils
 import app.format.ToastUtils
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
 import com.lanlazo.shenye.utils.http.bean.ApplyStoreBean
-import adapter.BaseListAdapter
-import viewholder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 class ApplyStoreAdapter(
     context: Context, layoutManager: RecyclerView.LayoutManager, paging: Boolean

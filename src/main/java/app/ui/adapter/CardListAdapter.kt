@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemClickListener
 import app.transform.BlurTransformation
-import app.ui.base.BaseListAdapter
-import app.ui.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.R

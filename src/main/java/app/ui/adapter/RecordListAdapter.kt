@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseListAdapter
-import app.ui.holder.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean

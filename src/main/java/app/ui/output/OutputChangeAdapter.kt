@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
-import app.ui.base.BaseListAdapter
-import app.ui.empty.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OutputChangeBean

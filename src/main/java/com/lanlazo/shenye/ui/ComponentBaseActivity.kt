@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import m7.LoadingDialog
+import com.lanlazo.shenye.ui.components.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -75,7 +75,7 @@ import app.popup.InfoPopup
 import app.popup.WebPopup
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
-import session.SessionManager
+import app.session.SessionManager
 import statusbar.StatusBarUtils
 import log.Logger
 import crop.CropHelper

@@ -35,7 +35,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.card.OneGameDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.OneGameBean
 import app.theme.AppColors
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 
 class OneGameBanner : BaseIndicatorBanner<OneGameBean, OneGameBanner> {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)

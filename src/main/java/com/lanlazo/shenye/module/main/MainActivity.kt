@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 import app.popup.MessagePopup
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
-import scheduler.DelayedTaskRunner
+import task.DelayedTaskRunner
 import statusbar.StatusBarUtils
 import thread.ThreadUtils
 import app.format.ToastUtils

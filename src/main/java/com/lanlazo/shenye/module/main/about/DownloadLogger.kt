@@ -1,6 +1,6 @@
 package com.lanlazo.shenye.module.main.about
 
-import logging.Logger
+import log.Logger
 import u9.d_2
 
 /**

@@ -17,7 +17,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import format.InputMethodUtils
 import app.format.ToastUtils
-import util.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * 添加收货地址

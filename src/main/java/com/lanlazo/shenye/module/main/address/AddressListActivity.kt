@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.UserRepository
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityAddressListBinding
 import com.lanlazo.shenye.utils.http.bean.AddressBean
@@ -15,8 +15,8 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.format.ToastUtils
-import recycler.BaseListAdapter
-import util.ThreadUtils
+import app.adapter2.BaseListAdapter
+import thread.ThreadUtils
 
 /**
  * 地址列表

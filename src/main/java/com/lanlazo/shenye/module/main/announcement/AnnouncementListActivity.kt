@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.announcement.AnnouncementAdapter
 import app.api.equitycard.UserRepository
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityNotifyListBinding
 import com.lanlazo.shenye.ui.MainCompose
@@ -13,8 +13,8 @@ import com.lanlazo.shenye.utils.http.bean.AnnouncementBean
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import util.ThreadUtils
-import recycler.BaseListAdapter
+import thread.ThreadUtils
+import app.adapter2.BaseListAdapter
 
 /**
  * Lists official announcements with pull-to-refresh and paging; tapping an item opens its detail

@@ -60,12 +60,12 @@ import log.Logger
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
 import app.popup.ConfirmPopup
-import list.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.prefs.LocationPrefs
 import task.DelayedTaskRunner
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.theme.AppColors
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import com.lanlazo.shenye.R
 
 class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),

@@ -32,15 +32,15 @@ import com.lanlazo.shenye.databinding.ActivityAssetPackgeDetailsBinding
 import com.lanlazo.shenye.module.main.card.CardTGPayActivity
 import com.lanlazo.shenye.ui.page.loadHtmlContent
 import com.lanlazo.shenye.utils.http.bean.EventBean
-import dates.DateUtils
+import date.DateUtils
 import app.format.DensityUtils
-import logging.Logger
-import navigation.Router
+import log.Logger
+import router.Router
 import app.popup.InfoPopup
 import app.prefs.UserPrefs
 import statusbar.StatusBarUtils
 import app.theme.AppColors
-import viewmodel.AssetPackageViewModel
+import app.countdown.AssetPackageViewModel
 import java.text.SimpleDateFormat
 
 class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBinding>() {

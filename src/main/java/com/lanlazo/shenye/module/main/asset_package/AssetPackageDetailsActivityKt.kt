@@ -41,10 +41,10 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardTGNFRDetailsActivity
 import app.theme.AppColors
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 import app.format.BoxUtils
 import app.format.PriceFormatter
-import viewmodel.AssetPackageViewModel
+import app.countdown.AssetPackageViewModel
 
 @Composable
 fun AssetPackageCompose(vm:AssetPackageViewModel ) {

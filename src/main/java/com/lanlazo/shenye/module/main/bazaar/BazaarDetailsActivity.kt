@@ -38,15 +38,15 @@ import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.viewmodel.CommodityViewModel
-import o4.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
-import p4.Router
+import router.Router
 import app.api.equitycard.PaymentApi
 import app.api.equitycard.UserRepository
 import app.popup.EditPopup
 import app.popup.InfoPopup
 import app.popup.PasswordKeypadPopup
-import z9.DelayedTaskRunner
+import task.DelayedTaskRunner
 import java.util.HashMap
 
 class BazaarDetailsActivity : BaseActivity<ActivityBazaarDetailsBinding>() {

@@ -56,7 +56,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TitleListBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threads.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 
 class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {

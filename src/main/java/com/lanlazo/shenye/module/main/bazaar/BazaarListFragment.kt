@@ -13,8 +13,8 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.prefs.UserPrefs
-import recycler.BaseListAdapter
-import threading.ThreadUtils
+import app.adapter2.BaseListAdapter
+import thread.ThreadUtils
 
 class BazaarListFragment: BaseFragment<FragmentBazaarListBinding>(), BaseListAdapter.ItemActionListener {
 

@@ -30,7 +30,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import adapter.PrizeListAdapter
+import app.adapter.PrizeListAdapter
 import app.api.equitycard.BoxApi
 import app.api.equitycard.PaymentApi
 import app.api.equitycard.UserRepository

@@ -51,9 +51,9 @@ import theme.colorTextPrimary
 import theme.colorTextSecondary
 import app.box.BoxListViewModel
 import me.share.utils.ActionBar
-import threading.ThreadUtils
-import navigation.Router
-import dates.DateUtils
+import thread.ThreadUtils
+import router.Router
+import date.DateUtils
 import com.lanlazo.shenye.module.main.selection.SelectionActivity
 import java.text.SimpleDateFormat
 import java.util.HashMap

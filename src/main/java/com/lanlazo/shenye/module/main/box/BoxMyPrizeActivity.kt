@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.SpanUtils
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
@@ -27,7 +27,7 @@ import app.format.ToastUtils
 import app.popup.BottomTitlePopup
 import thread.ThreadUtils
 import router.Router
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 /**
  * 我的盲盒记录

@@ -13,8 +13,8 @@ import app.box.BoxFilterAdapter
 import app.box.BoxOpenRecordAdapter
 import app.format.BoxUtils
 import app.format.ToastUtils
-import list.BaseListAdapter
-import listener.ItemClickListener
+import app.adapter2.BaseListAdapter
+import app.listener.ItemClickListener
 import app.popup.BottomTitlePopup
 import app.popup.EquityPopup2
 import router.Router

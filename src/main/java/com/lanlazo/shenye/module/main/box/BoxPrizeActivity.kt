@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.equitycard.BoxApi
 import app.box.BoxPrizeAdapter
-import list.BaseListAdapter
-import listener.ItemClickListener
+import app.adapter2.BaseListAdapter
+import app.listener.ItemClickListener
 import router.Router
 import thread.ThreadUtils
 import com.lanlazo.shenye.base.BaseActivity

@@ -1,6 +1,6 @@
 package com.lanlazo.shenye.module.main.card
 
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import android.os.Handler
 import android.os.Message
 import android.view.Gravity
@@ -26,10 +26,10 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WhiteBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import app.thread.ThreadUtils
-import app.router.Router
-import app.log.Logger
-import app.date.DateUtils
+import thread.ThreadUtils
+import router.Router
+import log.Logger
+import date.DateUtils
 import java.text.SimpleDateFormat
 
 class CardDetailsActivity: BaseActivity<ActivityCardDetailsBinding>() {

@@ -38,7 +38,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WhiteBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import transformation.BlurTransformation
+import app.transform.BlurTransformation
 import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 import router.Router

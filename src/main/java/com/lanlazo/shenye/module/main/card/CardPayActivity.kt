@@ -20,7 +20,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threads.ThreadUtils
+import thread.ThreadUtils
 import router.Router
 import log.Logger
 import pay.WechatPayer

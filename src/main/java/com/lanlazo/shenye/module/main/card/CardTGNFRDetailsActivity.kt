@@ -12,11 +12,11 @@ import app.format.BoxUtils
 import app.format.DensityUtils
 import app.format.PriceFormatter
 import app.popup.AddItemPopup
-import app.popup.TitleContentPopup
+import popup.TitleContentPopup
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
-import app.router.Router
-import app.statusbar.StatusBarUtils
+import router.Router
+import statusbar.StatusBarUtils
 import app.viewmodel.CardDetailViewModel
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R

@@ -45,13 +45,13 @@ import app.format.BoxUtils
 import app.format.PriceFormatter
 import app.popup.InfoPopup
 import app.prefs.LocationPrefs
-import app.router.Router
+import router.Router
 import app.theme.AppColors
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import app.viewmodel.CardPayViewModel2
 import me.share.utils.ActionBar
 import org.greenrobot.eventbus.EventBus
-import app.api.equitycard.QrCodeUtils
+import qrcode.QrCodeUtils
 
 class CardTGPaySuccessActivity : BaseActivity<ActivityComposeBinding>() {
 

@@ -39,9 +39,9 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import me.share.utils.ActionBar
-import threading.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
-import navigation.Router
+import router.Router
 
 class CardTGPaySuccessActivity2 : BaseActivity<ActivityComposeBinding>() {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import transformation.BlurTransformation
+import app.transform.BlurTransformation
 
  private class CardTGTopCoverView(private val bean: CardBean) : Function1<Context, ImageView> {
     /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import transformation.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * The cover is drawn twice in the same 188dp box. The blurred, cropped copy fills the whole frame,

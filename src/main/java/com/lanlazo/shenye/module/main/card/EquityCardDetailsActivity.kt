@@ -52,9 +52,9 @@ import app.viewmodel.CardDetailViewModel
 
 import adapter.CardNoAdapter
 import me.share.utils.ActionBar
-import threading.ThreadUtils
+import thread.ThreadUtils
 import router.Router
-import logging.Logger
+import log.Logger
 
 class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
 

@@ -31,7 +31,7 @@ import theme.arrowTintColor
 import theme.originalPriceColor
 import theme.priceTextColor
 import theme.titleTextColor
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 import util.format
 
 /**

@@ -16,7 +16,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCastingListBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentCastingViewPagerBinding
-import transformation.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Shows one image twice, once as a blurred backdrop (mask) and once at normal sharpness (icon).

@@ -18,9 +18,9 @@ import magicindicator.MagicIndicatorHelper
 import navigatorbase.IPagerIndicator
 import navigatorbase.PagerTitle
 import navigatorbase.PagerTitleAdapter
-import pageradapter.PagesAdapter
+import pager.PagesAdapter
 import pagertitles.ColorTransitionTitleView
-import uiutil.DensityUtils
+import app.format.DensityUtils
 
 class SyntheticListActivity : BaseActivity<ActivitySyntheticListBinding>() {
     private val titles = arrayListOf<String>()

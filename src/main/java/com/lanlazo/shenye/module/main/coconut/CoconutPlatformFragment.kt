@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.ShopApi
 import app.coupon2.PlatformCouponAdapter
 import listener.FooterClickListener
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentPlatformListBinding
 import com.lanlazo.shenye.module.main.coconut.failure.FailureCoconutListActivity
@@ -16,8 +16,8 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import util.ThreadUtils
-import recycler.BaseListAdapter
+import thread.ThreadUtils
+import app.adapter2.BaseListAdapter
 
 /**
  * Paged list of platform coupons of type "1", with an entry to expired coupons shown only when the

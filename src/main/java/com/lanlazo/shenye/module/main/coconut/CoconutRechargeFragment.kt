@@ -10,8 +10,8 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.ThirdlyCouponBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import util.ThreadUtils
-import recycler.BaseListAdapter
+import thread.ThreadUtils
+import app.adapter2.BaseListAdapter
 
 /**
  * Paged list of coupons fetched with type "1" via getCouponList, shown with ThirdlyCouponAdapter.

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.coconut
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import c5.OnLoadMoreListener
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentDigitalBoxBinding
@@ -13,9 +13,9 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 import app.coupon2.DigitalBoxAdapter
-import p7.Logger
+import log.Logger
 import app.api.equitycard.ShopApi
 import v7.BaseRecyclerAdapter
 

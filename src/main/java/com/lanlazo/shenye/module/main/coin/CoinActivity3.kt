@@ -17,7 +17,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.format.PriceFormatter
 import app.popup.InfoPopup
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import router.Router
 import thread.ThreadUtils
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.ShopApi
 import app.format.ToastUtils
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCollectListBinding
@@ -15,7 +15,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import thread.ThreadUtils
 import shoplist.CollectShopAdapter
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class CollectListActivity : BaseActivity<ActivityCollectListBinding?>(),
     BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener,

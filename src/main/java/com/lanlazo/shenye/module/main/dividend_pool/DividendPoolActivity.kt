@@ -1,6 +1,6 @@
 package com.lanlazo.shenye.module.main.dividend_pool
 
-import adapter.PagesAdapter
+import pager.PagesAdapter
 import android.content.Context
 import android.os.Handler
 import android.os.Message
@@ -33,9 +33,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import app.popup.TitledPopup
 import router.Router
 import thread.ThreadUtils
-import time.DateUtils
+import date.DateUtils
 import app.format.BoxUtils
-import util.DensityUtils
+import app.format.DensityUtils
 import app.format.PriceFormatter
 import app.format.ToastUtils
 import java.text.SimpleDateFormat

@@ -8,10 +8,10 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.PoolBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import concurrent.ThreadUtils
+import thread.ThreadUtils
 import dividend.DividendRecordAdapter
-import listener.ItemClickListener
-import recycler.BaseListAdapter
+import app.listener.ItemClickListener
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 

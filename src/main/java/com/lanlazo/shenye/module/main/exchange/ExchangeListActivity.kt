@@ -13,7 +13,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityExchangeListBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter

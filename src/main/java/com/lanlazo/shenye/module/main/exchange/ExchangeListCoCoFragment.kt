@@ -11,8 +11,8 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import exchange.adapter.CommodityOrderAdapter
-import concurrent.ThreadUtils
-import recycler.BaseListAdapter
+import thread.ThreadUtils
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.UserRepository
 
 /**

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.format.PriceFormatter
-import app.log.Logger
+import log.Logger
 import app.theme.AppColors
 import app.viewmodel.CoinExchangeViewModel
 import com.xuexiang.xui.utils.c_2

@@ -1,6 +1,6 @@
 package com.lanlazo.shenye.module.main.factory
 
-import a8.StatusBarUtils
+import statusbar.StatusBarUtils
 import android.view.View
 import app.api.equitycard.ShopApi
 import com.lanlazo.shenye.base.BaseActivity
@@ -12,7 +12,7 @@ import com.lanlazo.shenye.module.main.smelting.SmeltingListActivity
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WalletButtonBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * 加工厂

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.item.FocusItem
 import com.lanlazo.shenye.utils.http.bean.FocusBean
-import v7.BaseListAdapter
-import y7.EmptyViewHolder
+import app.adapter2.BaseListAdapter
+import holder.EmptyViewHolder
 
 class FocusAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, enabled: Boolean) :
     BaseListAdapter<FocusBean>(context, layoutManager, false) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
-import c5.ItemClickListener
+import app.listener.ItemClickListener
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
@@ -16,13 +16,13 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.FocusBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
-import v7.BaseListAdapter
-import y4.OnItemMenuClickListener
-import y4.SwipeMenu
-import y4.SwipeMenuBridge
-import y4.SwipeMenuCreator
-import y4.SwipeMenuItem
+import thread.ThreadUtils
+import app.adapter2.BaseListAdapter
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 /**
  * 我的关注

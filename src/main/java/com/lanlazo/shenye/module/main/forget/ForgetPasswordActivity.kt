@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import app.api.equitycard.UserRepository
 import app.prefs.UserPrefs
-import threads.ThreadUtils
+import thread.ThreadUtils
 import app.format.ToastUtils
 import com.wynsbin.vciv.VerificationCodeInputView
 import com.lanlazo.shenye.base.BaseActivity

@@ -21,8 +21,8 @@ import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import java.util.HashMap
 import statusbar.StatusBarUtils
-import threads.ThreadUtils
-import tools.DelayedTaskRunner
+import thread.ThreadUtils
+import task.DelayedTaskRunner
 import tools.InputMethodUtils
 import pay.WechatPayer
 import log.Logger

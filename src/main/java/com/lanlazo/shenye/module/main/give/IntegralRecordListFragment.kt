@@ -10,9 +10,9 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.transfer.TurnGiveRecordAdapter
-import util.ThreadUtils
+import thread.ThreadUtils
 
 class IntegralRecordListFragment : BaseFragment<FragmentOrderListBinding?>(),
     BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener {

@@ -16,7 +16,7 @@ import com.lanlazo.shenye.databinding.ActivityHelpBinding
 import com.lanlazo.shenye.utils.http.bean.QuestionBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import indicatorutils.DensityUtils
+import app.format.DensityUtils
 import navigator.CommonNavigator
 import navigatorapi.IPagerIndicator
 import navigatorapi.PagerTitle
@@ -24,8 +24,8 @@ import navigatorapi.PagerTitleAdapter
 import pagerindicator.LinePagerIndicator
 import pagertitle.ColorTransitionTitleView
 import json.JsonUtils
-import pages.PagesAdapter
-import threads.ThreadUtils
+import pager.PagesAdapter
+import thread.ThreadUtils
 import app.api.equitycard.UserRepository
 
 /**

@@ -6,7 +6,7 @@ import com.lanlazo.shenye.ui.page.loadHtmlContent
 import com.lanlazo.shenye.utils.http.bean.ContentDTOListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threads.ThreadUtils
+import thread.ThreadUtils
 import router.Router
 import app.api.equitycard.UserRepository
 

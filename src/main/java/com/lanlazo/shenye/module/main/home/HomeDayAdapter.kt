@@ -1,13 +1,13 @@
 package com.lanlazo.shenye.module.main.home
 
-import adapter.BaseAdapter
-import adapter.BaseHistoryViewHolder
+import app.adapter.BaseAdapter
+import app.adapter.BaseHistoryViewHolder
 import android.content.Context
 import androidx.compose.ui.platform.ComposeView
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.item.HomeDay
 import com.lanlazo.shenye.utils.http.bean.DayBean
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 class HomeDayAdapter(context: Context, data: List<DayBean>, layoutResId: Int) :
     BaseAdapter<DayBean>(context, data, layoutResId) {

@@ -82,7 +82,7 @@ import com.lanlazo.shenye.utils.http.bean.OneGameBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import location.LocationListener
-import logging.Logger
+import log.Logger
 import app.popup.ConfirmPopup
 import app.prefs.LocationPrefs
 import task.DelayedTaskRunner

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import pager.PagesAdapter
 import org.greenrobot.eventbus.EventBus
 import router.Router
-import keyboard.KeyboardUtils
+import app.keyboard.KeyboardUtils
 
 /**
  * Search screen: a tab strip over four result lists. The lists stay hidden until a search is

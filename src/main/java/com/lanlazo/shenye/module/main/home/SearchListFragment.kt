@@ -13,7 +13,7 @@ import com.lanlazo.shenye.utils.http.bean.SearchBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.api.equitycard.ShopApi
 import thread.ThreadUtils
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 /**
  * One result list filtered by the "status" argument. It reloads from page 1 whenever the activity

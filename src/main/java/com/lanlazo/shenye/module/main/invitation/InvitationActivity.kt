@@ -12,9 +12,9 @@ import com.lanlazo.shenye.utils.http.bean.CurrentInviteBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import listadapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.UserRepository
-import threading.ThreadUtils
+import thread.ThreadUtils
 
 class InvitationActivity : BaseActivity<ActivityInvitationBinding>(),
     BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener {

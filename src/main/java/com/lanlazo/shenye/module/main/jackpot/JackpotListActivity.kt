@@ -3,10 +3,10 @@ package com.lanlazo.shenye.module.main.jackpot
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.ShopApi
 import app.jackpot.JackpotAdapter
-import utils.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityJackpotListBinding
 import com.lanlazo.shenye.ui.MainCompose

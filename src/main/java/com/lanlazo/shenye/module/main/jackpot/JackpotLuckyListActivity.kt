@@ -3,13 +3,13 @@ package com.lanlazo.shenye.module.main.jackpot
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.ShopApi
 import app.format.PriceFormatter
 import app.jackpot.JackpotLuckyAdapter
 import app.prefs.UserPrefs
 import router.Router
-import utils.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityJackpotLuckyListBinding

@@ -14,9 +14,9 @@ import com.lanlazo.shenye.ui.page.loadHtmlContent
 import com.lanlazo.shenye.utils.http.bean.AgreementBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threading.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
-import routing.Router
+import router.Router
 
 /**
  * 注销账号介绍页

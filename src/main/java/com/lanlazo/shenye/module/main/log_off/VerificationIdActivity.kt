@@ -11,10 +11,10 @@ import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityVerificationIdBinding
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threading.ThreadUtils
-import routing.Router
-import uitools.DelayedTaskRunner
-import uitools.KeyboardUtils
+import thread.ThreadUtils
+import router.Router
+import task.DelayedTaskRunner
+import app.keyboard.KeyboardUtils
 
 /**
  * 注销前验证身份

@@ -18,9 +18,9 @@ import app.popup.SimplePopup
 import app.prefs.UserPrefs
 import app.ui.adapter.CardListAdapter
 import cardno.CardNoAdapter
-import keyboard.KeyboardUtils
-import logging.Logger
-import threading.ThreadUtils
+import app.keyboard.KeyboardUtils
+import log.Logger
+import thread.ThreadUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityEquityNfrListBinding

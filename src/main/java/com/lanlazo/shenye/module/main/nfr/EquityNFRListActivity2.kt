@@ -17,7 +17,7 @@ import app.popup.EquityTypePopup
 import app.popup.SimplePopup
 import app.prefs.UserPrefs
 import app.ui.adapter.CardListAdapter
-import itemclick.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityEquityNfrList2Binding
@@ -31,10 +31,10 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TGCardBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import cardno.CardNoAdapter
-import threads.ThreadUtils
+import thread.ThreadUtils
 import router.Router
-import logging.Logger
-import keyboard.KeyboardUtils
+import log.Logger
+import app.keyboard.KeyboardUtils
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap

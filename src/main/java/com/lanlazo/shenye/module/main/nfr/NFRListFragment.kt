@@ -11,7 +11,7 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import list.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
 
 /**

@@ -18,10 +18,10 @@ import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import java.text.SimpleDateFormat
-import time.DateUtils
+import date.DateUtils
 import log.Logger
 import thread.ThreadUtils
-import list.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class ShenYeNFRListActivity : BaseActivity<ActivityShenyeNfrListBinding>(),
     SwipeRefreshLayout.OnRefreshListener, BaseListAdapter.ItemActionListener {

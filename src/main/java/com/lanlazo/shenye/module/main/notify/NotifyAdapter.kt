@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.NotifyBean
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
 
 /**

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.notify
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ItemClickListener
+import app.listener.ItemClickListener
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityNotifyListBinding
 import com.lanlazo.shenye.ui.MainCompose
@@ -12,7 +12,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import thread.ThreadUtils
 import app.api.equitycard.UserRepository
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class NotifyListActivity : BaseActivity<ActivityNotifyListBinding>(),
     BaseListAdapter.ItemActionListener,

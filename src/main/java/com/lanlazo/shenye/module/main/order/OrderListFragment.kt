@@ -30,10 +30,10 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.OrderBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threading.ThreadUtils
+import thread.ThreadUtils
 import log.Logger
-import time.DateUtils
-import recycler.BaseListAdapter
+import date.DateUtils
+import app.adapter2.BaseListAdapter
 import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.EventBus
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.ShopApi
 import app.coupon.CouponAdapter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import listener.OnViewMoreListener
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentDigitalBoxEquityBinding

@@ -5,7 +5,7 @@ import com.lanlazo.shenye.module.main.bazaar.BazaarListActivity
 import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Handles the market-item lookup; if the item can't be shown, the user goes to the market list

@@ -4,7 +4,7 @@ import com.lanlazo.shenye.module.main.card.CardTGNFRDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Handles the card lookup; both failure paths use reloadOrderFallback rather than reloadOrder.

@@ -6,7 +6,7 @@ import com.lanlazo.shenye.module.main.coconut.CoconutDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopActivityDetailBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Handles the activity-detail lookup started from an order: it opens the coupon-activity page when

@@ -55,7 +55,7 @@ import log.Logger
 import app.order2.OrderDetailViewModel
 import pay.WechatPayer
 import app.popup.InfoPopup
-import route.Router
+import router.Router
 import task.DelayedTaskRunner
 import app.theme.AppColors
 import thread.ThreadUtils

@@ -65,11 +65,11 @@ import app.popup.InfoPopup
 import app.popup.OrderScreeningPopup
 import pay.WechatPayer
 import thread.ThreadUtils
-import time.DateUtils
+import date.DateUtils
 import log.Logger
-import list.BaseListAdapter
-import util.DelayedTaskRunner
-import util.KeyboardUtils
+import app.adapter2.BaseListAdapter
+import task.DelayedTaskRunner
+import app.keyboard.KeyboardUtils
 
 class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
 

@@ -4,7 +4,7 @@ import com.lanlazo.shenye.module.main.paradise.ParadiseDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.HomeDigitalBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Handles the paradise-item lookup: it opens the detail page when a result exists, and otherwise

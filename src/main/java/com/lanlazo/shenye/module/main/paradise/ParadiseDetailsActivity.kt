@@ -38,9 +38,9 @@ import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import navigation.Router
+import router.Router
 import statusbar.StatusBarUtils
-import threading.ThreadUtils
+import thread.ThreadUtils
 
 class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
     val viewModel = HomeDigitalViewModel()

@@ -82,17 +82,17 @@ import app.api.equitycard.BoxApi
 import app.api.equitycard.ShopApi
 import app.popup.ConfirmPopup
 import app.popup.ShenYeShopPopup
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.prefs.LocationPrefs
-import utils.DelayedTaskRunner
-import utils.KeyboardUtils
+import task.DelayedTaskRunner
+import app.keyboard.KeyboardUtils
 import app.card.list.ParadiseShopAdapter
 import couponlist.CouponListAdapter
-import itemclick.ItemClickListener
+import app.listener.ItemClickListener
 import theme.AppColorsHolder
 import w2.a_2
-import logging.Logger
-import threading.ThreadUtils
+import log.Logger
+import thread.ThreadUtils
 import java.util.ArrayList
 
 /**

@@ -30,7 +30,7 @@ import app.share.ShareRequest
 import app.popup.SharePopup
 import app.api.equitycard.ShopApi
 import app.format.PhoneDialer
-import utils.DensityUtils
+import app.format.DensityUtils
 import app.format.ToastUtils
 import bind.MagicIndicatorHelper
 import adapter.PagerTitleAdapter

@@ -35,7 +35,7 @@ import thread.ThreadUtils
 import router.Router
 import log.Logger
 import org.greenrobot.eventbus.EventBus
-import adapter.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class ParadiseShop4Activity : BaseActivity<ActivityParadiseShop4Binding>(), SwipeRefreshLayout.OnRefreshListener,
     BaseListAdapter.ItemActionListener {

@@ -35,7 +35,7 @@ import app.popup.IndustryPopup
 import app.prefs.UserPrefs
 import log.Logger
 import thread.ThreadUtils
-import list.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 /**
  * 乐园 店铺 详情

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import baselist.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.ShopApi
 import app.format.PriceFormatter
 import app.format.ToastUtils
 import homelist.PagedDayListAdapter
 import app.popup.IndustryPopup
 import app.prefs.UserPrefs
-import threading.ThreadUtils
+import thread.ThreadUtils
 import com.google.gson.Gson
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R

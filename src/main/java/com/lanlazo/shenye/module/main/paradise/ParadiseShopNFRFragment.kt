@@ -3,10 +3,10 @@ package com.lanlazo.shenye.module.main.paradise
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import baselist.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.api.equitycard.ShopApi
 import app.card.list.CardListAdapter
-import threading.ThreadUtils
+import thread.ThreadUtils
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentShopParadiseBinding
 import com.lanlazo.shenye.utils.http.bean.BaseListBean

@@ -28,7 +28,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityComposeBinding
 import me.share.utils.ActionBar
-import session.SessionManager
+import app.session.SessionManager
 
 class PayTypeActivity : BaseActivity<ActivityComposeBinding>() {
 

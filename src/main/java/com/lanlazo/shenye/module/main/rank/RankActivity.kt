@@ -12,11 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 import app.invite.adapter.InviteRankAdapter
-import app.list.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import app.popup.ConfirmPopup
 import app.popup.QrSharePopup
 import app.prefs.UserPrefs
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import com.xuexiang.xutil.system.PermissionUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity

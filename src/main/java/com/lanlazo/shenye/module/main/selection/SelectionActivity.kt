@@ -20,8 +20,8 @@ import threading.runOnMainThread
 import app.api.equitycard.BoxApi
 import app.api.equitycard.UserRepository
 import selection.SelectionAdapter
-import baselist.BaseListAdapter
-import itemclick.ItemClickListener
+import app.adapter2.BaseListAdapter
+import app.listener.ItemClickListener
 
 class SelectionActivity : BaseActivity<ActivityNotifyListBinding>(), BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener, ItemClickListener<SelectionBean> {
     private var adapter: SelectionAdapter? = null

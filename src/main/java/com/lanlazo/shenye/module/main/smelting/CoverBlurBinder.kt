@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.smelting
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Fills the given ImageView with the detail cover, blurred and stretched to its bounds.

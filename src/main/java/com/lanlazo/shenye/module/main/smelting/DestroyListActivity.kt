@@ -11,7 +11,7 @@ import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.api.equitycard.TaskApi
 import threading.runOnMainThread
 import adapter.SyntheticRecordAdapter
-import baselist.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class DestroyListActivity : BaseActivity<ActivityDestroyListBinding>(), BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
     var page = 1

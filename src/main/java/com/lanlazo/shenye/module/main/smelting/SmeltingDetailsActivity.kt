@@ -46,7 +46,7 @@ import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.api.equitycard.TaskApi
 import app.api.equitycard.UserRepository
-import navigation.Router
+import router.Router
 import app.popup.InfoPopup
 import app.popup.SmeltingPasswordPopup
 import statusbar.StatusBarUtils
@@ -54,7 +54,7 @@ import theme.GradientEnd
 import theme.GradientStart
 import theme.TextHighlight
 import theme.TextPrimary
-import threading.ThreadUtils
+import thread.ThreadUtils
 import app.prefs.UserPrefs
 import app.format.DensityUtils
 import app.format.PriceFormatter

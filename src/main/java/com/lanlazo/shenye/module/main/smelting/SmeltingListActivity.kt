@@ -17,14 +17,14 @@ import com.lanlazo.shenye.databinding.ActivityCastingListBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import indicatorhelper.MagicIndicatorHelper
 import indicators.LinePagerIndicator
-import indicatorutils.DensityUtils
+import app.format.DensityUtils
 import inputmethod.InputMethodUtils
 import navigation.CommonNavigator
 import navigationabs.IPagerIndicator
 import navigationabs.PagerTitle
 import navigationabs.PagerTitleAdapter
 import org.greenrobot.eventbus.EventBus
-import pageradapter.PagesAdapter
+import pager.PagesAdapter
 import statusbar.StatusBarUtils
 import titleviews.ColorTransitionTitleView
 

@@ -10,7 +10,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import adapter.SmeltingAdapter
-import threadutils.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * One list page filtered by the status string passed to newInstance; the keyword comes from the

@@ -19,10 +19,10 @@ import com.lanlazo.shenye.utils.http.bean.ShenYeShopActivityBean
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import coupon.CouponListAdapter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.prefs.LocationPrefs
 import app.popup.ShenYeShopPopup
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
 
 /**

@@ -12,7 +12,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
 
 /**

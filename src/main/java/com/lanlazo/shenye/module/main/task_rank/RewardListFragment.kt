@@ -10,7 +10,7 @@ import com.lanlazo.shenye.databinding.FragmentTaskRankBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
 
 /**

@@ -11,9 +11,9 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import o4.ThreadUtils
+import thread.ThreadUtils
 import ui.adapter.SynthesisAdapter
-import v7.BaseListAdapter
+import app.adapter2.BaseListAdapter
 
 class SyntheticListFragment : BaseFragment<FragmentTaskRankBinding>(),
     BaseListAdapter.ItemActionListener,

@@ -25,15 +25,15 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TaskRankBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import indicatorutils.DensityUtils
+import app.format.DensityUtils
 import navigator.CommonNavigator
 import navigatorabs.IPagerIndicator
 import navigatorabs.PagerTitle
 import navigatorabs.PagerTitleAdapter
 import indicators.LinePagerIndicator
 import titles.ColorTransitionTitleView
-import adapter.PagesAdapter
-import threading.ThreadUtils
+import pager.PagesAdapter
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -18,12 +18,12 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TaskBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import log.Logger
 import app.popup.InfoPopup
-import recycler.BaseListAdapter
+import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
-import time.DateUtils
+import date.DateUtils
 import app.prefs.UserPrefs
 import java.text.SimpleDateFormat
 

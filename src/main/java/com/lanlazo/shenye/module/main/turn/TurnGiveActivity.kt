@@ -28,8 +28,8 @@ import app.popup.InfoPopup
 import app.popup.PasswordPopup
 import pay.WechatPayer
 import thread.ThreadUtils
-import tools.DelayedTaskRunner
-import tools.KeyboardUtils
+import task.DelayedTaskRunner
+import app.keyboard.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -28,13 +28,13 @@ import com.lanlazo.shenye.utils.http.bean.TurnGiveConfigBean
 import com.lanlazo.shenye.utils.http.bean.UserBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threading.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 import router.Router
-import logging.Logger
+import log.Logger
 import pay.WechatPayer
-import tools.DelayedTaskRunner
-import tools.KeyboardUtils
+import task.DelayedTaskRunner
+import app.keyboard.KeyboardUtils
 
 class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
     val viewModel = CardTransferViewModel()

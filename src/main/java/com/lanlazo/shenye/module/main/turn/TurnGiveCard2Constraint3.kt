@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardBean
 
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Builds the ImageView for an AndroidView that shows the card's cover image blurred.

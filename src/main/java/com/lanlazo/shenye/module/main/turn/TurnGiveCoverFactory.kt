@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import transform.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Builds a cropped ImageView for the compose view interop, with a blurred cover image loaded from

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.EquityBean
-import image.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Loads into an existing view, tying the request to the activity's lifecycle rather than the

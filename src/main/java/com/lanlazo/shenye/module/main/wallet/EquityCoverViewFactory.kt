@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.EquityBean
-import image.BlurTransformation
+import app.transform.BlurTransformation
 
 /**
  * Each call builds a fresh ImageView that starts its own blurred cover load, bound to the given

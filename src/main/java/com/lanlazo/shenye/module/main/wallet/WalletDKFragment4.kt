@@ -30,10 +30,10 @@ import app.card.list.HomeDigitalViewModel
 import app.card.list.TGCardAdapter
 import app.prefs.UserPrefs
 import app.theme.AppColors
-import listener.ItemClickListener
-import threading.ThreadUtils
-import logging.Logger
-import adapter.BaseListAdapter
+import app.listener.ItemClickListener
+import thread.ThreadUtils
+import log.Logger
+import app.adapter2.BaseListAdapter
 
 class WalletDKFragment4 : BaseFragment<FragmentWalletDkBinding>(), ItemClickListener<TGCardBean>,
     BaseListAdapter.ItemActionListener {

@@ -58,7 +58,7 @@ import com.lanlazo.shenye.utils.http.bean.MeShowBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WalletMedalInfoBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import threads.ThreadUtils
+import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 

@@ -11,11 +11,11 @@ import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityWebBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import app.format.WebViewHelper
-import p4.Router
-import p7.Logger
+import router.Router
+import log.Logger
 import q4.StringUtils
 import app.bridge.WebBridge
-import z9.KeyboardUtils
+import app.keyboard.KeyboardUtils
 
 class WebActivity : BaseActivity<ActivityWebBinding>() {
     private fun loadContent() {

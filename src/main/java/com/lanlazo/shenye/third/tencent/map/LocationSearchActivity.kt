@@ -43,11 +43,11 @@ import com.lanlazo.shenye.utils.http.bean.MapLocationBean
 import com.youth.banner.util.LogUtils
 import app.format.PriceFormatter
 import app.format.ToastUtils
-import keyboard.KeyboardUtils
-import listadapter.BaseListAdapter
-import locationlist.LocationListAdapter
-import logging.Logger
-import placesearch.PlaceSearchClient
+import app.keyboard.KeyboardUtils
+import app.adapter2.BaseListAdapter
+import app.map.LocationListAdapter
+import log.Logger
+import map.PlaceSearchClient
 import pub.devrel.easypermissions.EasyPermissions
 
 class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), LocationSource,

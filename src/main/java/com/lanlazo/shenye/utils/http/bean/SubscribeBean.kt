@@ -2,7 +2,7 @@ package com.lanlazo.shenye.utils.http.bean
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import util.DateUtils
+import date.DateUtils
 
 data class SubscribeBean (
 	val title: String,

@@ -10,8 +10,8 @@ import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import coupon.adapter.CouponAdapter
-import recycler.BaseListAdapter
-import threading.ThreadUtils
+import app.adapter2.BaseListAdapter
+import thread.ThreadUtils
 
 /**
  * A list of coupon records that loads in pages. A pull-to-refresh goes back to page 1, and a

@@ -11,8 +11,8 @@ import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import coupon.adapter.DigitalBoxAdapter
-import recycler.BaseListAdapter
-import threading.ThreadUtils
+import app.adapter2.BaseListAdapter
+import thread.ThreadUtils
 
 /**
  * Paged list of records whose content depends on the "status" argument. newInstance is how it
