@@ -568,7 +568,9 @@ public class AarResources {
 
   static void writeIfChanged(Path p, String s) throws IOException {
     if (Files.exists(p) && read(p).equals(s)) return;
-    Files.writeString(p, s);
+    Path tmp = Files.createTempFile(p.getParent(), ".", ".tmp");
+    Files.writeString(tmp, s);
+    Files.move(tmp, p, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     System.out.println("[aar-resources] wrote " + p + " (commit it)");
   }
 
