@@ -9,6 +9,11 @@ import app.imageconfig.ImageConfig;
 public class AppConfig {
 
     /**
+     * A debug build: requests go to the base URL stored in UserPrefs, and bodies are logged.
+     */
+    public static boolean debug = true;
+
+    /**
      * Volatile so a thread on the unlocked fast path sees a fully built instance.
      */
     public volatile static AppConfig instance;

@@ -10,6 +10,8 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.MyApp
 
 object BoxUtils {
+    val instance get() = this
+
     /***************复制内容 */
     @JvmStatic
     fun copyToClipboard(content: String) {
@@ -82,6 +84,9 @@ object BoxUtils {
         }
         return ""
     }
+
+    fun pointsForament(type: String) = getCurrencyName(type)
+    fun getIntegralName(type: String) = getCurrencyName(type)
 
     /** 百分比
      */

@@ -8,6 +8,8 @@ import android.net.Uri
  * 快速拨打电话
  */
 object PhoneDialer {
+    val instance get() = this
+
     /**
      *
      * 拨号：

@@ -9,7 +9,7 @@ open class BasePrefs {
     /**
      * 获取保存的数据
      */
-    fun get(key: String?, defaultObject: Any?): Any? {
+    operator fun get(key: String?, defaultObject: Any?): Any? {
         try {
             when (defaultObject) {
                 is String -> return preferences.getString(key, defaultObject)

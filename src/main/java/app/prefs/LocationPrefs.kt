@@ -14,7 +14,7 @@ class LocationPrefs private constructor(context: Context) : BasePrefs() {
     companion object {
         private var prefs: LocationPrefs? = null
 
-        fun getOrCreate(): LocationPrefs? {
+        fun getOrCreate(): LocationPrefs {
             if (prefs == null) {
                 synchronized(LocationPrefs::class.java) {
                     if (prefs == null) {
@@ -22,8 +22,17 @@ class LocationPrefs private constructor(context: Context) : BasePrefs() {
                     }
                 }
             }
-            return prefs
+            return prefs!!
         }
+
+        fun getInstance() = getOrCreate()
+        fun getPrefs() = getOrCreate()
+        fun prefs() = getOrCreate()
+        fun sharedPrefs() = getOrCreate()
+        fun getStore() = getOrCreate()
+        fun basePrefs() = getOrCreate()
+        fun instance() = getOrCreate()
+        val instance @JvmName("instanceValue") get() = getOrCreate()
 
         @JvmStatic
         var latLng: LatLng?
@@ -42,7 +51,12 @@ class LocationPrefs private constructor(context: Context) : BasePrefs() {
                     getOrCreate()!!.put("latLng_data", `object`)
                 }
             }
+        @JvmName("latLngNow") fun getLatLng() = latLng
+        fun getSavedLatLng() = latLng
+        fun lastLatLng() = latLng
     }
+
+    @JvmName("latLngOf") fun getLatLng() = latLng
 
     init {
         preferences = context.getSharedPreferences("default_info", Context.MODE_PRIVATE)

@@ -49,25 +49,42 @@ class UserPrefs private constructor(context: Context) : BasePrefs() {
             getOrCreate()!!.remove("login_data")
         }
 
+        val instance get() = this
+        @JvmName("isLoggedInNow") fun isLoggedIn() = isLoggedIn
+        fun isLogin() = isLoggedIn
+        fun isReady() = isLoggedIn
+        fun isCustomer() = isLoggedIn
+        fun currentUser() = loginData
+        @JvmName("saveLoginData") fun setLoginData(bean: LoginBean?) { loginData = bean }
+        fun saveLoginInfo(bean: LoginBean?) { loginData = bean }
+        fun clear() = clearLoginData()
+
         //阅读并同意
         var isReadName: Boolean
             get() = getOrCreate()!!.get("user_read_name", false) as Boolean
             set(isReadName) {
                 getOrCreate()!!.put("user_read_name", isReadName)
             }
+        @JvmName("isReadNameNow") fun isReadName() = isReadName
+        @JvmName("saveReadName") fun setReadName(readName: Boolean) { isReadName = readName }
+        fun setRealName(realName: Boolean) { isReadName = realName }
+        fun setRealNameAuthenticated(authenticated: Boolean) { isReadName = authenticated }
+        fun saveVerified(verified: Boolean) { isReadName = verified }
 
         var isMeEquityFirst: Boolean
             get() = getOrCreate()?.get("me_equity_first", false) as Boolean
             set(first) {
                 getOrCreate()?.put("me_equity_first", first)
             }
+        fun isGuideShown() = isMeEquityFirst
+        fun setGuideShown(shown: Boolean) { isMeEquityFirst = shown }
 
         //地址
         @JvmStatic
         val baseUrl: String
             get() = getOrCreate()!!.get(
                 "user_ip_http",
-                if (AppConfig.isDebug) "https://test.api.example" else "https://api.example"
+                if (AppConfig.debug) "https://test.api.example" else "https://api.example"
             ) as String
 
         @JvmStatic
@@ -80,6 +97,8 @@ class UserPrefs private constructor(context: Context) : BasePrefs() {
             set(phoneNum) {
                 getOrCreate()!!.put("user_phone", phoneNum)
             }
+        @JvmName("phoneNow") fun getPhone() = phone
+        @JvmName("savePhone") fun setPhone(phoneNum: String) { phone = phoneNum }
     }
 
     init {

@@ -1,10 +1,10 @@
 package app.random
 
-import app.random.base.RandomProvider
+import app.random3.RandomBase
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-internal class ThreadLocalRandomProvider : RandomProvider() {
+internal class ThreadLocalRandomProvider : RandomBase() {
     /**
      * ThreadLocalRandom.current() is looked up on every call, so each thread gets its own
      * generator and no instance is held across threads.

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package disk.cache
 
 import coil.disk.DiskLruCache
+import disk.cache.DiskCache.Editor
+import disk.cache.DiskCache.Snapshot
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem

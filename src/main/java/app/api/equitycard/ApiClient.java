@@ -38,6 +38,7 @@ public class ApiClient {
 
     //自定义请求头
     public Map<String, String> headers = new HashMap<>();
+    public Map<String, String> mapHeader = headers;
 
     public String baseUrl;
     public Retrofit retrofit;
@@ -199,6 +200,10 @@ public class ApiClient {
                 if (listener != null) listener.onFailure(null);
             }
         };
+    }
+
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
     }
 
     //更新headers的内容

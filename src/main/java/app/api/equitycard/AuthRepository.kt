@@ -7,6 +7,7 @@ import com.lanlazo.shenye.utils.http.bean.LoginBean
 import com.lanlazo.shenye.utils.http.bean.RequestBean
 import com.lanlazo.shenye.utils.http.listener.LoginApiService
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
+import log.Logger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -17,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 @StabilityInferred(parameters = 0)
 class AuthRepository : ApiClient() {
 
-    fun fetchLogoutCode(onResponseListener: OnHttpResponseListener<Any>) {
+    fun fetchLogoutCode(onResponseListener: OnHttpResponseListener<out Any?>) {
         // The request takes only the headers; the response is parsed as ResponseDataBean<Any>.
         refreshHeaders()
         ApiServiceFactory.create(LoginApiService::class.java)
@@ -25,7 +26,7 @@ class AuthRepository : ApiClient() {
             .enqueue(createCallback(onResponseListener, LogoutCodeResponseType(), "getLogoutCode"))
     }
 
-    fun fetchSmsCode(onResponseListener: OnHttpResponseListener<Any>, phone: String) {
+    fun fetchSmsCode(onResponseListener: OnHttpResponseListener<out Any?>, phone: String) {
         refreshHeaders()
         ApiServiceFactory.create(LoginApiService::class.java)
             .getSmsCode(headers, phone)
@@ -33,7 +34,7 @@ class AuthRepository : ApiClient() {
     }
 
     fun loginWithSms(
-        onResponseListener: OnHttpResponseListener<LoginBean>,
+        onResponseListener: OnHttpResponseListener<out LoginBean?>,
         phone: String,
         code: String,
         pushId: String
@@ -59,14 +60,14 @@ class AuthRepository : ApiClient() {
             .enqueue(createCallback(onResponseListener, LoginResponseType(), "login"))
     }
 
-    fun logout(onResponseListener: OnHttpResponseListener<Any>) {
+    fun logout(onResponseListener: OnHttpResponseListener<out Any?>) {
         refreshHeaders()
         ApiServiceFactory.create(LoginApiService::class.java)
             .logout(headers)
             .enqueue(createCallback(onResponseListener, LogoutResponseType(), "logout"))
     }
 
-    fun verifyCode(onResponseListener: OnHttpResponseListener<Any>, code: String) {
+    fun verifyCode(onResponseListener: OnHttpResponseListener<out Any?>, code: String) {
         // Only the code field is set; every other RequestBean field keeps its default value.
         val requestBean = RequestBean().apply {
             this.code = code
@@ -80,7 +81,7 @@ class AuthRepository : ApiClient() {
     }
 
     fun bindWxLogin(
-        onResponseListener: OnHttpResponseListener<LoginBean>,
+        onResponseListener: OnHttpResponseListener<out LoginBean?>,
         phone: String,
         code: String,
         pushId: String

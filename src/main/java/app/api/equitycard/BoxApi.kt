@@ -97,7 +97,7 @@ class BoxApi : ApiClient() {
      * This sends only the id with the headers, with no JSON body. The payload is parsed as Any, so
      * callers get no typed result.
      */
-    fun recycleBox(listener: OnHttpResponseListener<Any>, id:String) {
+    fun recycleBox(listener: OnHttpResponseListener<out Any?>, id:String) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).postBoxRecycling(headers, id)
         val cacheKey = "postBoxRecycling"
@@ -115,7 +115,7 @@ class BoxApi : ApiClient() {
      * orderId is passed straight through. It should be the order from the payment step so the
      * result lines up with that payment.
      */
-    fun getPayResult(listener: OnHttpResponseListener<BoxPayResultBean>, orderId:String) {
+    fun getPayResult(listener: OnHttpResponseListener<out BoxPayResultBean?>, orderId:String) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).getPayResult(headers, orderId)
         val cacheKey = "getPayResult"
@@ -212,7 +212,7 @@ class BoxApi : ApiClient() {
         call.enqueue(createCallback(listener, CouponPayToken(), cacheKey))
     }
 
-    fun getCouponExchangeDetails(listener: OnHttpResponseListener<BoxCouponDetailsBean>, boxActivityId:String) {
+    fun getCouponExchangeDetails(listener: OnHttpResponseListener<out BoxCouponDetailsBean?>, boxActivityId:String) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java)
             .getCouponExchangeDetails(headers, boxActivityId)
@@ -244,7 +244,7 @@ class BoxApi : ApiClient() {
      * pageSize defaults to 10 only for this endpoint. The other paged calls make the caller pass
      * it.
      */
-    fun getPrizeList(listener: OnHttpResponseListener<BaseListBean<BoxPrizeBean>>, boxActivityId:String, page:Int,pageSize:Int = 10) {
+    fun getPrizeList(listener: OnHttpResponseListener<out BaseListBean<out BoxPrizeBean?>?>, boxActivityId:String, page:Int,pageSize:Int = 10) {
         refreshHeaders()
         val call =
             retrofit.create(BoxApiService::class.java).prizeList(headers, boxActivityId,page,pageSize)
@@ -254,21 +254,21 @@ class BoxApi : ApiClient() {
         call.enqueue(createCallback(listener, PrizeListToken(), cacheKey))
     }
 
-    fun getActivityType(listener: OnHttpResponseListener<BoxTypeBean>, boxActivityId:String) {
+    fun getActivityType(listener: OnHttpResponseListener<out BoxTypeBean?>, boxActivityId:String) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).activityType(headers, boxActivityId)
         val cacheKey = "activityType"
         call.enqueue(createCallback(listener, BoxTypeToken(), cacheKey))
     }
 
-    fun getManualBoxActivity(listener: OnHttpResponseListener<BoxInfoDetailsBean>, id:String) {
+    fun getManualBoxActivity(listener: OnHttpResponseListener<out BoxInfoDetailsBean?>, id:String) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).getManualBoxActivity(headers, id)
         val cacheKey = "getManualBoxActivity"
         call.enqueue(createCallback(listener, ManualBoxActivityToken(), cacheKey))
     }
 
-    fun getOpenRecordFilterList(listener: OnHttpResponseListener<List<BoxFilterBean>>) {
+    fun getOpenRecordFilterList(listener: OnHttpResponseListener<out List<out BoxFilterBean?>?>) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).getOpenRecordFilterList(headers)
         val cacheKey = "getOpenRecordFilterList"
@@ -279,7 +279,7 @@ class BoxApi : ApiClient() {
      * page and pageSize are passed through without checks. Any base or range rules are set by the
      * server.
      */
-    fun getOpenRecordList(listener: OnHttpResponseListener<BaseListBean<BoxOpenRecordBean>>, id:String,page:Int,pageSize:Int) {
+    fun getOpenRecordList(listener: OnHttpResponseListener<out BaseListBean<out BoxOpenRecordBean?>?>, id:String,page:Int,pageSize:Int) {
         refreshHeaders()
         val call = retrofit.create(BoxApiService::class.java).getOpenRecordList(headers, id,page,pageSize)
         val cacheKey = "getOpenRecordList"
@@ -290,7 +290,7 @@ class BoxApi : ApiClient() {
      * buyAmount is a String, so its digits go into the JSON as they are, with no number formatting
      * on this side. priceId is left null and so is dropped from the body.
      */
-    fun manualCouponPay(listener: OnHttpResponseListener<WechatBean>, activityId:String, buyAmount:String) {
+    fun manualCouponPay(listener: OnHttpResponseListener<out WechatBean?>, activityId:String, buyAmount:String) {
         val params = RequestBean().apply {
             this.activityId = activityId
             this.buyAmount = buyAmount
@@ -324,4 +324,7 @@ class BoxApi : ApiClient() {
         call.enqueue(createCallback(listener, MyBoxPrizeListToken(), cacheKey))
     }
 
+    // The names the screens call these requests by
+    fun requestCardPayByOrder(listener: OnHttpResponseListener<WechatBean>, activityId: String, priceId: String) = payCoupon(listener, activityId, priceId)
+    fun getBoxType(listener: OnHttpResponseListener<out BoxTypeBean?>, boxActivityId: String) = getActivityType(listener as OnHttpResponseListener<BoxTypeBean>, boxActivityId)
 }

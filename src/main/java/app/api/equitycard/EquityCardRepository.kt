@@ -165,7 +165,7 @@ class EquityCardRepository : ApiClient() {
         call.enqueue(createCallback(listener, MerchantShopListResponse(), "getMerchantShopList"))
     }
 
-    fun fetchOperationConfiguration(listener: OnHttpResponseListener<MeShowBean>?) {
+    fun fetchOperationConfiguration(listener: OnHttpResponseListener<out MeShowBean?>?) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getOperationConfiguration(headers)
         call.enqueue(createCallback(listener, OperationConfigurationResponse(), "getOperationConfiguration"))
@@ -281,13 +281,13 @@ class EquityCardRepository : ApiClient() {
         call.enqueue(createCallback(listener, ActivateCouponsResponse(), "activateCoupons"))
     }
 
-    fun fetchBlockDetail(listener: OnHttpResponseListener<BlockDetailBean>?, id: String) {
+    fun fetchBlockDetail(listener: OnHttpResponseListener<out BlockDetailBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getBlockDetail(headers, id)
         call.enqueue(createCallback(listener, BlockDetailResponse(), "getBlockDetail"))
     }
 
-    fun fetchBlockDetailEquity(listener: OnHttpResponseListener<BlockDetailBean>?, id: String) {
+    fun fetchBlockDetailEquity(listener: OnHttpResponseListener<out BlockDetailBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getBlockDetailEquity(headers, id)
         call.enqueue(createCallback(listener, BlockDetailEquityResponse(), "getBlockDetailEquity"))
@@ -297,13 +297,13 @@ class EquityCardRepository : ApiClient() {
      * Same listener and payload type as fetchBlockDetailEquity but a different service method. The
      * two are not interchangeable.
      */
-    fun fetchBlockDetailEquity2(listener: OnHttpResponseListener<BlockDetailBean>?, id: String) {
+    fun fetchBlockDetailEquity2(listener: OnHttpResponseListener<out BlockDetailBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getBlockDetailEquity2(headers, id)
         call.enqueue(createCallback(listener, BlockDetailEquity2Response(), "getBlockDetailEquity2"))
     }
 
-    fun fetchBlockDetailMedal(listener: OnHttpResponseListener<BlockDetailBean>?, id: String) {
+    fun fetchBlockDetailMedal(listener: OnHttpResponseListener<out BlockDetailBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getBlockDetailMedal(headers, id)
         call.enqueue(createCallback(listener, BlockDetailMedalResponse(), "getBlockDetailMedal"))
@@ -330,13 +330,13 @@ class EquityCardRepository : ApiClient() {
         call.enqueue(createCallback(listener, CardDetails2Response(), "getCardDetails2"))
     }
 
-    fun fetchCardNoList(listener: OnHttpResponseListener<List<CardNoBean>>?, equityCardId: String) {
+    fun fetchCardNoList(listener: OnHttpResponseListener<*>?, equityCardId: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getCardNoList(headers, equityCardId)
         call.enqueue(createCallback(listener, CardNoListResponse(), "getCardNoList"))
     }
 
-    fun fetchCardPay(listener: OnHttpResponseListener<CardPayBean>?, id: String) {
+    fun fetchCardPay(listener: OnHttpResponseListener<out CardPayBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getCardPay(headers, id)
         call.enqueue(createCallback(listener, CardPayResponse(), "getCardPay"))
@@ -377,13 +377,13 @@ class EquityCardRepository : ApiClient() {
         call.enqueue(createCallback(listener, CardPayVerificationResponse(), "getCardPayVerificationResult"))
     }
 
-    fun fetchCardWaitPay(listener: OnHttpResponseListener<CardPayBean>?, id: String) {
+    fun fetchCardWaitPay(listener: OnHttpResponseListener<out CardPayBean?>?, id: String) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getCardWaitPay(headers, id)
         call.enqueue(createCallback(listener, CardWaitPayResponse(), "getCardWaitPay"))
     }
 
-    fun fetchCurrentEquity(listener: OnHttpResponseListener<List<EquityBean>>?) {
+    fun fetchCurrentEquity(listener: OnHttpResponseListener<*>?) {
         refreshHeaders()
         val call = ApiClient2.create(CardApiService::class.java).getCurrentEquity(headers)
         call.enqueue(createCallback(listener, CurrentEquityResponse(), "getCurrentEquity"))
@@ -400,7 +400,7 @@ class EquityCardRepository : ApiClient() {
      * not left out.
      */
     fun fetchCustomerCardList(
-        listener: OnHttpResponseListener<List<CardBean>>?,
+        listener: OnHttpResponseListener<*>?,
         functionType: String,
         query: String
     ) {
@@ -570,4 +570,10 @@ class EquityCardRepository : ApiClient() {
     class DonationListResponse : TypeToken<ResponseDataBean<BaseListBean<TurnGiveRecordBean>>>()
 
     class DonationPayResultResponse : TypeToken<ResponseDataBean<CardPayResultBean>>()
+
+    // The names the screens call these requests by
+    fun getEquityStoreList(listener: OnHttpResponseListener<out Any?>?, latitude: String?, longitude: String?, merchantEquityCardId: String, name: String) = fetchMerchantShopList(listener as OnHttpResponseListener<List<ApplyStoreBean>>?, latitude, longitude, merchantEquityCardId, name)
+    fun getTurnGiveRecordList(listener: OnHttpResponseListener<BaseListBean<TurnGiveRecordBean>>?, equityCardId: String?, page: Int) = fetchDonationList(listener, equityCardId, page)
+    fun getCardList(listener: OnHttpResponseListener<BaseListBean<CardBean>>?, page: Int) = fetchYoCardList(listener, page)
+    fun getParadiseDetails(listener: OnHttpResponseListener<HomeDigitalBean>?, commodityId: String) = fetchParadiseBoxDetails(listener, commodityId)
 }

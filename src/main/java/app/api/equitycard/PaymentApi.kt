@@ -1,6 +1,5 @@
 package app.api.equitycard
 
-import app.api.ApiServiceFactory
 import app.format.BoxUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -125,7 +124,7 @@ class PaymentApi : DebugApiClient() {
     class ManualPayToken : TypeToken<ResponseDataBean<WechatBean>>()
 
     fun requestManualPay(
-        listener: OnHttpResponseListener<WechatBean>,
+        listener: OnHttpResponseListener<out WechatBean?>,
         activityId: String,
         useIntegral: String,
         buyAmount: String,
@@ -357,7 +356,7 @@ class PaymentApi : DebugApiClient() {
     class ParadisePayToken : TypeToken<ResponseDataBean<WechatBean>>()
 
     fun requestParadiseBuy(
-        listener: OnHttpResponseListener<WechatBean>,
+        listener: OnHttpResponseListener<out WechatBean?>,
         punchActivityId: String,
         shopId: String,
         useIntegral: String,
@@ -391,7 +390,7 @@ class PaymentApi : DebugApiClient() {
     class PunchPayToken : TypeToken<ResponseDataBean<WechatBean>>()
 
     fun requestPunchPay(
-        listener: OnHttpResponseListener<WechatBean>,
+        listener: OnHttpResponseListener<out WechatBean?>,
         activityId: String,
         buyAmount: String,
         orderId: String
@@ -448,4 +447,9 @@ class PaymentApi : DebugApiClient() {
         service.postRushPay(headers, body)
             .enqueue(createCallback(listener, RushPayToken(), "postRushPay"))
     }
+
+    // The names the screens call these requests by
+    fun wechatPay(listener: OnHttpResponseListener<WechatBean>, activityId: String, buyAmount: String, orderId: String) = requestPunchPay(listener, activityId, buyAmount, orderId)
+    fun createGiveOrder(listener: OnHttpResponseListener<out WechatBean?>, amount: Double, platformAssetType: String, tradePassword: String, toCustomerId: String, wxPayType: String) = requestIntegralGive(listener as OnHttpResponseListener<WechatBean>, amount, platformAssetType, tradePassword, toCustomerId, wxPayType)
+    fun requestCommodityPay(listener: OnHttpResponseListener<ExchangeCommodityV2Bean>, orderId: String) = requestShenYeJsPay(listener, orderId)
 }

@@ -84,7 +84,7 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, ActivityCardListType(), "getWalletActivityCardList"))
     }
 
-    fun getWalletEquityCardCount(listener: OnHttpResponseListener<Int>) {
+    fun getWalletEquityCardCount(listener: OnHttpResponseListener<out Int?>) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).getWalletEquityCardCount(headers)
@@ -129,7 +129,7 @@ class ShopApi : ApiClient() {
      * The response body is decoded as Any?, so callers should rely on success or failure only, not
      * on the data.
      */
-    fun joinParadiseMember(listener: OnHttpResponseListener<Any?>, merchantId: String) {
+    fun joinParadiseMember(listener: OnHttpResponseListener<out Any?>, merchantId: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).postJoinParadiseMember(headers, merchantId)
@@ -143,21 +143,21 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, OutputValueRuleType(), "getOutputValueRule"))
     }
 
-    fun cancelBoxOrder(listener: OnHttpResponseListener<Any?>, id: String) {
+    fun cancelBoxOrder(listener: OnHttpResponseListener<out Any?>, id: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).putCancelBoxOrder(headers, id)
             .enqueue(createCallback(listener, CancelBoxOrderType(), "putCancelBoxOrder"))
     }
 
-    fun getParadiseActivityCardList(listener: OnHttpResponseListener<List<OneGameBean>>, shopId: String) {
+    fun getParadiseActivityCardList(listener: OnHttpResponseListener<out List<OneGameBean>?>, shopId: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).getParadiseActivityCardList(headers, shopId)
             .enqueue(createCallback(listener, ParadiseActivityCardListType(), "getParadiseActivityCardList"))
     }
 
-    fun cancelExchangeOrder(listener: OnHttpResponseListener<Any?>, id: String) {
+    fun cancelExchangeOrder(listener: OnHttpResponseListener<out Any?>, id: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).putCancelExchangeOrder(headers, id)
@@ -198,7 +198,7 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, ParadiseEquityCardCountType(), "getParadiseEquityCardCount"))
     }
 
-    fun refund(listener: OnHttpResponseListener<Any?>, id: String) {
+    fun refund(listener: OnHttpResponseListener<out Any?>, id: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).refund(headers, id)
@@ -217,7 +217,7 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, ParadiseEquityCardListType(), "getParadiseEquityCardList"))
     }
 
-    fun refundApply(listener: OnHttpResponseListener<Any?>, orderId: String) {
+    fun refundApply(listener: OnHttpResponseListener<out Any?>, orderId: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).refundApply(headers, orderId)
@@ -256,7 +256,7 @@ class ShopApi : ApiClient() {
      * Both ids are sent as fields of one JSON object built from RequestBean, not as path or query
      * values.
      */
-    fun useBox(listener: OnHttpResponseListener<Any?>, addressId: String, id: String) {
+    fun useBox(listener: OnHttpResponseListener<out Any?>, addressId: String, id: String) {
         val bean = RequestBean()
         bean.addressId = addressId
         bean.id = id
@@ -280,7 +280,7 @@ class ShopApi : ApiClient() {
      * The box list token marks items as nullable, so entries in the page may be null.
      */
     fun getParadiseShopBoxList(
-        listener: OnHttpResponseListener<BaseListBean<HomeDigitalBean?>>,
+        listener: OnHttpResponseListener<out BaseListBean<out HomeDigitalBean?>?>,
         page: Int,
         pageSize: Int = 10,
         shopId: String
@@ -345,7 +345,7 @@ class ShopApi : ApiClient() {
     }
 
     fun getParadiseShopNfrPayDetails(
-        listener: OnHttpResponseListener<CardPayBean>,
+        listener: OnHttpResponseListener<out CardPayBean?>,
         id: String,
         merchantId: String
     ) {
@@ -355,7 +355,7 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, ParadiseShopNfrPayDetailsType(), "getParadiseShopNfrPayDetails"))
     }
 
-    fun getParadiseShopNfrPayWaitDetails(listener: OnHttpResponseListener<CardPayBean>, id: String) {
+    fun getParadiseShopNfrPayWaitDetails(listener: OnHttpResponseListener<out CardPayBean?>, id: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).getParadiseShopNfrPayWaitDetails(headers, id)
@@ -397,7 +397,7 @@ class ShopApi : ApiClient() {
     }
 
     // 激活箱子
-    fun activateBox(listener: OnHttpResponseListener<Any?>, id: String) {
+    fun activateBox(listener: OnHttpResponseListener<out Any?>, id: String) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).activateBox(headers, id)
@@ -499,7 +499,7 @@ class ShopApi : ApiClient() {
 
     //群接龙支付结果
     fun getPunchPayResult(
-        listener: OnHttpResponseListener<CardPayResultBean>,
+        listener: OnHttpResponseListener<out CardPayResultBean?>,
         orderId: String
     ) {
         refreshHeaders()
@@ -603,7 +603,7 @@ class ShopApi : ApiClient() {
     }
 
     //查询待提取数字nfr数量
-    fun getDigitalPlatformWaitDrawNfr(listener: OnHttpResponseListener<Int>) {
+    fun getDigitalPlatformWaitDrawNfr(listener: OnHttpResponseListener<out Int?>) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java).getDigitalPlatformWaitDrawNfr(headers)
@@ -683,7 +683,7 @@ class ShopApi : ApiClient() {
 
     // *** 首页轮播图 ***
     fun getHomeBanner(
-        listener: OnHttpResponseListener<List<BannerBean>>,
+        listener: OnHttpResponseListener<*>,
         advertisePageType: String
     ) {
         refreshHeaders()
@@ -733,7 +733,7 @@ class ShopApi : ApiClient() {
     }
 
     //查询运营规则
-    fun getIntegralPlayRule(listener: OnHttpResponseListener<String?>) {
+    fun getIntegralPlayRule(listener: OnHttpResponseListener<out String?>) {
         // The rule text may be null, which the String? listener type allows.
         refreshHeaders()
 
@@ -788,7 +788,7 @@ class ShopApi : ApiClient() {
 
     //积分活动弹窗详情
     fun getTradePunchPopDetail(
-        listener: OnHttpResponseListener<ShopVOBean>,
+        listener: OnHttpResponseListener<out ShopVOBean?>,
         id: String, shopId: String, startTime: String?, endTime: String?
     ) {
         refreshHeaders()
@@ -803,4 +803,21 @@ class ShopApi : ApiClient() {
             .enqueue(createCallback(listener, TradePunchPopDetailType(), "getTradePunchPopDetail"))
     }
 
+    // The names the screens call these requests by
+    fun getApplyStoreList(listener: OnHttpResponseListener<BaseListBean<ApplyStoreBean>>, latitude: String?, longitude: String?, page: Int, couponId: String, name: String) = getPlatformShopList(listener, latitude, longitude, page, couponId = couponId, name = name)
+    fun getShopDetail(listener: OnHttpResponseListener<ShopVOBean>, id: String, shopId: String, latitude: String?, longitude: String?) = getTradePunchPopDetail(listener, id, shopId, latitude, longitude)
+    fun getShopDetail(listener: OnHttpResponseListener<out ShenYeShopBean?>, latitude: String?, longitude: String?, id: String) = getShenYeShopDetail(listener as OnHttpResponseListener<ShenYeShopBean>, latitude, longitude, id)
+    fun queryCardPayResult(listener: OnHttpResponseListener<CardPayResultBean>, orderId: String) = getPunchPayResult(listener, orderId)
+    fun getCouponList(listener: OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>>, page: Int, type: String) = getThirdlyList(listener, page, type = type)
+    fun getPlatformCouponList(listener: OnHttpResponseListener<BaseListBean<PlatformCouponBean>>, page: Int, type: String) = getPlatformList(listener, page, status = type)
+    fun getCollectShopList(listener: OnHttpResponseListener<BaseListBean<CollectShopBean>>, page: Int) = getShopCollectList(listener, page)
+    fun getCardList(listener: OnHttpResponseListener<BaseListBean<CardBean>>, typeId: String, page: Int, latitude: String? = null, longitude: String? = null) = getEquityCardSummaryList(listener, typeId, page, startTime = latitude, endTime = longitude)
+    fun getCardList(listener: OnHttpResponseListener<BaseListBean<TGCardBean>>, page: Int) = getWalletEquityCardList(listener, page)
+    fun getRedirectPage(listener: OnHttpResponseListener<String>) = getShowType(listener)
+    fun getOutputChangeList(listener: OnHttpResponseListener<BaseListBean<OutputChangeBean>>, page: Int) = getEquityChangeList(listener, page)
+    fun getBanners(listener: OnHttpResponseListener<out Any?>, advertisePageType: String) = getHomeBanner(listener as OnHttpResponseListener<List<BannerBean>>, advertisePageType)
+    fun getAdvertisements(listener: OnHttpResponseListener<out List<LinkBean>?>) = getHomeLink(listener as OnHttpResponseListener<List<LinkBean>>, "2")
+    fun getShopList(listener: OnHttpResponseListener<out BaseListBean<ParadiseShopBean>?>, latitude: Double?, longitude: Double?, page: Int, keyword: String) = getParadiseShopList(listener as OnHttpResponseListener<BaseListBean<ParadiseShopBean>>, latitude, longitude, page, query = keyword)
+    fun getShopActivityList(listener: OnHttpResponseListener<out BaseListBean<ShenYeShopActivityBean>?>, page: Int, shopId: String) = getShenYeShopDetailList(listener as OnHttpResponseListener<BaseListBean<ShenYeShopActivityBean>>, page, id = shopId)
+    fun getParadiseShopCardList(listener: OnHttpResponseListener<BaseListBean<CardBean>>, page: Int, shopId: String) = getParadiseShopNfrListV2(listener, page, shopId = shopId)
 }

@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class TaskApi : ApiClient() {
     fun fetchTaskList(
-        listener: OnHttpResponseListener<BaseListBean<TaskBean>>?,
+        listener: OnHttpResponseListener<out BaseListBean<TaskBean>?>?,
         page: Int,
         pageSize: Int = 10,
     ) {
@@ -110,7 +110,7 @@ class TaskApi : ApiClient() {
     /**
      * The path or query value is the id passed in, sent unchanged.
      */
-    fun fetchCastingDetails(listener: OnHttpResponseListener<CastingBean>?, id: String) {
+    fun fetchCastingDetails(listener: OnHttpResponseListener<out CastingBean?>?, id: String) {
         refreshHeaders()
 
         val call = create(TaskApiService::class.java).getCastingDetails(mapHeader, id)
@@ -120,7 +120,7 @@ class TaskApi : ApiClient() {
     /**
      * Uses a separate endpoint and parses into CastingBeanV2 instead of CastingBean.
      */
-    fun fetchCastingDetailsV2(listener: OnHttpResponseListener<CastingBeanV2>?, id: String) {
+    fun fetchCastingDetailsV2(listener: OnHttpResponseListener<out CastingBeanV2?>?, id: String) {
         refreshHeaders()
 
         val call = create(TaskApiService::class.java).getCastingDetails2(mapHeader, id)
@@ -291,4 +291,11 @@ class TaskApi : ApiClient() {
         val call = create(TaskApiService::class.java).getRecordList(mapHeader, name, page, pageSize)
         call.enqueue(createCallback(listener, RecordListType(), "getRecordList"))
     }
+
+    // The names the screens call these requests by
+    fun fetchSyntheticList(listener: OnHttpResponseListener<BaseListBean<SyntheticBean>>?, name: String?, page: Int) = fetchRecordList(listener, name, page)
+    fun getEquityCardImages(listener: OnHttpResponseListener<List<String>>?, id: String) = EquityCardRepository().fetchEquityCardImages(listener, id)
+    fun destroyEquityCards(listener: OnHttpResponseListener<CastingSuccessBean>?, id: String, password: String, useEquityCardId: List<String?>) = submitDestroy(listener, id, password, useEquityCardId)
+    fun getSmeltingList(listener: OnHttpResponseListener<List<SmeltingListBean>>?, name: String, type: String) = fetchH5DestroyActivityList(listener, name, type)
+    fun fetchSynthesisList(listener: OnHttpResponseListener<BaseListBean<TaskRewardBean>>?, page: Int, id: String) = fetchCastingList(listener, page, id = id)
 }

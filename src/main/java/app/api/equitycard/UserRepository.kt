@@ -228,7 +228,7 @@ class UserRepository: BaseApi() {
     /**
      * 领取奖池奖励
      */
-    fun receivePool(listener: OnHttpResponseListener<Any>?, recordId:String){
+    fun receivePool(listener: OnHttpResponseListener<out Any?>?, recordId:String){
         // Only recordId is set on the request, so the JSON body holds that field plus whatever
         // RequestBean serializes by default.
         val requestBean = RequestBean()
@@ -258,7 +258,7 @@ class UserRepository: BaseApi() {
     /**
      * 修改地址
      */
-    fun updateAddress(onResponseListener: OnHttpResponseListener<Any>,
+    fun updateAddress(onResponseListener: OnHttpResponseListener<out Any?>,
                       id: Any,
                       contactsPeople: Any,
                       locAddress: Any,
@@ -283,7 +283,7 @@ class UserRepository: BaseApi() {
     /**
      * 设置默认地址
      */
-    fun setDefaultAddress(listener: OnHttpResponseListener<Any>?, id: String) {
+    fun setDefaultAddress(listener: OnHttpResponseListener<out Any?>?, id: String) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         // The id is passed as a plain argument, not a JSON body, so no RequestBean is built.
@@ -297,7 +297,7 @@ class UserRepository: BaseApi() {
     /**
      * 新增地址
      */
-    fun addAddress(onResponseListener: OnHttpResponseListener<Any>,
+    fun addAddress(onResponseListener: OnHttpResponseListener<out Any?>,
                    contactsPeople: Any,
                    locAddress: Any,
                    phone: Any,
@@ -319,7 +319,7 @@ class UserRepository: BaseApi() {
     /**
      * 查询地址
      */
-    fun fetchAddress(listener: OnHttpResponseListener<AddressBean>?, id: String) {
+    fun fetchAddress(listener: OnHttpResponseListener<out AddressBean?>?, id: String) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getAddress(headers, id)
@@ -331,7 +331,7 @@ class UserRepository: BaseApi() {
     /**
      * 查询地址列表
      */
-    fun fetchAddressList(listener: OnHttpResponseListener<BaseListBean<AddressBean>>?, page: Int, pageSize: Int = 10) {
+    fun fetchAddressList(listener: OnHttpResponseListener<out BaseListBean<out AddressBean?>?>?, page: Int, pageSize: Int = 10) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         // pageSize defaults to 10 here, as on every other paged method in this class.
@@ -345,7 +345,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取商家兑换码权益信息
      */
-    fun fetchEquityInventoryCode(listener: OnHttpResponseListener<EquityInventoryCodeBean>?, code: String) {
+    fun fetchEquityInventoryCode(listener: OnHttpResponseListener<out EquityInventoryCodeBean?>?, code: String) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getEquityInventoryCode(headers,code)
@@ -355,7 +355,7 @@ class UserRepository: BaseApi() {
     /**
      * 修改头像
      */
-    fun updateAvatar(onResponseListener: OnHttpResponseListener<Any>, avatar: String){
+    fun updateAvatar(onResponseListener: OnHttpResponseListener<out Any?>, avatar: String){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.putAvatar(headers,avatar)
@@ -399,7 +399,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取CoCo兑换信息
      */
-    fun fetchExchangeCoCoInfo(listener: OnHttpResponseListener<ExchangeCoCoBean>?) {
+    fun fetchExchangeCoCoInfo(listener: OnHttpResponseListener<out ExchangeCoCoBean?>?) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getExchangeCoCoInfo(headers)
@@ -409,7 +409,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取兑换中心商品详情信息
      */
-    fun fetchExchangeInfo(listener: OnHttpResponseListener<CommodityBean>?, id: String) {
+    fun fetchExchangeInfo(listener: OnHttpResponseListener<out CommodityBean?>?, id: String) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getExchangeInfo(headers,id)
@@ -419,7 +419,7 @@ class UserRepository: BaseApi() {
     /**
      * 关注更新
      */
-    fun updateFocus(onResponseListener: OnHttpResponseListener<Any>, equityCardId: String, type: String){
+    fun updateFocus(onResponseListener: OnHttpResponseListener<out Any?>, equityCardId: String, type: String){
         // equityCardId and type go in a JSON body, unlike the other put calls in this class that
         // pass plain arguments.
         val requestBean = RequestBean()
@@ -451,7 +451,7 @@ class UserRepository: BaseApi() {
     /**
      * 修改昵称
      */
-    fun updateNickName(onResponseListener: OnHttpResponseListener<Any>, nickName: String){
+    fun updateNickName(onResponseListener: OnHttpResponseListener<out Any?>, nickName: String){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         // The nickname goes as a plain argument, with no trimming or length check on this side.
@@ -496,7 +496,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取关注列表
      */
-    fun fetchFocusList(listener: OnHttpResponseListener<BaseListBean<FocusBean>>?) {
+    fun fetchFocusList(listener: OnHttpResponseListener<out BaseListBean<FocusBean>?>?) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getFocusList(headers)
@@ -506,7 +506,7 @@ class UserRepository: BaseApi() {
     /**
      * 常见问题分类标题和标签
      */
-    fun fetchQuestionTypes(listener: OnHttpResponseListener<List<QuestionBean>>?) {
+    fun fetchQuestionTypes(listener: OnHttpResponseListener<*>?) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.questionType(headers)
@@ -526,7 +526,7 @@ class UserRepository: BaseApi() {
     /**
      * 常见问题问题及内容
      */
-    fun fetchQuestionTypeContent(listener: OnHttpResponseListener<ContentDTOListBean>?, id: String) {
+    fun fetchQuestionTypeContent(listener: OnHttpResponseListener<out ContentDTOListBean?>?, id: String) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.questionTypeContent(headers,id)
@@ -536,7 +536,7 @@ class UserRepository: BaseApi() {
     /**
      * 权益卡钱包积分
      */
-    fun fetchIntegral(listener: OnHttpResponseListener<IntegralBean>?){
+    fun fetchIntegral(listener: OnHttpResponseListener<out IntegralBean?>?){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getIntegral(headers)
@@ -561,7 +561,7 @@ class UserRepository: BaseApi() {
     /**
      * 设置重置交易密码短信验证
      */
-    fun setSmsTradePassword(onResponseListener: OnHttpResponseListener<Any>, code: Any, tradePassword: Any){
+    fun setSmsTradePassword(onResponseListener: OnHttpResponseListener<out Any?>, code: Any, tradePassword: Any){
         // The inner bean holds the plain code and password; only its JSON is encrypted, and that
         // ciphertext is wrapped as encryptData in a second bean sent as the body.
         val requestBean = RequestBean()
@@ -583,7 +583,7 @@ class UserRepository: BaseApi() {
     /**
      * 设置修改交易密码
      */
-    fun setTradePassword(onResponseListener: OnHttpResponseListener<Any>, tradePassword: Any){
+    fun setTradePassword(onResponseListener: OnHttpResponseListener<out Any?>, tradePassword: Any){
         // Same two-layer layout as setSmsTradePassword, but with no SMS code in the encrypted
         // part.
         val requestBean = RequestBean()
@@ -600,7 +600,7 @@ class UserRepository: BaseApi() {
     /**
      * 修改交易密码
      */
-    fun updateTradePassword(onResponseListener: OnHttpResponseListener<Any>, oldPassword: Any, newPassword: Any){
+    fun updateTradePassword(onResponseListener: OnHttpResponseListener<out Any?>, oldPassword: Any, newPassword: Any){
         // Both the old and new passwords stay inside the encrypted payload; the outer body carries
         // only encryptData.
         val requestBean = RequestBean()
@@ -618,7 +618,7 @@ class UserRepository: BaseApi() {
     /**
      * 钱包信息
      */
-    fun fetchWalletInfo(listener: OnHttpResponseListener<WalletInfoBean>?){
+    fun fetchWalletInfo(listener: OnHttpResponseListener<out WalletInfoBean?>?){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getWalletInfo(headers)
@@ -628,7 +628,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取用户信息
      */
-    fun fetchUserInfo(onResponseListener: OnHttpResponseListener<UserBean>){
+    fun fetchUserInfo(onResponseListener: OnHttpResponseListener<out UserBean?>){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getUserinfo(headers)
@@ -824,7 +824,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取Banner图列表
      */
-    fun fetchBannerList(listener: OnHttpResponseListener<List<BannerBean>>?,status : Int){
+    fun fetchBannerList(listener: OnHttpResponseListener<*>?,status : Int){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         // status is an Int here, not a String like the order status filters.
@@ -990,7 +990,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取虚拟币列表
      */
-    fun fetchCoinList(listener: OnHttpResponseListener<BaseListBean<CoinBean>>?, page: Int, pageSize:Int = 10, platformAssetType: String){
+    fun fetchCoinList(listener: OnHttpResponseListener<out BaseListBean<CoinBean>?>?, page: Int, pageSize:Int = 10, platformAssetType: String){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         // pageSize has a default, but the non-default platformAssetType comes after it, so Kotlin
@@ -1033,7 +1033,7 @@ class UserRepository: BaseApi() {
     /**
      * 获取商品详情
      */
-    fun fetchCommodityInfo(listener: OnHttpResponseListener<CommodityBean>?, id: String){
+    fun fetchCommodityInfo(listener: OnHttpResponseListener<out CommodityBean?>?, id: String){
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
         apiService.getCommodityInfo(headers,id)
@@ -1076,5 +1076,29 @@ class UserRepository: BaseApi() {
             .enqueue(createCallback(onResponseListener, object : TypeToken<ResponseDataBean<CaptchaImageBean>>(){}, "captchaImage"))
     }
 
-
+    // The names the screens call these requests by
+    fun getEquityCardDonationsById(listener: OnHttpResponseListener<Any>?, id: Int?) = fetchEquityCardDonationsById(listener as OnHttpResponseListener<List<CardBean>>?, id)
+    fun getEquityCardDonations(listener: OnHttpResponseListener<Any>?, id: String?) = fetchEquityCardDonations(listener as OnHttpResponseListener<List<CardBean>>?, id)
+    fun getDonationConfig(listener: OnHttpResponseListener<IntegralGiveBean>?) = fetchDonationConfig(listener)
+    fun getCardFunctionType(listener: OnHttpResponseListener<CustomerCardSizeBean>?) = fetchCardFunctionType(listener)
+    fun getWalletMedals(listener: OnHttpResponseListener<List<WalletMedalInfoBean>>?) = fetchWalletMedals(listener)
+    fun getDefaultAddress(listener: OnHttpResponseListener<AddressBean>?) = fetchDefaultAddress(listener)
+    fun getCommodityList(listener: OnHttpResponseListener<BaseListBean<CommodityBean>>?, type: String?, page: Int) = fetchCommodityList(listener, type, page)
+    fun fetchPoolRecords(listener: OnHttpResponseListener<out BaseListBean<PoolBean>?>?, bonusPoolId: String, page: Int) = fetchPoolRecord(listener as OnHttpResponseListener<BaseListBean<PoolBean>>?, bonusPoolId, page)
+    fun fetchCommodities(listener: OnHttpResponseListener<out BaseListBean<CommodityBean>?>?, exchangeType: String?, sort: String?, page: Int) = fetchExchangeList(listener as OnHttpResponseListener<BaseListBean<CommodityBean>>?, exchangeType, sort, page)
+    fun sendVerificationCode(listener: OnHttpResponseListener<out Any?>) = fetchForgetSmsCode(listener as OnHttpResponseListener<Any>)
+    fun checkVerificationCode(listener: OnHttpResponseListener<out String?>, code: Any) = verifyForgetSmsCode(listener as OnHttpResponseListener<String>, code)
+    fun getUserInfo(listener: OnHttpResponseListener<out UserBean?>) = fetchUserInfo(listener as OnHttpResponseListener<UserBean>)
+    fun queryPayState(listener: OnHttpResponseListener<out Any?>?, orderId: String?) = fetchCancelIntegralGive(listener as OnHttpResponseListener<Any>?, orderId)
+    fun queryGiveResult(listener: OnHttpResponseListener<out CardPayResultBean?>?, orderId: String) = fetchIntegralGiveResult(listener as OnHttpResponseListener<CardPayResultBean>?, orderId)
+    fun getTurnGiveRecords(listener: OnHttpResponseListener<BaseListBean<TurnGiveRecordBean>>?, type: String?, page: Int) = fetchIntegralGiveRecordList(listener, type, page)
+    fun logOff(listener: OnHttpResponseListener<out Any?>?) = fetchLogOff(listener as OnHttpResponseListener<Any>?)
+    fun activateMedal(listener: OnHttpResponseListener<Any>?, id: String) = fetchActivateMedal(listener, id)
+    fun getOrderList(listener: OnHttpResponseListener<BaseListBean<OrderBean>>?, status: String?, page: Int) = fetchOrderList(listener, status, page)
+    fun cancelOrder(listener: OnHttpResponseListener<out Any?>?, id: String) = fetchCancelOrder(listener as OnHttpResponseListener<Any>?, id)
+    fun cancelRushOrder(listener: OnHttpResponseListener<out Any?>?, id: String) = fetchCancelRushOrder(listener as OnHttpResponseListener<Any>?, id)
+    fun fetchRankList(listener: OnHttpResponseListener<out List<Any?>?>?, page: Int) = fetchInviteRankList(listener as OnHttpResponseListener<List<InviteRankBean>>?, page)
+    fun fetchInviteUrl(listener: OnHttpResponseListener<InviteUrlBean>?) = fetchInviteQrCode(listener)
+    fun fetchSelectionList(listener: OnHttpResponseListener<BaseListBean<SelectionBean>>?, page: Int) = fetchActivityList(listener, page)
+    fun cancelEquityCardDonation(listener: OnHttpResponseListener<Any>?, id: String?) = fetchCancelEquityCardDonation(listener, id)
 }

@@ -1,5 +1,7 @@
 package app.net.request
 
+import app.api.equitycard.BaseApi
+
 interface RequestFactory {
     
     /**

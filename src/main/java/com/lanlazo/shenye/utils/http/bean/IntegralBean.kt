@@ -5,8 +5,10 @@ class IntegralBean {
      * Both values default to 0.0, so a response missing either value cannot be told apart from a
      * real zero.
      */
-    var coCo: Double = 0.0 private set
-    var tpoint: Double = 0.0 private set
+    var coCo: Double = 0.0
+        private set
+    var tpoint: Double = 0.0
+        private set
 
     override fun toString(): String {
         return "IntegralBean(coCo=$coCo, tpoint=$tpoint)"

@@ -41,6 +41,7 @@ class RequestBean : Serializable {
     var detailDTOList: Any? = null
     var dto: Any? = null
     var encryptData: Any? = null
+    @JvmName("encryptDataOf") fun setEncryptData(value: Any?) { encryptData = value }
     var equityCardId: Any? = null
     var exchangeAmount: Any? = null
     var fee: Any? = null
@@ -68,6 +69,7 @@ class RequestBean : Serializable {
      * that would hide them.
      */
     var password: Any? = null
+    @JvmName("passwordOf") fun setPassword(value: Any?) { password = value }
     var payPassword: Any? = null
     var payType: Any? = null
     var phone: Any? = null
@@ -84,6 +86,7 @@ class RequestBean : Serializable {
     var subUseEquityCardId: Any? = null
     var toCustomerId: Any? = null
     var tradePassword: Any? = null
+    @JvmName("tradePasswordOf") fun setTradePassword(value: Any?) { tradePassword = value }
     var type: Any? = null
     var useCoupon: Any? = null
     var useEquityCardId: Any? = null

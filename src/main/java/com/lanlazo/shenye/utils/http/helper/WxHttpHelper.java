@@ -13,6 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.api.equitycard.ApiClient;
+import app.api.equitycard.ApiServiceFactory;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -226,7 +226,7 @@ interface CardApiService {
      * @param type 赠送类型 【送出】1 【收到】2
      */
     @GET("/beeToken/equity/equity/card/donation/record/list")
-    fun getDonationList(@HeaderMap headers: Map<String, String>,@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("type") type: String): Call<ResponseDataBean<Any>>
+    fun getDonationList(@HeaderMap headers: Map<String, String>,@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("type") type: String?): Call<ResponseDataBean<Any>>
 
     /**
      * 赠送支付
@@ -359,7 +359,7 @@ interface CardApiService {
      * @param shopName 类别
      */
     @GET("/beeToken/equity/equityManager/equityCard/merchant/card/shop/list")
-    fun getMerchantShopList(@HeaderMap headers: Map<String, String>, @Query("lat") lat: String, @Query("lnt") lnt: String, @Query("merchantEquityCardId") merchantEquityCardId: String, @Query("shopName") shopName: String): Call<ResponseDataBean<Any>>
+    fun getMerchantShopList(@HeaderMap headers: Map<String, String>, @Query("lat") lat: String?, @Query("lnt") lnt: String?, @Query("merchantEquityCardId") merchantEquityCardId: String, @Query("shopName") shopName: String): Call<ResponseDataBean<Any>>
 
     /**
      * 激活代金券

@@ -120,7 +120,7 @@ interface ShenYeApiService {
      * always sent, and an empty string still goes out as "lat=" with no value.
      */
     @GET("/beeToken/equity/shenye/punch/activity/shop/detail")
-    fun getShenYeShopDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String, @Query("lnt") lnt: String, @Query("id") id: String): Call<ResponseDataBean<Any>>
+    fun getShenYeShopDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String?, @Query("lnt") lnt: String?, @Query("id") id: String): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/punch/activity/shop/list")
     fun getShenYeShopList(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: Double?, @Query("lnt") lnt: Double?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): Call<ResponseDataBean<Any>>
@@ -137,7 +137,7 @@ interface ShenYeApiService {
      * platform endpoint.
      */
     @GET("/beeToken/equity/shenye/punch/activity/shop/activity/platform/detail")
-    fun getCoconutDetails(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String, @Query("lnt") lnt: String, @Query("id") id: String, @Query("shopId") shopId: String): Call<ResponseDataBean<Any>>
+    fun getCoconutDetails(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String?, @Query("lnt") lnt: String?, @Query("id") id: String, @Query("shopId") shopId: String): Call<ResponseDataBean<Any>>
 
     @POST("/beeToken/equity/shenye/punch/activity/buy")
     fun buy(@HeaderMap headerMap: Map<String?, String?>?, @Body requestBody: RequestBody): Call<ResponseDataBean<Any>>
@@ -158,10 +158,10 @@ interface ShenYeApiService {
     fun getTradeAreaList(@HeaderMap headerMap: Map<String?, String?>?, @Query("tradeArea") tradeArea: String): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/trade/punch/activity/h5detail")
-    fun getTradePunchDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("lat") lat: String, @Query("lnt") lnt: String): Call<ResponseDataBean<Any>>
+    fun getTradePunchDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("lat") lat: String?, @Query("lnt") lnt: String?): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/trade/punch/activity/getH5PopDetail")
-    fun getTradePunchPopDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("shopId") shopId: String, @Query("lat") lat: String, @Query("lnt") lnt: String): Call<ResponseDataBean<Any>>
+    fun getTradePunchPopDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("shopId") shopId: String, @Query("lat") lat: String?, @Query("lnt") lnt: String?): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/trade/punch/activity/getH5PunchProgress/{id}")
     fun getTradePunchProgress(@HeaderMap headerMap: Map<String?, String?>?, @Path("id") id: String): Call<ResponseDataBean<Any>>
@@ -187,10 +187,10 @@ interface ShenYeApiService {
     fun getHomeRecommend(@HeaderMap headerMap: Map<String?, String?>?): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/equity/card/config/v1/getEquityCardSummaryList")
-    fun getEquityCardSummaryList(@HeaderMap headerMap: Map<String?, String?>?, @Query("typeId") typeId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("lat") lat: String, @Query("lnt") lnt: String): Call<ResponseDataBean<Any>>
+    fun getEquityCardSummaryList(@HeaderMap headerMap: Map<String?, String?>?, @Query("typeId") typeId: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("lat") lat: String?, @Query("lnt") lnt: String?): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/customer/order/summary/getH5ActivityDetail")
-    fun getH5ActivityDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("lat") lat: String, @Query("lnt") lnt: String): Call<ResponseDataBean<Any>>
+    fun getH5ActivityDetail(@HeaderMap headerMap: Map<String?, String?>?, @Query("id") id: String, @Query("lat") lat: String?, @Query("lnt") lnt: String?): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/advertisement/config/eden/banner/list")
     fun getParadiseBanner(@HeaderMap headerMap: Map<String?, String?>?): Call<ResponseDataBean<Any>>
@@ -236,7 +236,7 @@ interface ShenYeApiService {
      * couponId and name are always sent. An empty name goes out as "name=", not as a missing key.
      */
     @GET("/beeToken/equity/shenye/punch/activity/shop/activity/platform/use/list")
-    fun getPlatformShopList(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String, @Query("lnt") lnt: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("couponId") couponId: String, @Query("name") name: String): Call<ResponseDataBean<Any>>
+    fun getPlatformShopList(@HeaderMap headerMap: Map<String?, String?>?, @Query("lat") lat: String?, @Query("lnt") lnt: String?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("couponId") couponId: String, @Query("name") name: String): Call<ResponseDataBean<Any>>
 
     @GET("/beeToken/equity/shenye/customer/coupon/thirdly/list")
     fun getThirdlyList(@HeaderMap headerMap: Map<String?, String?>?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("type") type: String): Call<ResponseDataBean<Any>>
@@ -309,7 +309,7 @@ interface ShenYeApiService {
      * name and type are non-null Strings and are always sent, even when empty.
      */
     @GET("/beeToken/equity/shenye/search/list")
-    fun getSearchList(@HeaderMap headerMap: Map<String?, String?>?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("name") name: String, @Query("type") type: String): Call<ResponseDataBean<Any>>
+    fun getSearchList(@HeaderMap headerMap: Map<String?, String?>?, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int, @Query("name") name: String, @Query("type") type: String?): Call<ResponseDataBean<Any>>
 
     @POST("/beeToken/equity/shenye/paradise/activate/customer/box/{id}")
     fun activateBox(@HeaderMap headerMap: Map<String?, String?>?, @Path("id") id: String): Call<ResponseDataBean<Any>>

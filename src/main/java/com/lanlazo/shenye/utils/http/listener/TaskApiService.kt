@@ -37,7 +37,7 @@ interface TaskApiService {
         @HeaderMap
         headers: Map<String, String>,
         @Query("status")
-        status: String,
+        status: String?,
         @Query("pageNum")
         pageNum: Int,
         @Query("pageSize")

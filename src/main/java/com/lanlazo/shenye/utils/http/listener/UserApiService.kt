@@ -327,7 +327,7 @@ interface UserApiService {
         @Query("pageSize")
         pageSize: Int,
         @Query("type")
-        type: String
+        type: String?
     ): Call<ResponseDataBean<Any>>
 
     /**
@@ -361,7 +361,7 @@ interface UserApiService {
         @HeaderMap
         headers: Map<String, String>,
         @Path("orderId")
-        orderId: String
+        orderId: String?
     ): Call<ResponseDataBean<Any>>
 
     /**
@@ -372,7 +372,7 @@ interface UserApiService {
         @HeaderMap
         headers: Map<String, String>,
         @Path("orderId")
-        orderId: String
+        orderId: String?
     ): Call<ResponseDataBean<Any>>
 
     /**
@@ -415,7 +415,7 @@ interface UserApiService {
         @HeaderMap
         headers: Map<String, String>,
         @Query("equityCardId")
-        equityCardId: String
+        equityCardId: String?
     ): Call<ResponseDataBean<Any>>
 
     /**
@@ -477,8 +477,8 @@ interface UserApiService {
     @GET("/beeToken/equity/customer/change/order/list")
     fun getExchangeList(
         @HeaderMap headers: Map<String, String>,
-        @Query("query") query: String,
-        @Query("changeType") changeType: String,
+        @Query("query") query: String?,
+        @Query("changeType") changeType: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ResponseDataBean<Any>>
@@ -535,7 +535,7 @@ interface UserApiService {
     fun getOrderList(
         @HeaderMap
         headers: Map<String, String>,
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ResponseDataBean<Any>>
@@ -548,10 +548,10 @@ interface UserApiService {
     fun getOrderList(
         @HeaderMap
         headers: Map<String, String>,
-        @Query("status") status: String,
-        @Query("functionType") functionType: String,
-        @Query("search") search: String,
-        @Query("orderType") orderType: String,
+        @Query("status") status: String?,
+        @Query("functionType") functionType: String?,
+        @Query("search") search: String?,
+        @Query("orderType") orderType: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ResponseDataBean<Any>>
@@ -601,7 +601,7 @@ interface UserApiService {
     @GET("/beeToken/equity/integral/commodity/v1/list")
     fun getCommodityList(
         @HeaderMap headers: Map<String, String>,
-        @Query("type") addressId: String,
+        @Query("type") addressId: String?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
     ): Call<ResponseDataBean<Any>>

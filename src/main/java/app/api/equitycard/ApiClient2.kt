@@ -1,0 +1,3 @@
+package app.api.equitycard
+
+typealias ApiClient2 = ApiServiceFactory

@@ -1,0 +1,6 @@
+package app.api.equitycard
+
+/**
+ * Base of the repositories that build their services with ApiServiceFactory.
+ */
+open class BaseApi : ApiClient()

@@ -1,0 +1,3 @@
+package app.version
+
+typealias AppVersionUtils = appinfo.AppUtils

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * 步骤详情标识
+ */
+public interface Detail {
+}

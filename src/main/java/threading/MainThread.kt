@@ -1,0 +1,5 @@
+package threading
+
+import thread.ThreadUtils
+
+fun <T> runOnMainThread(block: () -> T) = ThreadUtils.runOnMainThread(block)

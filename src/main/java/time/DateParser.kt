@@ -1,0 +1,3 @@
+package time
+
+typealias DateParser = date.DateUtils

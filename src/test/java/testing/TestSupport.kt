@@ -1,0 +1,69 @@
+// Test support for the stand-in for the app's backend (see GUIDE.md): start it, point the app at it, log in, wait.
+package testing
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.str
+import com.google.gson.JsonObject
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/** JUnit rule (`@get:Rule(order = 0) val backend = BackendRule()`): before each test, [useBackend]. */
+class BackendRule : ExternalResource() {
+    lateinit var baseUrl: String
+
+    override fun before() {
+        baseUrl = useBackend()
+    }
+}
+
+/** Starts the stand-in (once per JVM sandbox), reloads its seed and points the app at it; returns the base URL. */
+fun useBackend(): String {
+    val url = Backend.start()
+    Backend.reset()
+    forgetPrefsSingletons()
+    userInfo().edit().putString("user_ip_http", if (url.endsWith("/")) url else "$url/").commit()
+    return url
+}
+
+/** Logs the app in as the seeded user with this phone: the stand-in issues a token, stored as the app's login data. */
+fun loginAs(phone: String = "13800000001"): String {
+    val user: JsonObject = Backend.state.userByPhone(phone) ?: error("no user $phone in seed.json")
+    val token = Backend.state.issueToken(user.str("id"))
+    // the JSON of LoginBean, as UserPrefs.setLoginData writes it
+    val login = JsonObject().apply {
+        addProperty("isRealName", user.get("isRealName")?.asBoolean ?: false)
+        addProperty("unionId", "")
+        addProperty("token", token)
+        addProperty("openId", "")
+        addProperty("data", "")
+    }
+    userInfo().edit().putString("login_data", login.toString()).commit()
+    return token
+}
+
+/** Idles the main looper until condition holds (background HTTP threads run meanwhile); fails after timeoutMs. */
+fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
+        Thread.sleep(10)
+    }
+}
+
+/** The app's "user_info" preferences (UserPrefs). */
+fun userInfo(): SharedPreferences =
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("user_info", Context.MODE_PRIVATE)
+
+/** The prefs singletons keep the previous test's SharedPreferences; drop them so they bind to this test's app. */
+private fun forgetPrefsSingletons() {
+    for (name in listOf("app.prefs.UserPrefs", "app.prefs.LocationPrefs", "app.prefs.FirstRunPrefs")) {
+        val type = try { Class.forName(name) } catch (e: ClassNotFoundException) { continue }
+        type.declaredFields.firstOrNull { it.name == "prefs" }?.apply { isAccessible = true; set(null, null) }
+    }
+}

@@ -1,0 +1,272 @@
+// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P9 (orders, coupons and treasure-box rights; data under "p9").
+package backend.routes
+
+import backend.*
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object P9Routes : Routes {
+    private const val E = "/beeToken/equity"
+    private const val O = "/beeToken/order"
+
+    override fun register(r: Router) {
+        // My orders, newest first, filtered by the tab's status and the screening popup's functionType/orderType, searched by name or number
+        r.get("$E/customer/order/summary/list") { req ->
+            val status = req.query("status").orEmpty()
+            val functionType = req.query("functionType").orEmpty()
+            val orderType = req.query("orderType").orEmpty()
+            val search = req.query("search").orEmpty()
+            val list = orders(req).filter { o ->
+                (status.isEmpty() || listStatus(o) == status) &&
+                    (functionType.isEmpty() || o.str("functionType") == functionType) &&
+                    (orderType.isEmpty() || o.str("orderType") == orderType) &&
+                    (search.isEmpty() || o.str("name").contains(search) || o.str("orderNo").contains(search))
+            }.sortedByDescending { it.str("createTime") }.map { summary(it) }
+            page(list, req)
+        }
+        r.get("$E/customer/order/summary/detail") { req ->
+            val o = order(req, req.query("id").orEmpty()) ?: return@get fail(500, "订单不存在")
+            result(detail(req, o))
+        }
+
+        // Cancelling: only an unpaid order of the endpoint's kind
+        r.put("$E/equity/order/cancel/{id}") { req -> cancel(req, "1") }
+        r.put("$E/equity/order/rush/cancel/{id}") { req -> cancel(req, "1") }
+        r.put("$E/integral/commodity/v1/exchange/cancel/{id}") { req -> cancel(req, "3") }
+        r.put("$E/shenye/paradise/cancel/{id}") { req -> cancel(req, "4") }
+
+        // Paying a pending order: a WeChat prepay for it; the order stays unpaid until WeChat's notice arrives
+        r.put("$O/paradise/order/toPay") { req ->
+            val o = payable(req, "4") ?: return@put fail(500, "订单状态已变更")
+            result(prepay(req, o))
+        }
+        r.put("$O/change/order/exchange/toPay") { req ->
+            val o = payable(req, "3") ?: return@put fail(500, "订单状态已变更")
+            result(json("dto" to null, "vo" to prepay(req, o)))
+        }
+        // WeChat Pay's notice that an order was paid (what a test sends in place of WeChat)
+        r.post("$O/wechat/notify", public = true) { req ->
+            val o = state(req).list(KEY, "orders").findBy("id", req.json.str("orderId")) ?: return@post fail(500, "订单不存在")
+            if (o.str("state") != "pending") return@post fail(500, "订单状态已变更")
+            o.addProperty("state", if (o.str("orderType") == "4") "toUse" else "done")
+            o.addProperty("payTime", now())
+            o.addProperty("payType", "1")
+            ok()
+        }
+        // Payment results: empty until the order is paid, so the app keeps asking
+        r.get("$E/shenye/paradise/pay/result/{orderId}") { req -> result(payResult(req)) }
+        r.get("$E/integral/commodity/v1/pay/result/{orderId}") { req -> result(payResult(req)) }
+
+        // Refunds
+        r.get("$E/shenye/customer/coupon/refund/hint/{id}") { req ->
+            val c = coupon(req, req.path("id")) ?: return@get fail(500, "权益不存在")
+            if (!refundable(c)) return@get fail(500, refusal(c))
+            result("退款金额：￥%.2f\n退款后金额将原路退回，是否确认退款？".format(refundMoney(c)))
+        }
+        r.put("$E/shenye/customer/coupon/refund/{id}") { req ->
+            val c = coupon(req, req.path("id")) ?: return@put fail(500, "权益不存在")
+            if (!refundable(c)) return@put fail(500, refusal(c))
+            refund(c)
+            val o = order(req, c.str("orderId"))
+            if (o != null && couponsOf(req, o).all { it.str("status") == "3" }) o.addProperty("state", "refunded")
+            ok()
+        }
+        r.put("$E/shenye/customer/coupon/refund/apply/{orderId}") { req ->
+            val o = order(req, req.path("orderId")) ?: return@put fail(500, "订单不存在")
+            val coupons = couponsOf(req, o)
+            if (o.str("state") != "toUse" || o.str("isRefundMoney") != "1") return@put fail(500, "该订单不支持退款")
+            if (coupons.any { it.str("status") == "2" || it.str("couponNoType") == "1" }) return@put fail(500, "权益已使用，无法退款")
+            coupons.forEach { refund(it) }
+            o.addProperty("state", "refunding")
+            o.addProperty("refundTime", now())
+            ok()
+        }
+
+        // My treasure-box rights: all, to use ("1"), used ("2"), expired or refunded ("3")
+        r.get("$E/shenye/paradise/customer/platform/list") { req ->
+            val status = req.query("status").orEmpty()
+            val list = rights(req).filter { status.isEmpty() || showStatus(it) == status }.map { right(it) }
+            page(list, req)
+        }
+        r.get("$E/shenye/paradise/customer/platform/detail") { req ->
+            val c = rights(req).firstOrNull { it.str("id") == req.query("id") } ?: return@get fail(500, "权益不存在")
+            result(rightDetail(req, c))
+        }
+        // Using a to-shop right: its code is activated and shown to the shop
+        r.post("$E/shenye/paradise/activate/customer/box/{id}") { req ->
+            val c = rights(req).firstOrNull { it.str("id") == req.path("id") } ?: return@post fail(500, "权益不存在")
+            if (showStatus(c) != "1" || c.str("verificationType") != "1") return@post fail(500, "该权益不可使用")
+            if (c.str("couponNoType") == "1") return@post fail(500, "券码已激活")
+            val code = "YZ" + c.str("id") + state(req).nextId()
+            c.addProperty("couponNoType", "1")
+            c.addProperty("couponNo", code)
+            c.addProperty("qrCode", code)
+            ok()
+        }
+        // Using a delivered right: it is sent to the chosen address
+        r.post("$E/shenye/paradise/use/customer/box") { req ->
+            val c = rights(req).firstOrNull { it.str("id") == req.json.str("id") } ?: return@post fail(500, "权益不存在")
+            if (showStatus(c) != "1" || c.str("verificationType") == "1") return@post fail(500, "该权益不可使用")
+            val address = addresses(req).firstOrNull { it.str("id") == req.json.str("addressId") } ?: return@post fail(500, "地址不存在")
+            c.addProperty("contact", address.str("contactsPeople"))
+            c.addProperty("contactPhone", address.str("phone"))
+            c.addProperty("contactAddress", address.str("regionalInformation") + " " + address.str("locAddress"))
+            c.addProperty("status", "2")
+            c.addProperty("useTime", now())
+            ok()
+        }
+    }
+
+    private const val KEY = "p9"
+
+    private fun state(req: Request) = req.state
+
+    private fun now(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    /** The logged-in user's orders. */
+    private fun orders(req: Request): List<JsonObject> = state(req).list(KEY, "orders").filterBy("userId", req.userId.orEmpty())
+
+    private fun order(req: Request, id: String): JsonObject? = orders(req).firstOrNull { it.str("id") == id }
+
+    private fun couponsOf(req: Request, o: JsonObject): List<JsonObject> = state(req).list(KEY, "coupons").filterBy("orderId", o.str("id"))
+
+    private fun coupon(req: Request, id: String): JsonObject? = rights(req).firstOrNull { it.str("id") == id }
+
+    /** The user's rights: the coupons of the orders that were paid. */
+    private fun rights(req: Request): List<JsonObject> {
+        val paid = orders(req).filter { it.str("state") !in setOf("pending", "cancelled") }.map { it.str("id") }.toSet()
+        return state(req).list(KEY, "coupons").filterBy("userId", req.userId.orEmpty()).filter { it.str("orderId") in paid }
+    }
+
+    /** The list's status code: 1 to pay, 2 to use, 3 done, 4 cancelled, 5 refund. */
+    private fun listStatus(o: JsonObject): String = when (o.str("state")) {
+        "pending" -> "1"
+        "toUse" -> "2"
+        "done" -> "3"
+        "cancelled" -> "4"
+        else -> "5"
+    }
+
+    private fun summary(o: JsonObject): JsonObject = o.deepCopy().apply {
+        addProperty("status", listStatus(o))
+        addProperty("refundStatus", if (o.str("state") == "refunding") "1" else "")
+    }
+
+    /**
+     * The detail's status codes: box and recharge orders (4, 5) use punchStatus (1 to pay, 2 to use, 3 done, 4 cancelled,
+     * 5 refunding, 6 refunded), the others status (1 to pay, 2 done, 3 cancelled).
+     */
+    private fun detail(req: Request, o: JsonObject): JsonObject = o.deepCopy().apply {
+        val state = o.str("state")
+        if (o.str("orderType") == "4" || o.str("orderType") == "5") {
+            addProperty("status", "")
+            addProperty("punchStatus", when (state) {
+                "pending" -> "1"; "toUse" -> "2"; "done" -> "3"; "cancelled" -> "4"; "refunding" -> "5"; else -> "6"
+            })
+        } else {
+            addProperty("status", when (state) { "pending" -> "1"; "cancelled" -> "3"; else -> "2" })
+            addProperty("punchStatus", "")
+        }
+        val coupons = couponsOf(req, o)
+        addProperty("couponId", coupons.firstOrNull()?.str("id").orEmpty())
+        if (state == "refunding" || state == "refunded") {
+            addProperty("refundMoney", coupons.sumOf { refundMoney(it) })
+        }
+        add("shenyeCustomerCouponList", JsonArray().also { list ->
+            coupons.forEach {
+                list.add(json("id" to it.str("id"), "couponName" to it.str("commodityName"), "img" to it.str("commodityImg"),
+                    "status" to if (state == "pending" || state == "cancelled") "" else showStatus(it).let { s -> if (s == "3") "5" else s },
+                    "verificationType" to it.str("verificationType"), "punchActivityId" to o.str("punchActivityId"),
+                    "activityCommodityId" to it.str("commodityId")))
+            }
+        })
+    }
+
+    private fun cancel(req: Request, orderType: String): Reply {
+        val o = order(req, req.path("id")) ?: return fail(500, "订单不存在")
+        if (o.str("orderType") != orderType) return fail(500, "订单不存在")
+        if (o.str("state") != "pending") return fail(500, "订单状态已变更，无法取消")
+        o.addProperty("state", "cancelled")
+        return ok()
+    }
+
+    private fun payable(req: Request, orderType: String): JsonObject? =
+        order(req, req.json.str("orderId"))?.takeIf { it.str("orderType") == orderType && it.str("state") == "pending" }
+
+    /** The WeChat pay parameters for the order (WechatBean). */
+    private fun prepay(req: Request, o: JsonObject): JsonObject {
+        val prepayId = "wx" + state(req).nextId()
+        o.addProperty("prepayId", prepayId)
+        return json("orderId" to o.str("id"), "appId" to "wx0000000000000000", "nonceStr" to prepayId, "wxPackage" to "Sign=WXPay",
+            "prepayId" to prepayId, "partnerId" to "1000000001", "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "paySign" to prepayId)
+    }
+
+    private fun payResult(req: Request): JsonObject? {
+        val o = order(req, req.path("orderId")) ?: return null
+        if (o.str("state") == "pending" || o.str("state") == "cancelled") return null
+        return json("orderId" to o.str("id"), "orderNo" to o.str("orderNo"), "payMoney" to o.get("payMoney"), "status" to true,
+            "transactionTime" to o.str("payTime"), "activityId" to o.str("punchActivityId"), "buyIncentive" to "")
+    }
+
+    /** The list's status of a right: 1 to use, 2 used, 3 expired or refunded. */
+    private fun showStatus(c: JsonObject): String = when {
+        c.str("status") == "2" -> "2"
+        c.str("status") == "3" -> "3"
+        c.str("validityEndTime") < now() -> "3"
+        else -> "1"
+    }
+
+    private fun refundable(c: JsonObject) = showStatus(c) == "1" && c.str("isRefundMoney") == "1" && c.str("couponNoType") != "1"
+
+    private fun refusal(c: JsonObject) = when {
+        c.str("couponNoType") == "1" -> "券码已激活，无法退款"
+        showStatus(c) != "1" -> "该权益已失效"
+        else -> "该权益不支持退款"
+    }
+
+    private fun refundMoney(c: JsonObject): Double = c.get("payMoney")?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0
+
+    private fun refund(c: JsonObject) {
+        c.addProperty("status", "3")
+        c.addProperty("refundMoney", refundMoney(c))
+        c.addProperty("refundTime", now())
+    }
+
+    /** A right as the list shows it (PlatformCouponBean). */
+    private fun right(c: JsonObject): JsonObject = json(
+        "id" to c.str("id"), "orderId" to c.str("orderId"), "couponType" to "1", "name" to c.str("name"),
+        "commodityName" to c.str("commodityName"), "commodityImg" to c.str("commodityImg"), "sellPrice" to c.get("sellPrice"),
+        "verificationType" to c.str("verificationType"), "status" to c.str("status"), "showStatus" to showStatus(c),
+        "validityStartTime" to c.str("validityStartTime"), "validityEndTime" to c.str("validityEndTime"),
+        "jackpotRank" to "", "thirdAccount" to "", "useDetail" to c.str("useDetail"),
+        "refundMoney" to if (c.str("status") == "3") refundMoney(c) else 0.0, "refundTime" to c.str("refundTime"),
+    )
+
+    /** A right's detail (DigitalBoxDetailsBean: every field present). */
+    private fun rightDetail(req: Request, c: JsonObject): JsonObject {
+        val o = order(req, c.str("orderId"))
+        val detail = JsonObject()
+        for (name in listOf("address", "awardType", "commodityId", "commodityImg", "commodityName", "couponNo", "endTime", "id",
+            "name", "phone", "punchActivityId", "qrCode", "refundTime", "startTime", "useDetail", "verificationTime", "sendTime",
+            "useTime", "businessTime", "couponValidityType", "validityDay", "validityStartTime", "validityEndTime", "isRefundMoney",
+            "couponNoType", "verificationType", "contact", "contactAddress", "contactPhone", "logisticsNo", "logisticsStatus",
+            "logisticsStatusDict")) detail.addProperty(name, c.str(name))
+        for (name in listOf("amount", "shopCount")) detail.addProperty(name, c.get(name)?.asInt ?: 0)
+        for (name in listOf("lat", "lnt", "refundCommission", "sellPrice", "applyRefundMoney", "customerStimulate", "payMoney",
+            "verificationGiveAmount")) detail.addProperty(name, c.get(name)?.asDouble ?: 0.0)
+        detail.addProperty("name", c.str("shopName"))
+        detail.addProperty("status", showStatus(c))
+        detail.addProperty("refundMoney", if (c.str("status") == "3") refundMoney(c) else 0.0)
+        detail.addProperty("orderNo", o?.str("orderNo").orEmpty())
+        detail.addProperty("orderTime", o?.str("createTime").orEmpty())
+        return detail
+    }
+
+    /** The user's delivery addresses, kept by the address part (any part's "addresses" list). */
+    private fun addresses(req: Request): List<JsonObject> =
+        state(req).root.entrySet().filter { it.value.isJsonObject }.flatMap { (_, part) ->
+            part.asJsonObject.getAsJsonArray("addresses")?.objects().orEmpty()
+        }.filter { it.str("userId").isEmpty() || it.str("userId") == req.userId }
+}
