@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 import com.bumptech.glide.Glide
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
@@ -37,11 +37,11 @@ class SmeltingAdapter(context: Context, layoutManager: RecyclerView.LayoutManage
         // Empty and footer holders are recoloured on each bind and return early, because items has
         // no entry for these positions.
         if (holder is EmptyViewHolder) {
-            holder.emptyText.setTextColor(f_2.c(R.color.color_6D8DFF))
+            holder.textView.setTextColor(f_2.c(R.color.color_6D8DFF))
             return
         }
         if (holder is FooterViewHolder) {
-            footerHolder?.textView?.setTextColor(f_2.c(R.color.color_6D8DFF))
+            footerHolder?.maxedText?.setTextColor(f_2.c(R.color.color_6D8DFF))
             return
         }
         val viewHolder = holder as SmeltingViewHolder

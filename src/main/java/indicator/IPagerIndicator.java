@@ -2,7 +2,7 @@ package indicator;
 
 import java.util.List;
 
-import position.PositionData;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
 /**
  * ViewPager对应的指示器接口，负责显示ViewPager的滑动或切换状态。

@@ -19,7 +19,13 @@ public abstract class PagerTitleAdapter {
     public abstract int getCount();
 
 
-    public abstract PagerTitle createTitleView(Context context, int index);
+    public PagerTitle createTitleView(Context context, int index) {
+        return getTitleView(context, index);
+    }
+
+    public PagerTitle getTitleView(Context context, int index) {
+        return null;
+    }
 
 
     public float getTitleWeight(Context context, int index) {
@@ -28,7 +34,17 @@ public abstract class PagerTitleAdapter {
     }
 
 
-    public abstract IPagerIndicator createIndicatorView(Context context);
+    public IPagerIndicator createIndicatorView(Context context) {
+        return createIndicator(context);
+    }
+
+    public IPagerIndicator createIndicator(Context context) {
+        return getIndicator(context);
+    }
+
+    public IPagerIndicator getIndicator(Context context) {
+        return null;
+    }
 
 
     public final void notifyDataSetChanged() {

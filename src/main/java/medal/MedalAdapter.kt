@@ -49,7 +49,7 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
         if (bean.levelName.isNotEmpty() || !bean.finished) {
             holder.setVisible(R.id.progress, true)
             holder.getView<LinearProgressView>(R.id.progress).apply {
-                setProgress(BoxUtils.instance.percentOf(bean.contribution, bean.nextContribution), 100f)
+                setProgress(BoxUtils.instance.percentOf(bean.contribution.toFloat(), bean.nextContribution.toFloat()), 100f)
             }
         }
         val contributionText = holder.getView<TextView>(R.id.contribution)

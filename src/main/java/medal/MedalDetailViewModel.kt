@@ -20,7 +20,7 @@ class MedalDetailViewModel : ViewModel() {
     var contribution by mutableStateOf(0)
 
     fun loadMedalUpgrade(id: String) {
-        UserRepository().fetchMedalUpgrade(object : OnHttpResponseListener<MedalUpgradeBean>() {
+        UserRepository().fetchMedalUpgrade(object : OnHttpResponseListener<MedalUpgradeBean> {
             override fun onSuccess(bean: ResponseDataBean<MedalUpgradeBean>?) {
                 // The lists are Compose state, so updates from the callback run on the UI thread.
                 ThreadUtils.runOnUiThread {

@@ -24,10 +24,14 @@ class MedalWallViewModel : ViewModel() {
      */
     var loadState by mutableStateOf(0)
 
+    var avatar: String get() = userName; set(value) { userName = value }
+    var medalNum: Int get() = tabIndex; set(value) { tabIndex = value }
+    var nickName: String get() = keyword; set(value) { keyword = value }
+
     fun refreshUserInfo() {
         if (UserPrefs.isLoggedIn()) {
             loadState = 0
-            UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean>() {
+            UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean> {
                 override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                     // Compose state is written from the network callback, so the updates are
                     // posted to the UI thread.

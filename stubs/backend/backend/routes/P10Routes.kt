@@ -113,6 +113,16 @@ object P10Routes : Routes {
             result(cardOf(req, card))
         }
 
+        // NFR release list: the cards on sale (kept by the collectibles part, "p4"), newest issue first
+        r.get("$E/equityManager/equityCard/getYoList", public = true) { req ->
+            page(req.state.list("p4", "cards").objects().sortedByDescending { it.str("issueTime") }.map { card ->
+                val out = JsonObject()
+                CARD_TEXT.forEach { out.addProperty(it, "") }
+                card.entrySet().forEach { (k, v) -> out.add(k, v) }
+                out
+            }, req)
+        }
+
         // Finding the receiver: by phone or by the code of his asset QR code. flag "1" no such user,
         // "2" not real-named, "3" found
         r.get("$E/mine/center/getH5CustomerInfoByPhone") { req ->
@@ -239,7 +249,7 @@ object P10Routes : Routes {
                 ?.takeIf { it.str("userId") == req.userId } ?: return@post fail(500, "记录不存在")
             if (record.str("status") != "1") return@post fail(500, "该分红已领取")
             record.addProperty("status", "2")
-            addToBalance(req, req.userId!!, if (record.str("bonusType") == "1") YF else COCO, record.num("bonusMoney"), "分红池分红", record.str("id"))
+            addToBalance(req, req.userId!!, if (record.str("bonusType") == "1") COCO else YF, record.num("bonusMoney"), "分红池分红", record.str("id"))
             ok()
         }
     }

@@ -46,6 +46,10 @@ public class PrizeListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    public void setOnItemClickListener(ItemClickListener<BoxPrizeBean> listener) {
+        setListener(listener);
+    }
+
     /**
      * Up to four items are shown as-is. With more, the count is effectively endless and positions
      * wrap. An empty list gives 0, so binding never takes a modulo by zero.

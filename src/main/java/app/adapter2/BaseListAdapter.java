@@ -26,6 +26,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public final int ITEM_TYPE_HEADER = 0x100, ITEM_TYPE_CELL = 0x200, ITEM_TYPE_MAXED = 0x300;
 
     /**
+     * The header row is the empty row: setData turns it on for null or empty data.
+     */
+    public static final int TYPE_EMPTY = 0x100, VIEW_TYPE_EMPTY = 0x100, VIEW_TYPE_ITEM_EMPTY = 0x100, EMPTY_ITEM_VIEW_TYPE = 0x100;
+
+    /**
      * 表格条目主体数据
      */
     public List<T> items;
@@ -45,6 +50,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
      */
     public ItemActionListener onLoadMoreListener;
 
+    public LoadData loadDataListener;
+
+    public OnHeaderClickListener onHeaderClickListener;
+
     /**
      * 底部view，一般存在一个footer
      */
@@ -58,9 +67,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     /**
      * 界面填充器
      */
-    public LayoutInflater inflater;
+    public LayoutInflater inflater, mInflater;
 
-    public Context context;
+    public Context context, mContext;
+
+    /**
+     * 无数据时是否显示空布局
+     */
+    public boolean showEmpty = true;
 
     /**
      * 到达底部时显示的文本，默认为 - 已经到底啦 - ，可以设置
@@ -95,11 +109,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         // The scroll listener is only created here; callers must add getScrollListener() to the
         // RecyclerView for load more to work.
         this.inflater = LayoutInflater.from(context);
+        this.mInflater = inflater;
         this.layoutManager = manager;
         this.hasHeader = false;
         this.hasFooter = false;
 
         this.context = context;
+        this.mContext = context;
 
         // 用于增加加载更多
         scrollListener = new LoadMoreScrollListener2();
@@ -246,12 +262,55 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     /**
      * 实际创建元素item
      */
-    public abstract RecyclerView.ViewHolder onCreateItem(@NonNull ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateItem(@NonNull ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateHolder(parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateItemHolder(parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        throw new UnsupportedOperationException("no item holder for view type " + viewType);
+    }
 
     /**
      * 实际绑定元素item
      */
-    public abstract void onBindItem(@NonNull RecyclerView.ViewHolder holder, int position);
+    public void onBindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindHolder(holder, position);
+    }
+
+    public void onBindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindItemHolder(holder, position);
+    }
+
+    public void onBindItemHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindHolder(holder, position);
+    }
+
+    public void bindHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItemViewHolder(holder, position);
+    }
+
+    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    }
 
     public List<T> getItems() {
         return items;
@@ -273,8 +332,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 
     public void setData(List<T> data) {
 
-        // Null or empty data turns the header on, so only the header row is shown.
-        this.hasHeader = (data == null || data.isEmpty());
+        // Null or empty data turns the header on, so only the header row is shown, unless the
+        // adapter shows no empty row.
+        this.hasHeader = showEmpty && (data == null || data.isEmpty());
 
         setItems(data);
     }
@@ -282,6 +342,79 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
     }
+
+    public void setNewData(List<T> data) { setData(data); }
+
+    public void setList(List<T> data) { setData(data); }
+
+    public void addData(List<T> dataList) { addItems(dataList); }
+
+    public void appendData(List<T> dataList) { addItems(dataList); }
+
+    public List<T> getDataList() {
+        if (items == null) {
+            items = new ArrayList<T>();
+        }
+        return items;
+    }
+
+    public List<T> getData() { return getDataList(); }
+
+    public List<T> getDatas() { return getDataList(); }
+
+    public List<T> getMDatas() { return getDataList(); }
+
+    public int getEmptyViewType() { return ITEM_TYPE_HEADER; }
+
+    public int getHeaderType() { return ITEM_TYPE_HEADER; }
+
+    public boolean getMShowEmpty() { return showEmpty; }
+
+    public void setMShowEmpty(boolean showEmpty) { this.showEmpty = showEmpty; }
+
+    public boolean getHasEmpty() { return showEmpty; }
+
+    public void setHasEmpty(boolean showEmpty) { this.showEmpty = showEmpty; }
+
+    public String getFooter() { return emptyText; }
+
+    public void setFooter(String footer) { setEmptyText(footer); }
+
+    public void setFooterText(String footer) { setEmptyText(footer); }
+
+    public int getFooterLayout() { return footerLayoutRes; }
+
+    public void setFooterLayout(int footerLayout) { this.footerLayoutRes = footerLayout; }
+
+    public RecyclerView.LayoutManager getListLayoutManager() { return layoutManager; }
+
+    public LoadMoreScrollListener2 getOnScrollListener() { return scrollListener; }
+
+    public LoadMoreScrollListener2 loadMoreScrollListener() { return scrollListener; }
+
+    public LoadMoreScrollListener2 getLoadMoreListener() { return scrollListener; }
+
+    public LoadMoreScrollListener2 getLoadMoreScrollListener() { return scrollListener; }
+
+    public LoadMoreScrollListener2 createLoadMoreListener() { return scrollListener; }
+
+    /**
+     * 是否还有下一页：有则底部显示加载，滑到底部触发 load more；没有则显示到底文本
+     */
+    public boolean getHasMore() {
+        return loading;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasFooter = true;
+        setLoading(hasMore);
+    }
+
+    public boolean getLoadMoreEnabled() { return getHasMore(); }
+
+    public void setLoadMoreEnabled(boolean enabled) { setHasMore(enabled); }
+
+    public void setEnableMore(boolean enabled) { setHasMore(enabled); }
 
     public void setLoading(boolean isLoading){
         this.loading =isLoading;
@@ -297,6 +430,22 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
      */
     public void setOnLoadMoreListener(ItemActionListener listener) {
         this.onLoadMoreListener = listener;
+    }
+
+    public ItemActionListener getItemActionListener() { return onLoadMoreListener; }
+
+    public void setItemActionListener(ItemActionListener listener) { setOnLoadMoreListener(listener); }
+
+    public void setActionListener(ItemActionListener listener) { setOnLoadMoreListener(listener); }
+
+    public void setLoadMoreListener(ItemActionListener listener) { setOnLoadMoreListener(listener); }
+
+    public void setOnHeaderClickListener(OnHeaderClickListener listener) {
+        this.onHeaderClickListener = listener;
+    }
+
+    public void setLoadDataListener(LoadData listener) {
+        this.loadDataListener = listener;
     }
 
     /**
@@ -346,7 +495,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
                 if (maxed) {
 
                     // 触发loadmore
-                    if (onLoadMoreListener == null) {
+                    if (onLoadMoreListener == null && loadDataListener == null) {
                         // Reaching the bottom without a listener is an error rather than being
                         // ignored.
                         throw new IllegalArgumentException("please call setOnLoadMoreListener before using the 'load more' function");
@@ -357,7 +506,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
                         footerHolder.progressBar.setVisibility(View.VISIBLE);
                         footerHolder.maxedText.setVisibility(View.GONE);
                     }
-                    onLoadMoreListener.onLoadMore();
+                    if (onLoadMoreListener != null) {
+                        onLoadMoreListener.onLoadMore();
+                    } else {
+                        loadDataListener.loadMore();
+                    }
                 }
             }
         }
@@ -387,6 +540,22 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
      * 列表触发更多事件
      */
     public interface ItemActionListener {
-        public void onLoadMore();
+        public default void onLoadMore() {
+            loadNextPage();
+        }
+
+        public default void loadNextPage() {
+        }
+    }
+
+    public interface OnLoadMoreListener extends ItemActionListener {
+    }
+
+    public interface LoadData {
+        void loadMore();
+    }
+
+    public interface OnHeaderClickListener {
+        void onHeaderClick(int position, int itemId);
     }
 }

@@ -47,7 +47,7 @@ class AddressAdapter(
     override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EmptyViewHolder) {
             // Pushes the empty-state content 100dp down, converted to pixels on each bind.
-            holder.contentView.setPadding(0, DensityUtils.dp2px(100f), 0, 0)
+            holder.itemView.setPadding(0, DensityUtils.dp2px(100f), 0, 0)
             return
         }
         // Every other holder is expected to be an AddressViewHolder; any other type makes this

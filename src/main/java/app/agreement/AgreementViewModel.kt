@@ -14,7 +14,7 @@ import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 /**
  * Holds one agreement as Compose state; the empty bean is shown until a load succeeds.
  */
-internal class AgreementViewModel: ViewModel() {
+class AgreementViewModel: ViewModel() {
 
     var agreement by mutableStateOf(AgreementBean("", ""))
 

@@ -7,7 +7,7 @@ import com.lanlazo.shenye.utils.http.bean.BoxFilterBean
 import app.adapter.BaseAdapter
 import app.adapter.BaseHistoryViewHolder
 
-class BoxFilterAdapter(context: Context, data: List<BoxFilterBean>, layoutId: Int) :
+class BoxFilterAdapter(context: Context, data: List<BoxFilterBean?>?, layoutId: Int) :
     BaseAdapter<BoxFilterBean>(context, data, layoutId) {
     private var onFilterClickListener: ItemClickListener<BoxFilterBean>? = null
 

@@ -7,7 +7,7 @@ import app.listener.ItemClickListener
 import com.lanlazo.shenye.utils.http.bean.BoxHistoryBean
 import com.lanlazo.shenye.R
 
-class BoxHistoryAdapter(context: Context, data: MutableList<BoxHistoryBean>, layoutId: Int) :
+class BoxHistoryAdapter(context: Context, data: List<BoxHistoryBean>, layoutId: Int) :
     BaseAdapter<BoxHistoryBean>(context, data, layoutId) {
 
     var listener: ItemClickListener<BoxHistoryBean>? = null

@@ -26,8 +26,8 @@ class BoxListViewModel : ViewModel() {
     fun setLoading(value: Boolean) { _loading.value = value }
 
     fun loadBoxes() {
-        BoxApi().getMyBoxList(object : OnHttpResponseListener {
-            override fun onSuccess(bean: ResponseDataBean?) {
+        BoxApi().getMyBoxList(object : OnHttpResponseListener<List<BoxMyBean>> {
+            override fun onSuccess(bean: ResponseDataBean<List<BoxMyBean>>?) {
                 ThreadUtils.runOnUiThread {
                     if (bean != null) {
                         // Unchecked cast: element types are not verified here, so a mismatched
@@ -43,7 +43,7 @@ class BoxListViewModel : ViewModel() {
                     }
                 }
             }
-            override fun onFailure(bean: ResponseDataBean?) {
+            override fun onFailure(bean: ResponseDataBean<List<BoxMyBean>>?) {
                 // Failure posts an empty block, so isLoading is not reset on error.
                 ThreadUtils.runOnUiThread { }
             }

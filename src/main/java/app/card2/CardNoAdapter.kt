@@ -13,6 +13,14 @@ class CardNoAdapter(context: Context, data: MutableList<CardNoBean>, layoutRes: 
     var itemClickListener: ItemClickListener<CardNoBean>? = null
     var mode: String = ""
 
+    fun setIssueStatus(status: String) {
+        mode = status
+    }
+
+    fun setOnItemClickListener(listener: ItemClickListener<CardNoBean>) {
+        itemClickListener = listener
+    }
+
     override fun bindViewHolder(holder: BaseHistoryViewHolder, item: CardNoBean, position: Int) {
         holder.setText(R.id.name, item.cardNo)
         holder.setText(R.id.phone, item.status)

@@ -37,4 +37,9 @@ class CastingCardNoAdapter(
 
     var onItemClickListener: ItemClickListener<CastingSelectBean>? = null
 
+    val datas get() = data
+
+    @JvmName("setItemClickListener")
+    fun setOnItemClickListener(listener: ItemClickListener<CastingSelectBean>) { onItemClickListener = listener }
+
 }

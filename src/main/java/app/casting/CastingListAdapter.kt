@@ -13,7 +13,7 @@ import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.casting.CastingDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.CastingListBean
-import adapter.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 import holder.EmptyViewHolder
 
 /**
@@ -28,7 +28,7 @@ class CastingListAdapter(
     init {
         // The base constructor always receives false, so the caller's flag takes effect only
         // through this assignment.
-        this.isEmptyState = isEmptyState
+        this.showEmpty = isEmptyState
     }
 
     private fun openDetails(bean: CastingListBean, view: View) {
@@ -44,10 +44,10 @@ class CastingListAdapter(
             return
         }
         if (viewHolder is BaseRecyclerAdapter.FooterViewHolder) {
-            if (footer != null) {
+            if (footerHolder != null) {
                 // Only the footer text colour is set here. The footer view can be null, so it is
                 // checked first.
-                footer.textView.setTextColor(ResUtils.getColor(R.color.color_6D8DFF))
+                footerHolder.maxedText.setTextColor(ResUtils.getColor(R.color.color_6D8DFF))
             }
             return
         }

@@ -75,4 +75,7 @@ class CastingSelectAdapter internal constructor(
 
     var onItemClickListener: ItemClickListener<CastingSelectBean>? = null
 
+    @JvmName("setItemClickListener")
+    fun setOnItemClickListener(listener: ItemClickListener<CastingSelectBean>) { onItemClickListener = listener }
+
 }

@@ -27,7 +27,7 @@ class SyntheticAdapter(
     private var activity: Activity? = null
 
     init {
-        this.isEmptyState = isEmptyState
+        this.showEmpty = isEmptyState
     }
 
     @SuppressLint("SetTextI18n")

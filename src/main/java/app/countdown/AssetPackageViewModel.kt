@@ -36,6 +36,14 @@ class AssetPackageViewModel : ViewModel() {
         set(value) {
             cardState.value = value
         }
+    val cardBean: CardBean get() = card
+    val tagName: String get() = statusText
+    var isExpanded: Boolean
+        get() = isVisible
+        set(value) { isVisible = value }
+    fun loadDetail(id: String, shopId: String, webView: WebView) = loadCardInfo(id, shopId, webView)
+    fun startCountdown() = updateCountdown()
+    fun getStartTimeText(): String = dateText
 
     private val dateTextState: MutableState<String> = mutableStateOf("")
     var dateText: String

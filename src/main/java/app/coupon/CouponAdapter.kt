@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 import app.format.BoxUtils
 import app.format.PriceFormatter
 import app.format.ToastUtils

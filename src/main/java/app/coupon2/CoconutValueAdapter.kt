@@ -15,7 +15,7 @@ import app.format.PriceFormatter
 
 import me.share.R
 
-import app.adapter2.BaseListAdapter
+import adapter.BaseListAdapter
 
 /**
  * Binds one selectable coupon option per row; a row is both highlighted and sold out depending on

@@ -24,7 +24,7 @@ import app.format.PriceFormatter
 import app.listener.ItemClickListener
 import callback.LoadMoreListener
 
-import recycler.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 
 import holder.EmptyViewHolder
 

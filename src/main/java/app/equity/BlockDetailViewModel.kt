@@ -2,7 +2,9 @@ package app.equity
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import thread.ThreadUtils
@@ -20,8 +22,13 @@ class BlockDetailViewModel : ViewModel() {
     // 私有状态：权益区块链详情数据，使用 mutableStateOf 使Compose能够响应状态变化
     private val blockDetailState: MutableState<BlockDetailBean> = mutableStateOf(BlockDetailBean())
     
-    // 私有状态：当前选中的ID
-    private val selectedId: MutableState<String> = mutableStateOf("")
+    // 状态：当前选中的ID
+    @get:JvmName("selectedIdValue") @set:JvmName("selectedIdValue") var selectedId by mutableStateOf("")
+    @get:JvmName("blockDetailOf") val blockDetail: BlockDetailBean get() = blockDetailState.value
+    val detail: BlockDetailBean get() = blockDetailState.value
+    val type: String get() = selectedId
+    fun certificateInfo(): BlockDetailBean = blockDetailState.value
+    fun certificateType(): String = selectedId
     
     /**
      * 获取权益区块链详情数据
@@ -36,7 +43,7 @@ class BlockDetailViewModel : ViewModel() {
      * @return String 当前选中的ID
      */
     fun getSelectedId(): String {
-        return selectedId.value
+        return selectedId
     }
     
     /**
@@ -52,7 +59,7 @@ class BlockDetailViewModel : ViewModel() {
      * @param id 要设置的ID
      */
     fun setSelectedId(id: String) {
-        selectedId.value = id
+        selectedId = id
     }
     
     /**

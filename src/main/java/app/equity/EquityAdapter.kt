@@ -13,11 +13,11 @@ import com.lanlazo.shenye.utils.http.bean.EquityBean
 class EquityAdapter(
     context: Context, data: List<EquityBean>, itemViewLayout: Int
 
-) : app.ui.adapter.BaseAdapter<EquityBean>(context, data, itemViewLayout) {
+) : app.adapter.BaseAdapter<EquityBean>(context, data, itemViewLayout) {
 
 
 
-    override fun convert(holder: app.ui.adapter.BaseHistoryViewHolder, model: EquityBean, i: Int) {
+    override fun convert(holder: app.adapter.BaseHistoryViewHolder, model: EquityBean, i: Int) {
         holder.setText(R.id.tvTitle, model.cardName)
         holder.setText(R.id.tvContent, model.name)
         holder.setText(R.id.count, "x" + model.cardNum)

@@ -16,12 +16,12 @@ import com.lanlazo.shenye.utils.http.bean.EquityBean
 @StabilityInferred(parameters = 0)
 class EquityCodeAdapter(
     context: Context, data: List<EquityBean>, itemViewLayout: Int
-) : app.ui.adapter.BaseAdapter<EquityBean>(context, data, itemViewLayout) {
+) : app.adapter.BaseAdapter<EquityBean>(context, data, itemViewLayout) {
 
     private var clickListener: ItemClickListener<EquityBean?>? = null
 
     override fun convert(
-        holder: app.ui.adapter.BaseHistoryViewHolder,
+        holder: app.adapter.BaseHistoryViewHolder,
         model: EquityBean,
         i: Int
     ) {

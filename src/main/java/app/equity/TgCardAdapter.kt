@@ -19,7 +19,7 @@ import com.lanlazo.shenye.utils.http.bean.TGCardBean
  */
 @StabilityInferred(parameters = 0)
 class TgCardAdapter    (context: Context,
-                                      layoutManager: RecyclerView.LayoutManager, enabled: Boolean) : app.ui.base.BaseListAdapter<TGCardBean?>(context, layoutManager,false) {
+                                      layoutManager: RecyclerView.LayoutManager, enabled: Boolean) : app.adapter2.BaseListAdapter<TGCardBean?>(context, layoutManager,false) {
 
     /**
      * Passed to the click listener as is; this adapter never changes it.

@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.Bitmap
-import size.Options
+import coil.request.Options
 
 /**
  * 图像转换的接口。

@@ -1,8 +1,8 @@
 package app.image2
 
-import app.request.ImageRequest
-import app.request.ImageResult
-import app.size.Size
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.size.Size
 import coil.size.Scale
 
 /**

@@ -26,6 +26,11 @@ class OrderDetailViewModel : ViewModel() {
             orderDetailState.value = value
         }
 
+    /** The order under the names the order detail items read it by. */
+    fun orderDetails() = orderDetail
+    fun detail() = orderDetail
+    val order: OrderNewDetailsBean get() = orderDetail
+
     private val topBackgroundState = mutableStateOf(R.mipmap.bg_order_new_top_qynfr)
     var topBackgroundRes: Int
         get() = topBackgroundState.value

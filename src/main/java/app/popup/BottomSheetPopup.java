@@ -44,6 +44,10 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
         return submitButton;
     }
 
+    public TextView getConfirmButton() {
+        return submitButton;
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
@@ -66,11 +70,11 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
     public void show(ViewGroup parent) {
         this.parent = parent;
 
-        // The R.id.position tag marks the mask, so calling show again, or another popup using the
+        // The R.id.mask tag marks the mask, so calling show again, or another popup using the
         // same tag, doesn't stack a second overlay.
-        if (parent.findViewWithTag(R.id.position) == null) {
+        if (parent.findViewWithTag(R.id.mask) == null) {
             View maskView = new View(context);
-            maskView.setTag(R.id.position);
+            maskView.setTag(R.id.mask);
             maskView.setBackgroundColor(overlayColor);
             AnimUtils.animateIn(maskView, 300L, 0L);
             // Mask is added to the parent itself, not the popup window, so dismiss must remove it
@@ -86,8 +90,8 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
 
         // parent is null until show has run; dismissing a sheet that was never shown with
         // show(parent) throws here.
-        if (parent.findViewWithTag(R.id.position) != null) {
-            parent.removeView(parent.findViewWithTag(R.id.position));
+        if (parent.findViewWithTag(R.id.mask) != null) {
+            parent.removeView(parent.findViewWithTag(R.id.mask));
         }
     }
 

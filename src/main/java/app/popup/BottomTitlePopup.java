@@ -69,9 +69,9 @@ public class BottomTitlePopup extends PopupWindow implements View.OnClickListene
         this.parent = parent;
 
         // The tag keeps repeated show calls, or other sheets using it, from stacking masks.
-        if (parent.findViewWithTag(R.id.position) == null) {
+        if (parent.findViewWithTag(R.id.mask) == null) {
             View maskView = new View(context);
-            maskView.setTag(R.id.position);
+            maskView.setTag(R.id.mask);
             maskView.setBackgroundColor(overlayColor);
             AnimUtils.animateIn(maskView, 300L, 0L);
             // The mask lives in the parent, outside the popup window, so only this class's dismiss
@@ -86,8 +86,8 @@ public class BottomTitlePopup extends PopupWindow implements View.OnClickListene
         super.dismiss();
 
         // parent is set only by show; calling dismiss first throws.
-        if (parent.findViewWithTag(R.id.position) != null) {
-            parent.removeView(parent.findViewWithTag(R.id.position));
+        if (parent.findViewWithTag(R.id.mask) != null) {
+            parent.removeView(parent.findViewWithTag(R.id.mask));
         }
     }
 

@@ -291,7 +291,7 @@ class BoxOpenPopup(context: Context, layoutId: Int = R.layout.pop_box_open) :
                     else -> 0
                 }
                 val popup = BoxPrizeDialog(context, layoutId)
-                popup.setPrizes(result.prizeList, activity!!)
+                popup.bindPrizes(result.prizeList, activity!!)
                 popup.show(activity!!.window.decorView as ViewGroup)
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.base.BaseCenterPopup
 import app.format.BoxUtils
 import task.DelayedTaskRunner
-import app.transform.BlurBitmapTransform
+import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.g_2
@@ -21,7 +21,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 
 class BoxPrizeDialog(context: Context, layoutId: Int) :
-    BaseCenterPopup(context, layoutId), PrizeDetailDialog.PrizeDetailListener {
+    BaseCenterPopup(context, layoutId), SsrBoxResultPopup.DismissListener {
     var currentIndex = 0
     private var prizes: List<BoxPrizeBean>? = null
     private val revealDelay: Long = 400
@@ -30,7 +30,7 @@ class BoxPrizeDialog(context: Context, layoutId: Int) :
     var animating: Boolean = false
 
     // 继续开盒的回调
-    override fun onPrizeDetailClosed() {
+    override fun onDismiss() {
         animating = false
         currentIndex++
         revealCurrent()
@@ -138,9 +138,9 @@ class BoxPrizeDialog(context: Context, layoutId: Int) :
 
     // 弹出奖品详情，关闭后继续开盒
     private fun showPrizeDetail(prize: BoxPrizeBean, activity: Activity) {
-        val prizeDetailDialog = PrizeDetailDialog(activity)
+        val prizeDetailDialog = SsrBoxResultPopup(activity)
         prizeDetailDialog.bindPrize(prize)
-        prizeDetailDialog.setPrizeDetailListener(this) // 设置监听器
+        prizeDetailDialog.setDismissListener(this) // 设置监听器
         prizeDetailDialog.showIn(activity.window.decorView as ViewGroup?)
     }
 
@@ -209,7 +209,7 @@ class BoxPrizeDialog(context: Context, layoutId: Int) :
                 // 等级为 1 的奖品弹出详情，并暂停后续开盒
                 box.showPrizeDetail(box.prizes!![box.currentIndex], box.activity!!)
                 // Setting animating to true blocks the automatic advance below;
-                // onPrizeDetailClosed clears it and advances the index itself, so the index is
+                // onDismiss clears it and advances the index itself, so the index is
                 // never advanced twice.
                 box.animating = true
             }
@@ -372,7 +372,7 @@ class BoxPrizeDialog(context: Context, layoutId: Int) :
         // centered, behind the sharp copy.
         Glide.with(context).load(data.img).centerInside().apply(
             RequestOptions.bitmapTransform(
-                BlurBitmapTransform(
+                BlurTransformation(
                     20, 3
                 )
             )

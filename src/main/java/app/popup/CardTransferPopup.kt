@@ -82,7 +82,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
           EventBus.getDefault().post("dismiss_dialog")
           if (result != null) {
             // The cast is unchecked; a result that is not a list throws here on the UI thread.
-            val bean = result.result as List<CardBean>?
+            val bean = result.result as MutableList<CardBean>?
             if (bean != null) {
               // The name step is shown before checking for emptiness so an empty list still
               // enables the back button.
@@ -119,7 +119,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
           EventBus.getDefault().post("dismiss_dialog")
           if (result != null) {
             // A null list leaves the current screen as is, with only the loading dialog closed.
-            val bean = result.result as List<CardBean>?
+            val bean = result.result as MutableList<CardBean>?
             if (bean != null) {
               showNumberStep()
               if (bean.isNotEmpty()) {

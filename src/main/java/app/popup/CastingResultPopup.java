@@ -16,8 +16,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.utils.http.bean.CastingSuccessBean;
 
-import n8.b;
-import n8.c_2;
+import app.transform.BlurTransformation;
+import app.transform.GrayscaleTransformation;
 import app.keyboard.KeyboardUtils;
 
 /**
@@ -47,18 +47,18 @@ public class CastingResultPopup extends PopupWindow implements View.OnClickListe
     public void bindResult(CastingSuccessBean value) {
         // Blurred cover as background; in the failure branch it is loaded again with an extra
         // transform into the same view.
-        Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new b(20, 3))).into(backgroundView);
+        Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3))).into(backgroundView);
         // Status "1" means failure here; any other value, including empty, shows success. A null
         // status throws.
         if (value.getStatus().equals("1")) {
             titleView.setText("合成失败");
             successView.setImageResource(R.mipmap.ic_hecheng_sb);
             submitButton.setText("再接再厉");
-            Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new c_2())).into(iconView);
+            Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).into(iconView);
             // Two apply calls with bitmapTransform each set the transformation option, so the
             // later c_2 may replace the blur rather than add to it.
-            Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new b(20, 3))).apply(RequestOptions.bitmapTransform(new c_2())).into(backgroundView);
-            Glide.with(context).load(R.mipmap.bg_hecheng_kuang).apply(RequestOptions.bitmapTransform(new c_2())).into(frameView);
+            Glide.with(context).load(value.getCover()).apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 3))).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).into(backgroundView);
+            Glide.with(context).load(R.mipmap.bg_hecheng_kuang).apply(RequestOptions.bitmapTransform(new GrayscaleTransformation())).into(frameView);
 
             failView.setVisibility(View.VISIBLE);
         } else {

@@ -18,7 +18,7 @@ class CouponQrPopup(context: Context, layoutId: Int = R.layout.pop_cocount_use):
     private var numberView: TextView? = null
 
     override fun bindViews(contentView: View) {
-        contentView.findViewById<View>(R.id.view_content).setPadding(
+        contentView.findViewById<View>(R.id.viewContent).setPadding(
             0, 0, 0, g_2.a(
                 context
             )
@@ -26,6 +26,10 @@ class CouponQrPopup(context: Context, layoutId: Int = R.layout.pop_cocount_use):
         numberView = contentView.findViewById<TextView>(R.id.number)
         qrCodeView = contentView.findViewById<ImageView?>(R.id.ivCode)
     }
+
+    // The names the coupon detail screen reads the views by
+    val qrImage: ImageView? get() = qrCodeView
+    val couponNoText: TextView? get() = numberView
 
     fun getQrCodeView(): ImageView? {
         return qrCodeView

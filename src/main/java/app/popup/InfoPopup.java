@@ -49,6 +49,10 @@ public class InfoPopup extends PopupWindow implements View.OnClickListener {
         this.listener = listener;
     }
 
+    public void setOnConfirmListener(ConfirmListener listener) {
+        setListener(listener);
+    }
+
     @SuppressLint("InflateParams")
     public final void initPopup(Context context) {
         View view = LayoutInflater.from(context).inflate(layoutId, null);
@@ -111,6 +115,22 @@ public class InfoPopup extends PopupWindow implements View.OnClickListener {
         }
     }
 
+    public void setTitle(CharSequence title) {
+        setTitleText(title);
+    }
+
+    public void setContent(CharSequence content) {
+        setContentText(content);
+    }
+
+    public void setMessage(CharSequence content) {
+        setContentText(content);
+    }
+
+    public void setConfirmText(String title) {
+        setSubmitText(title);
+    }
+
     public void setSubmitText(String title) {
         if (submitButton != null) {
             submitButton.setText(title);
@@ -152,6 +172,10 @@ public class InfoPopup extends PopupWindow implements View.OnClickListener {
     public void showAt(View view, int gravity) {
         KeyboardUtils.hideSoftInput(view.getContext(), view);
         super.showAtLocation(view, gravity, 0, 0);
+    }
+
+    public void show(View view, int gravity) {
+        showAt(view, gravity);
     }
 
     public interface ConfirmListener {

@@ -14,7 +14,7 @@ import com.xuexiang.xui.utils.f_2
 import com.xuexiang.xui.utils.g_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean
-import n8.b
+import app.transform.BlurTransformation
 
 /**
  * 购买弹窗，可选择购买数量
@@ -56,11 +56,11 @@ class OneGameBuyPopup(
     @SuppressLint("SetTextI18n")
     fun bindGame(bean: OneGameDetailBean){
 
-        // The same image is loaded twice, once with the b(20, 3) transform for the large view and
+        // The same image is loaded twice, once with the BlurTransformation(20, 3) transform for the large view and
         // once plain.
         Glide.with(context).load(bean.activityImg).apply(
             RequestOptions.bitmapTransform(
-                b(20, 3)
+                BlurTransformation(20, 3)
             )
         ).into(mainIcon!!)
         Glide.with(context).load(bean.activityImg).into(icon!!)
@@ -139,6 +139,10 @@ class OneGameBuyPopup(
      */
     var quantity:Int=1
         private set
+    fun setData(bean: OneGameDetailBean) = bindGame(bean)
+    fun getBuyView(): TextView? = submitView
+    fun getCount(): Int = quantity
+    fun getTitleView(): TextView? = titleView
     private var price:Double=0.0
 
 

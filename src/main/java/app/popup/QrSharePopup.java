@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.xuexiang.xutil.system.PermissionUtils;
 import com.lanlazo.shenye.R;
 
-import app.format.ImageUtils;
+import app.share.ImageUtils;
 import app.format.ToastUtils;
 import app.keyboard.KeyboardUtils;
 import log.Logger;

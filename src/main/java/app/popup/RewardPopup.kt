@@ -39,4 +39,10 @@ class RewardPopup(
          */
         private set
 
+    fun getConfirmView(): View? = submitView
+
+    fun setNum(num: Int) {
+        titleView?.text = "恭喜获得${num}份打卡奖励"
+    }
+
 }

@@ -124,27 +124,27 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
         this.shop = shop
         Glide.with(
             context
-        ).load(shop.getEquityImg()).apply(
+        ).load(shop.equityImg).apply(
             RequestOptions.bitmapTransform(
                 BlurTransformation(20, 3)
             )
         ).into(this.equityBgView!!)
-        Glide.with(context).load(shop.getEquityImg()).into(this.equityIcon!!)
+        Glide.with(context).load(shop.equityImg).into(this.equityIcon!!)
         val titleTextView = this.titleView
         if (titleTextView != null) {
-            titleTextView.setText(shop.getEquityName())
+            titleTextView.setText(shop.equityName)
         }
         val nameTextView = this.shopNameView
         if (nameTextView != null) {
-            nameTextView.setText(shop.getShopName())
+            nameTextView.setText(shop.shopName)
         }
         val addressTextView = this.addressView
         if (addressTextView != null) {
-            addressTextView.setText(shop.getAddress())
+            addressTextView.setText(shop.address)
         }
         // An empty distance string hides the navigation row, so no route can be opened for a shop
         // without a distance.
-        val distanceText = BoxUtils.formatDistance(shop.getDistance())
+        val distanceText = BoxUtils.formatDistance(shop.distance)
         if (distanceText.length > 0) {
             val navigationContainer = this.navigationView
             if (navigationContainer != null) {
@@ -160,12 +160,12 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
                 navigationContainer.setVisibility(View.GONE)
             }
         }
-        Glide.with(context).load(shop.getLogo()).apply(
+        Glide.with(context).load(shop.logo).apply(
             RequestOptions.bitmapTransform(
                 BlurTransformation(20, 3)
             )
         ).into(this.logoBg!!)
-        Glide.with(context).load(shop.getLogo()).into(this.logoIcon!!)
+        Glide.with(context).load(shop.logo).into(this.logoIcon!!)
         val navigationContainer = this.navigationView
         navigationContainer?.setOnClickListener { view: View? ->
             this.onNavigateClick(shop, view)
@@ -174,7 +174,7 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
         // Three layouts. isBuy "2" shows only jsView. Otherwise the QR area and punch progress
         // show; punchStatus "1" adds the live code and starts polling, and any other status shows
         // dkwcView instead.
-        if (shop.getIsBuy() == "2") {
+        if (shop.isBuy == "2") {
             val qrCodeContainer = this.qrCodeContainer
             if (qrCodeContainer != null) {
                 qrCodeContainer.setVisibility(View.GONE)
@@ -203,9 +203,9 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
             val progress = this.progressView
             if (progress != null) {
                 // For example, doneNum 2 and total 5 give "(2/5)" after the label.
-                progress.setText("打卡次数(" + shop.getDoneNum() + "/" + shop.getTotal() + ")")
+                progress.setText("打卡次数(" + shop.doneNum + "/" + shop.total + ")")
             }
-            if (shop.getPunchStatus() == "1") {
+            if (shop.punchStatus == "1") {
                 val hint = this.hintView
                 if (hint != null) {
                     hint.setVisibility(View.VISIBLE)
@@ -232,13 +232,13 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
                 }
                 val qrCode = this.qrCodeView
                 if (qrCode != null) {
-                    qrCode.setImageBitmap(QrCodeUtils.createQrBitmap(shop.getQrCode()))
+                    qrCode.setImageBitmap(QrCodeUtils.createQrBitmap(shop.qrCode))
                 }
                 // Both values must be non-null in this branch or the unwraps throw. They are
                 // stored before queryCardPay, which reads these fields and returns early on an
                 // empty activityId.
-                this.activityId = shop.getActivityId()!!
-                this.verificationKey = shop.getVerificationKey()!!
+                this.activityId = shop.activityId!!
+                this.verificationKey = shop.verificationKey!!
                 queryCardPay()
             } else {
                 val hint = this.hintView
@@ -268,15 +268,15 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
     private fun onNavigateClick(shop: ShopVOBean?, view: View?) {
         // Any latitude at or below 0.0 counts as no location, so only positive latitudes open the
         // map. Longitude is not checked.
-        if (shop!!.getShopLat() <= 0.0) {
+        if (shop!!.shopLat <= 0.0) {
             ToastUtils.showToast("该店铺没有添加定位地址")
         } else {
             val bundle = Bundle()
             // Extras go under these exact keys, including "shopLnt". Renaming one delivers the
             // value under a different key.
-            bundle.putDouble("shopLat", shop.getShopLat())
-            bundle.putDouble("shopLnt", shop.getShopLnt())
-            bundle.putString("address", shop.getAddress())
+            bundle.putDouble("shopLat", shop.shopLat)
+            bundle.putDouble("shopLnt", shop.shopLnt)
+            bundle.putString("address", shop.address)
             val intent = Intent(this.context, LocationMarkerMoveActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)
@@ -285,12 +285,12 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
     
     private fun onToShopClick(view: View?) {
         // Navigates first, then dismisses. The toShop and viewShop entry points behave the same.
-        ParadiseShop4Activity.navigate(shop?.getShopId()!!)
+        ParadiseShop4Activity.navigate(shop?.shopId!!)
         dismiss()
     }
 
     private fun onShopClick(view: View?) {
-        ParadiseShop4Activity.navigate(shop?.getShopId()!!)
+        ParadiseShop4Activity.navigate(shop?.shopId!!)
         dismiss()
     }
 
@@ -381,6 +381,13 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
         return this.isOrderMode
     }
 
+    fun setData(shop: ShopVOBean) = bindShop(shop)
+    fun setShopInfo(shop: ShopVOBean) = bindShop(shop)
+    fun getBuyView(): View? = jsView
+    fun setExtra(id: String) = setActivityId(id)
+    fun setTitle(id: String) = setActivityId(id)
+    fun setShowBuy(mode: Boolean) = setOrderMode(mode)
+
     fun setActivityId(id: String) {
         this.activityId = id
     }
@@ -445,16 +452,16 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
                                 // Adds the newly verified amount to the bound doneNum without
                                 // updating the shop. For example, doneNum 2, amount 1 and total 5
                                 // show "(3/5)". Throws if no shop is bound.
-                                jsTextToJsView.text = "打卡次数(${popup.getShop()?.getDoneNum()!! + data.getAmount()}/${popup.getShop()?.getTotal()})"
+                                jsTextToJsView.text = "打卡次数(${popup.getShop()?.doneNum!! + data.getAmount()}/${popup.getShop()?.total})"
                             }
 
                             // In order mode the event always carries 1. Otherwise it carries the
                             // verified amount.
                             if (data.getHasIncentive() == 1) {
                                 if (popup.isOrderMode()) {
-                                    EventBus.getDefault().post(EventBean<Int?>("hexiaojiangli_order", 1))
+                                    EventBus.getDefault().post(EventBean("hexiaojiangli_order", 1))
                                 } else {
-                                    EventBus.getDefault().post(EventBean<Int?>("hexiaojiangli", data.getAmount()))
+                                    EventBus.getDefault().post(EventBean("hexiaojiangli", data.getAmount()))
                                 }
                             }
                         } else {

@@ -112,20 +112,22 @@ class SinglePrizePopup(context: Context, layoutId: Int = R.layout.pop_box_result
         return this.imageContainer
     }
 
+    fun setPrize(prize: BoxPrizeBean) = bindPrize(prize)
+
     fun bindPrize(prize: BoxPrizeBean) {
         val nameTextView = this.nameView
         if (nameTextView != null) {
-            nameTextView.setText(prize.getName())
+            nameTextView.setText(prize.name)
         }
         // The same image is loaded twice: sharp in the foreground and blurred as the backdrop.
         Glide.with(
             context
-        ).load(prize.getImg()).into(image!!)
-        Glide.with(context).load(prize.getImg()).apply(
+        ).load(prize.img).into(image!!)
+        Glide.with(context).load(prize.img).apply(
             RequestOptions.bitmapTransform(
                 BlurTransformation(20, 3)
             )
         ).into(bgImage!!)
-        BoxUtils.setBoxLevelImage(this.imageIcon!!, prize.getLevel())
+        BoxUtils.setBoxLevelImage(this.imageIcon!!, prize.level)
     }
 }

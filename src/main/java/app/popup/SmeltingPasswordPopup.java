@@ -75,6 +75,7 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
      ;// 提交按钮
     public View verificationView;
      ;// 校验容器
+    public View detailView;
     public int layoutId;                                ;
     public Context context;
     public TextView smeltingNumText;
@@ -273,6 +274,15 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
         return verificationView;
     }
 
+    // The names the screens call these by
+    public View getPasswordView() { return verificationView; }
+    public View passwordLayout() { return verificationView; }
+    public View infoLayout() { return detailView; }
+    public void setData(SmeltingBean smeltingBean, int smeltingNum) { showSmeltingInfo(smeltingBean, smeltingNum); }
+    public void resetInput() { clearInput(); }
+    public void clearPassword() { clearInput(); }
+    public void show(View view, int gravity) { showAt(view, gravity); }
+
     @Override
     public void onClick(View view) {
         // Only viewRoot and btnCancel close the popup. viewContent and viewVerification share this
@@ -311,6 +321,7 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
                 .setOnClickListener(this);
         verificationView = view.findViewById(com.lanlazo.shenye.R.id.viewVerification);
         verificationView.setOnClickListener(this);
+        detailView = view.findViewById(com.lanlazo.shenye.R.id.viewContent);
         digitButton0 = view.findViewById(com.lanlazo.shenye.R.id.number_0);
         digitButton1 = view.findViewById(com.lanlazo.shenye.R.id.number_1);
         digitButton2 = view.findViewById(com.lanlazo.shenye.R.id.number_2);

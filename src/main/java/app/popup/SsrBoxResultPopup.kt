@@ -68,17 +68,17 @@ class SsrBoxResultPopup(context: Context, layoutId: Int = R.layout.pop_box_resul
     fun bindPrize(prize: BoxPrizeBean) {
         val nameTextView = this.nameView
         if (nameTextView != null) {
-            nameTextView.setText(prize.getName())
+            nameTextView.setText(prize.name)
         }
         Glide.with(
             context
-        ).load(prize.getImg()).into(image!!)
-        Glide.with(context).load(prize.getImg()).apply(
+        ).load(prize.img).into(image!!)
+        Glide.with(context).load(prize.img).apply(
             RequestOptions.bitmapTransform(
                 BlurTransformation(20, 3)
             )
         ).into(bgImage!!)
-        BoxUtils.setBoxLevelImage(this.imageIcon!!, prize.getLevel())
+        BoxUtils.setBoxLevelImage(this.imageIcon!!, prize.level)
 
         // The reveal starts 300 ms after binding and then scales for 300 ms, so the prize reaches
         // full size about 600 ms after bindPrize.

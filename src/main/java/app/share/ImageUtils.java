@@ -5,8 +5,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import app.format.FileUtils;
 
@@ -185,6 +188,58 @@ public class ImageUtils {
         }
 
         return filePath;
+    }
+
+    /**
+     * Draws the view as it is laid out now into a bitmap of its own size.
+     */
+    public static Bitmap getBitmapByView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static Bitmap captureView(View view) {
+        return getBitmapByView(view);
+    }
+
+    /**
+     * Writes the bitmap as dir/name.jpg and lets the media scanner pick it up; returns the file path,
+     * or null if writing fails.
+     */
+    public static String saveBitmap(Context context, Bitmap bitmap, String dir, String name) {
+        File folder = new File(dir);
+        folder.mkdirs();
+        File file = new File(folder, name + ".jpg");
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            return null;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
+        return file.getPath();
+    }
+
+    public static String saveImage(Context context, Bitmap bitmap, String dir, String name) {
+        return saveBitmap(context, bitmap, dir, name);
+    }
+
+    /**
+     * Re-encodes the picture at filePath, sampled down, as a JPEG in the cache folder and returns the
+     * new path; the original path if the picture cannot be read or written.
+     */
+    public static String compress(String filePath, Context context) {
+        Bitmap bitmap = decodeSampledBitmap(filePath);
+        if (bitmap == null) {
+            return filePath;
+        }
+        File file = new File(context.getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } catch (IOException e) {
+            return filePath;
+        }
+        return file.getPath();
     }
 
 }

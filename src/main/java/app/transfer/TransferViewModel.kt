@@ -59,6 +59,13 @@ class TransferViewModel : ViewModel() {
     var issuerName by mutableStateOf("")
         private set
 
+    var isCoCo: Boolean get() = isCocoMode; set(value) { isCocoMode = value }
+    val tpoint: String get() = yfBalance
+
+    fun onMoneyInput() {
+        amountHint = ""
+    }
+
     /**
      * 同意协议
      * */

@@ -63,7 +63,7 @@ class AccountViewModel : ViewModel() {
                     // state change.
                     if (responseData != null && responseData.isSuccessful) {
                         ToastUtils.show("解绑成功")
-                        setRealNameVerified(false)
+                        setWxBound(false)
                     }
                 }
             }
@@ -103,15 +103,6 @@ class AccountViewModel : ViewModel() {
     fun isAddressEnabled(): Boolean {
         return addressEnabled.value
     }
-    fun getAvatar(): String {
-        return avatar.value
-    }
-    fun getNickName(): String {
-        return nickName.value
-    }
-    fun getPhone(): String {
-        return phone.value
-    }
     fun isNickNameDialogVisible(): Boolean {
         return nickNameDialogVisible.value
     }
@@ -126,14 +117,14 @@ class AccountViewModel : ViewModel() {
                 ThreadUtils.runOnUiThread {
                     val userData = responseData?.data
                     if (userData != null) {
-                        realNameVerified.value = userData.isBindingWx
+                        realNameVerified.value = userData.isRealName
                         // The server sends these flags as strings, and only "2" counts as enabled.
                         // Any other value, including an empty one, gives false.
                         tradePasswordEnabled.value = userData.tradePasswordType == "2"
                         nickName.value = userData.nickName
                         avatar.value = userData.avatar
                         phone.value = userData.phone
-                        wxBound.value = userData.isRealName
+                        wxBound.value = userData.isBindingWx
                         addressEnabled.value = userData.addressType == "2"
                         // 保存实名认证状态和短信手机号
                         UserPrefs.setReadName(userData.isRealName)

@@ -2,7 +2,9 @@ package app.viewmodel
 
 import android.app.Activity
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
@@ -25,7 +27,7 @@ class CardDetailViewModel : ViewModel() {
      * The placeholder card lets the UI read fields before the first load completes. Sell status
      * starts as "1".
      */
-    val card = mutableStateOf(
+    @get:JvmName("cardValue") @set:JvmName("cardValue") var card by mutableStateOf(
         CardBean(
             "", "", "", "", 0.0, "", "", "", "", "", "", "", "", 0, 0, 0,
             "", "", "", "", 0L,
@@ -37,40 +39,40 @@ class CardDetailViewModel : ViewModel() {
             "", "", "", ""
         )
     )
-    val quantity = mutableStateOf(0)
-    val statusCode = mutableStateOf(0)
-    val statusText = mutableStateOf("")
-    val unused = mutableStateOf(false)
-    val concerned = mutableStateOf(false)
+    @get:JvmName("quantityValue") @set:JvmName("quantityValue") var quantity by mutableStateOf(0)
+    @get:JvmName("statusCodeValue") @set:JvmName("statusCodeValue") var statusCode by mutableStateOf(0)
+    @get:JvmName("statusTextValue") @set:JvmName("statusTextValue") var statusText by mutableStateOf("")
+    @get:JvmName("unusedValue") @set:JvmName("unusedValue") var unused by mutableStateOf(false)
+    @get:JvmName("concernedValue") @set:JvmName("concernedValue") var concerned by mutableStateOf(false)
     var items = mutableStateListOf<Any>()
     var equityCardId = ""
     var verificationKey = ""
-    val equity = mutableStateOf(EquityBean())
-    val issuing = mutableStateOf(false)
-    val flag = mutableStateOf(false)
-    val chain = mutableStateOf(ChainBean("", "", "", "", "", ""))
-    val countdown = mutableStateOf("")
-    val statusValue = mutableStateOf(0)
+    @get:JvmName("equityValue") @set:JvmName("equityValue") var equity by mutableStateOf(EquityBean())
+    @get:JvmName("issuingValue") @set:JvmName("issuingValue") var issuing by mutableStateOf(false)
+    @get:JvmName("flagValue") @set:JvmName("flagValue") var flag by mutableStateOf(false)
+    @get:JvmName("chainValue") @set:JvmName("chainValue") var chain by mutableStateOf(ChainBean("", "", "", "", "", ""))
+    @get:JvmName("countdownValue") @set:JvmName("countdownValue") var countdown by mutableStateOf("")
+    @get:JvmName("statusValueValue") @set:JvmName("statusValueValue") var statusValue by mutableStateOf(0)
 
-    fun setIssuing(value: Boolean) = issuing.run { this.value = value }
+    fun setIssuing(value: Boolean) = run { issuing = value }
 
-    fun setCard(value: CardBean) = card.run { this.value = value }
+    fun setCard(value: CardBean) = run { card = value }
 
-    fun setChain(value: ChainBean) = chain.run { this.value = value }
+    fun setChain(value: ChainBean) = run { chain = value }
 
-    fun setConcerned(value: Boolean) = concerned.run { this.value = value }
+    fun setConcerned(value: Boolean) = run { concerned = value }
 
-    fun setEquity(value: EquityBean) = equity.run { this.value = value }
+    fun setEquity(value: EquityBean) = run { equity = value }
 
-    fun setStatusTextValue(value: String) = statusText.run { this.value = value }
+    fun setStatusTextValue(value: String) = run { statusText = value }
 
-    fun setStatusCode(value: Int) = statusCode.run { this.value = value }
+    fun setStatusCode(value: Int) = run { statusCode = value }
 
-    fun setFlag(value: Boolean) = flag.run { this.value = value }
+    fun setFlag(value: Boolean) = run { flag = value }
 
-    fun setCountdown(value: String) = countdown.run { this.value = value }
+    fun setCountdown(value: String) = run { countdown = value }
 
-    fun setQuantity(value: Int) = quantity.run { this.value = value }
+    fun setQuantity(value: Int) = run { quantity = value }
 
     fun toggleConcern() {
         UserRepository().updateFocus(object : OnHttpResponseListener<Any> {
@@ -85,9 +87,9 @@ class CardDetailViewModel : ViewModel() {
                             // This edits concernTotal in place on the current CardBean without
                             // replacing it. The state object itself is not set again, so readers
                             // that watch only the reference are not told of the change.
-                            card.value.concernTotal += 1
+                            card.concernTotal += 1
                         } else {
-                            card.value.concernTotal -= 1
+                            card.concernTotal -= 1
                         }
                     }
                 }
@@ -95,7 +97,7 @@ class CardDetailViewModel : ViewModel() {
 
             override fun onFailure(bean: ResponseDataBean<Any>?) {
             }
-        }, card.value.id, if (isConcerned()) "2" else "1")
+        }, card.id, if (isConcerned()) "2" else "1")
     }
 
     fun updateIssueType(issueType: String) =
@@ -111,7 +113,7 @@ class CardDetailViewModel : ViewModel() {
     fun refreshCountdown() {
         val currentTimeMillis = System.currentTimeMillis()
         val toMillis =
-            DateUtils.toMillis(card.value.startTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+            DateUtils.toMillis(card.startTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
         // The countdown is only written while the start time is still ahead. Once it passes, the
         // last string stays as it was and is never cleared here.
         if (toMillis > currentTimeMillis) {
@@ -156,7 +158,7 @@ class CardDetailViewModel : ViewModel() {
     }
 
     fun getCard(): CardBean {
-        return card.value
+        return card
     }
 
     fun reserveCard() {
@@ -165,14 +167,14 @@ class CardDetailViewModel : ViewModel() {
                 ThreadUtils.runOnMain {
                     // Reloads the whole card after a reservation so that status and counts come
                     // from the server.
-                    loadCard(card.value.id)
+                    loadCard(card.id)
                     ToastUtils.show("预约成功")
                 }
             }
 
             override fun onFailure(bean: ResponseDataBean<Any>?) {
             }
-        }, card.value.id)
+        }, card.id)
     }
 
     fun unlockCard() {
@@ -182,13 +184,13 @@ class CardDetailViewModel : ViewModel() {
                     // Activation success chains into issueEquity. That may go on to loadEquity and
                     // then checkEquity, and the dialog is dismissed by whichever step ends the
                     // chain.
-                    issueEquity(card.value.id)
+                    issueEquity(card.id)
                 }
             }
 
             override fun onFailure(bean: ResponseDataBean<Boolean>?) {
             }
-        }, card.value.id, card.value.equityCardId)
+        }, card.id, card.equityCardId)
     }
 
     fun loadCard(id: String) {
@@ -238,11 +240,11 @@ class CardDetailViewModel : ViewModel() {
     }
 
     fun getChain(): ChainBean {
-        return chain.value
+        return chain
     }
 
     fun getEquity(): EquityBean {
-        return equity.value
+        return equity
     }
 
     fun loadChain(id: String) {
@@ -359,7 +361,7 @@ class CardDetailViewModel : ViewModel() {
     }
 
     fun getStatusText(): String {
-        return statusText.value
+        return statusText
     }
 
     fun removeCard(activity: Activity, id: String, shopId: String) {
@@ -392,15 +394,15 @@ class CardDetailViewModel : ViewModel() {
     }
 
     fun getStatusCode(): Int {
-        return statusCode.value
+        return statusCode
     }
 
     fun getCountdown(): String {
-        return countdown.value
+        return countdown
     }
 
     fun getQuantity(): Int {
-        return quantity.value
+        return quantity
     }
 
     fun checkEquity(customerCardId: String, equityCardId: String) {
@@ -425,11 +427,11 @@ class CardDetailViewModel : ViewModel() {
     }
 
     fun isIssuing(): Boolean {
-        return issuing.value
+        return issuing
     }
 
     fun isConcerned(): Boolean {
-        return concerned.value
+        return concerned
     }
 
     fun cancelCard() {
@@ -439,12 +441,12 @@ class CardDetailViewModel : ViewModel() {
                 ThreadUtils.runOnMain {
                     // After merchant activation succeeds, the merchant details are fetched again
                     // through verifyCard to refresh the card and the ids.
-                    verifyCard(card.value.id)
+                    verifyCard(card.id)
                 }
             }
 
             override fun onFailure(bean: ResponseDataBean<Boolean>?) {
             }
-        }, card.value.id)
+        }, card.id)
     }
 }

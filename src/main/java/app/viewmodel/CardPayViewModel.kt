@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
@@ -17,38 +19,35 @@ class CardPayViewModel : ViewModel() {
      * Placeholder bean with empty strings and zeros, so the screen can read fields before the
      * first response arrives.
      */
-    var cardPay = mutableStateOf(CardPayBean("","","","","","","","","","","",0.0,0,0.0,0.0,0.0,0,"","",""))
-        private set
-    var payAmount = mutableStateOf(0.0)
-        private set
-    var integralApplied = mutableStateOf(false)
-        private set
+    @get:JvmName("cardPayValue") @set:JvmName("cardPayValue") var cardPay by mutableStateOf(CardPayBean("","","","","","","","","","","",0.0,0,0.0,0.0,0.0,0,"","",""))
+    @get:JvmName("payAmountValue") @set:JvmName("payAmountValue") var payAmount by mutableStateOf(0.0)
+    @get:JvmName("integralAppliedValue") @set:JvmName("integralAppliedValue") var integralApplied by mutableStateOf(false)
     fun refreshPayAmount(value: Double){
         setPayAmount(value)
     }
 
     fun getPayAmount(): Double {
-        return payAmount.value
+        return payAmount
     }
 
     fun getCardPay(): CardPayBean {
-        return cardPay.value
+        return cardPay
     }
 
     fun isIntegralApplied(): Boolean {
-        return integralApplied.value
+        return integralApplied
     }
 
     fun setIntegralApplied(value: Boolean){
-        integralApplied.value = value
+        integralApplied = value
     }
 
     fun setPayAmount(value: Double){
-        payAmount.value = value
+        payAmount = value
     }
 
     fun setCardPay(value: CardPayBean){
-        cardPay.value = value
+        cardPay = value
     }
 
     fun loadCardPayWithIntegral(id:String){

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
@@ -21,43 +23,45 @@ class CardPayViewModel2 : ViewModel() {
      * Status 0 means a result was applied and 1 means the id was empty or the request failed. It
      * starts at 0, so the screen reads as success until a query reports otherwise.
      */
-    private val status = mutableStateOf(0)
-    private val payMoney = mutableStateOf(0.0)
-    private val orderNo = mutableStateOf("")
-    private val thirdPartyNo = mutableStateOf("")
-    private val transactionTime = mutableStateOf("")
-    private val couponId = mutableStateOf("")
-    private val platformAssetType = mutableStateOf("")
-    private val useAmount = mutableStateOf(0.0)
-    private val type = mutableStateOf("")
-    private val integralGiveAmount = mutableStateOf(0.0)
-    private val integralType = mutableStateOf("")
-    private val limitActivityGiveAmount = mutableStateOf(0.0)
-    private val limitActivityIntegralType = mutableStateOf("")
+    @get:JvmName("statusValue") @set:JvmName("statusValue") var status by mutableStateOf(0)
+    @get:JvmName("payMoneyValue") @set:JvmName("payMoneyValue") var payMoney by mutableStateOf(0.0)
+    @get:JvmName("orderNoValue") @set:JvmName("orderNoValue") var orderNo by mutableStateOf("")
+    @get:JvmName("thirdPartyNoValue") @set:JvmName("thirdPartyNoValue") var thirdPartyNo by mutableStateOf("")
+    @get:JvmName("transactionTimeValue") @set:JvmName("transactionTimeValue") var transactionTime by mutableStateOf("")
+    @get:JvmName("couponIdValue") @set:JvmName("couponIdValue") var couponId by mutableStateOf("")
+    @get:JvmName("platformAssetTypeValue") @set:JvmName("platformAssetTypeValue") var platformAssetType by mutableStateOf("")
+    @get:JvmName("useAmountValue") @set:JvmName("useAmountValue") var useAmount by mutableStateOf(0.0)
+    @get:JvmName("typeValue") @set:JvmName("typeValue") var type by mutableStateOf("")
+    @get:JvmName("integralGiveAmountValue") @set:JvmName("integralGiveAmountValue") var integralGiveAmount by mutableStateOf(0.0)
+    @get:JvmName("integralTypeValue") @set:JvmName("integralTypeValue") var integralType by mutableStateOf("")
+    @get:JvmName("limitActivityGiveAmountValue") @set:JvmName("limitActivityGiveAmountValue") var limitActivityGiveAmount by mutableStateOf(0.0)
+    @get:JvmName("limitActivityIntegralTypeValue") @set:JvmName("limitActivityIntegralTypeValue") var limitActivityIntegralType by mutableStateOf("")
     /**
      * Filled from the query result, not built locally.
      */
-    private val qrCode = mutableStateOf("")//收款二维码
-    private val cardName = mutableStateOf("")
-    private val shopId = mutableStateOf("")
-    private val recordId = mutableStateOf("")//收款记录ID
-    private val orderId = mutableStateOf("")
+    @get:JvmName("qrCodeValue") @set:JvmName("qrCodeValue") var qrCode by mutableStateOf("")//收款二维码
+    @get:JvmName("cardNameValue") @set:JvmName("cardNameValue") var cardName by mutableStateOf("")
+    @get:JvmName("shopIdValue") @set:JvmName("shopIdValue") var shopId by mutableStateOf("")
+    @get:JvmName("recordIdValue") @set:JvmName("recordIdValue") var recordId by mutableStateOf("")//收款记录ID
+    @get:JvmName("orderIdValue") @set:JvmName("orderIdValue") var orderId by mutableStateOf("")
 
-    private val equityName = mutableStateOf("")
-    private val giveAmount = mutableStateOf("")
+    @get:JvmName("equityNameValue") @set:JvmName("equityNameValue") var equityName by mutableStateOf("")
+    @get:JvmName("giveAmountValue") @set:JvmName("giveAmountValue") var giveAmount by mutableStateOf("")
     /**
      * An integer count; giveAmount beside it is kept as the string the server sent.
      */
-    private val verificationAmount = mutableStateOf(0)
-    private val equityCardId = mutableStateOf("")
+    @get:JvmName("verificationAmountValue") @set:JvmName("verificationAmountValue") var verificationAmount by mutableStateOf(0)
+    @get:JvmName("equityCardIdValue") @set:JvmName("equityCardIdValue") var equityCardId by mutableStateOf("")
     /**
      * Kept as a plain field, not Compose state, so changing it does not recompose; it is only read
      * when loadEquityInfo builds its request.
      */
     private var verificationKey = ""
+    val price: Double get() = payMoney
+    val limitActivityIntegralGiveAmount: Double get() = limitActivityGiveAmount
 
-    private val inputKey = mutableStateOf("")
-    private val inputCode = mutableStateOf("")
+    @get:JvmName("inputKeyValue") @set:JvmName("inputKeyValue") var inputKey by mutableStateOf("")
+    @get:JvmName("inputCodeValue") @set:JvmName("inputCodeValue") var inputCode by mutableStateOf("")
 
     //查询结果
     fun queryCardPayInfo(orderId: String) {
@@ -75,19 +79,19 @@ class CardPayViewModel2 : ViewModel() {
                             // Set before the other fields so a status of 1 from an earlier failure
                             // is cleared once real data arrives.
                             setStatus(0)
-                            setType(it.type)
-                            setPayMoney(it.payMoney)
-                            setOrderNo(it.orderNo)
-                            setThirdPartyNo(it.thirdPartyNo)
-                            setTransactionTime(it.transactionTime)
-                            setIntegralGiveAmount(it.integralGiveAmount)
-                            setIntegralType(it.integralType)
-                            setQrCode(it.qrCode)
-                            setLimitActivityGiveAmount(it.limitActivityGiveAmount)
-                            setLimitActivityIntegralType(it.limitActivityIntegralType)
-                            setCardName(it.cardName)
-                            setShopId(it.shopId)
-                            setRecordId(it.id)
+                            setType(it.getType())
+                            setPayMoney(it.getPayMoney())
+                            setOrderNo(it.getOrderNo())
+                            setThirdPartyNo(it.getThirdPartyNo())
+                            setTransactionTime(it.getTransactionTime())
+                            setIntegralGiveAmount(it.getIntegralGiveAmount())
+                            setIntegralType(it.getIntegralType())
+                            setQrCode(it.getQrCode())
+                            setLimitActivityGiveAmount(it.getLimitActivityGiveAmount())
+                            setLimitActivityIntegralType(it.getLimitActivityIntegralType())
+                            setCardName(it.getCardName())
+                            setShopId(it.getShopId())
+                            setRecordId(it.getId())
                         } ?: run {
                             // A response with no result is treated as still pending, so the same
                             // order is polled again every 3000 ms with no retry cap; only a
@@ -125,13 +129,13 @@ class CardPayViewModel2 : ViewModel() {
                     ThreadUtils.runOnUiThread {
                         dataBean?.result?.let {
                             setStatus(0)
-                            setPayMoney(it.payMoney)
+                            setPayMoney(it.getPayMoney())
                             // This endpoint fills the order number from thirdPartyNo, so
                             // getOrderNo() returns the third-party number after this call and not
                             // the one from queryCardPayInfo.
-                            setOrderNo(it.thirdPartyNo)
-                            setCouponId(it.couponId)
-                            setTransactionTime(it.transactionTime)
+                            setOrderNo(it.getThirdPartyNo())
+                            setCouponId(it.getCouponId())
+                            setTransactionTime(it.getTransactionTime())
                         } ?: run {
                             DelayedTaskRunner.getInstance().postDelayed(3000L) {
                                 loadCardPayDetail(orderId)
@@ -160,14 +164,14 @@ class CardPayViewModel2 : ViewModel() {
                     ThreadUtils.runOnUiThread {
                         dataBean?.result?.let {
                             setStatus(0)
-                            setPayMoney(it.payMoney)
-                            setUseAmount(it.useAmount)
-                            setPlatformAssetType(it.platformAssetType)
+                            setPayMoney(it.getPayMoney())
+                            setUseAmount(it.getUseAmount())
+                            setPlatformAssetType(it.getPlatformAssetType())
                             // This also stores thirdPartyNo under orderNo, matching
                             // loadCardPayDetail.
-                            setOrderNo(it.thirdPartyNo)
-                            setCouponId(it.couponId)
-                            setTransactionTime(it.transactionTime)
+                            setOrderNo(it.getThirdPartyNo())
+                            setCouponId(it.getCouponId())
+                            setTransactionTime(it.getTransactionTime())
                         } ?: run {
                             // The pending retry continues through loadCardPayDetail with the same
                             // order id.
@@ -204,24 +208,24 @@ class CardPayViewModel2 : ViewModel() {
                     ThreadUtils.runOnUiThread {
                         dataBean?.result?.let {
                             EventBus.getDefault().post("dismiss_dialog")
-                            setType(it.type)
-                            setPayMoney(it.payMoney)
-                            setOrderNo(it.orderNo)
-                            setThirdPartyNo(it.thirdPartyNo)
-                            setTransactionTime(it.transactionTime)
-                            setIntegralGiveAmount(it.integralGiveAmount)
-                            setIntegralType(it.integralType)
-                            setQrCode(it.qrCode)
-                            setLimitActivityGiveAmount(it.limitActivityGiveAmount)
-                            setLimitActivityIntegralType(it.limitActivityIntegralType)
-                            setCardName(it.cardName)
-                            setRecordId(it.id)
-                            setShopId(it.shopId)
-                            setEquityCardId(it.equityCardId)
+                            setType(it.getType())
+                            setPayMoney(it.getPayMoney())
+                            setOrderNo(it.getOrderNo())
+                            setThirdPartyNo(it.getThirdPartyNo())
+                            setTransactionTime(it.getTransactionTime())
+                            setIntegralGiveAmount(it.getIntegralGiveAmount())
+                            setIntegralType(it.getIntegralType())
+                            setQrCode(it.getQrCode())
+                            setLimitActivityGiveAmount(it.getLimitActivityGiveAmount())
+                            setLimitActivityIntegralType(it.getLimitActivityIntegralType())
+                            setCardName(it.getCardName())
+                            setRecordId(it.getId())
+                            setShopId(it.getShopId())
+                            setEquityCardId(it.getEquityCardId())
                             // The card id and key must be stored before loadEquityInfo runs,
                             // because that call reads both from this object rather than taking
                             // them as arguments.
-                            setVerificationKey(it.verificationKey)
+                            setVerificationKey(it.getVerificationKey())
                             // Chained here so the equity details are fetched only after the order
                             // result has supplied an equity card id. If that id is empty, the call
                             // does nothing.
@@ -254,9 +258,9 @@ class CardPayViewModel2 : ViewModel() {
                 override fun onSuccess(dataBean: ResponseDataBean<CardPayResultBean>?) {
                     ThreadUtils.runOnUiThread {
                         dataBean?.result?.let {
-                            setEquityName(it.equityName)
-                            setGiveAmount(it.giveAmount)
-                            setVerificationAmount(it.verificationAmount)
+                            setEquityName(it.getEquityName())
+                            setGiveAmount(it.getGiveAmount())
+                            setVerificationAmount(it.getVerificationAmount())
                         } ?: run {
                             // A missing result is retried every 3000 ms, reading the current card
                             // id each time.
@@ -278,102 +282,102 @@ class CardPayViewModel2 : ViewModel() {
     }
 
     fun getPayMoney(): Double {
-        return payMoney.value
+        return payMoney
     }
 
     fun getType(): String {
-        return type.value
+        return type
     }
 
     fun getIntegralGiveAmount(): Double {
-        return integralGiveAmount.value
+        return integralGiveAmount
     }
 
     fun getOrderNo(): String {
-        return orderNo.value
+        return orderNo
     }
 
 
     fun getUseAmount(): Double {
-        return useAmount.value
+        return useAmount
     }
 
     fun getPlatformAssetType(): String {
-        return platformAssetType.value
+        return platformAssetType
     }
 
     fun getThirdPartyNo(): String {
-        return thirdPartyNo.value
+        return thirdPartyNo
     }
 
     fun getOrderId(): String {
-        return orderId.value
+        return orderId
     }
 
 
     fun getCardName(): String {
-        return cardName.value
+        return cardName
     }
 
     fun getStatus(): Int {
-        return status.value
+        return status
     }
 
     fun getRecordId(): String {
-        return recordId.value
+        return recordId
     }
 
     fun getShopId(): String {
-        return shopId.value
+        return shopId
     }
 
     fun getCouponId(): String {
-        return couponId.value
+        return couponId
     }
 
     fun getQrCode(): String {
-        return qrCode.value
+        return qrCode
     }
 
     fun getIntegralType(): String {
-        return integralType.value
+        return integralType
     }
 
     fun getTransactionTime(): String {
-        return transactionTime.value
+        return transactionTime
     }
 
     fun getLimitActivityGiveAmount(): Double {
-        return limitActivityGiveAmount.value
+        return limitActivityGiveAmount
     }
 
     fun getLimitActivityIntegralType(): String {
-        return limitActivityIntegralType.value
+        return limitActivityIntegralType
     }
 
     fun getEquityCardId(): String {
-        return equityCardId.value
+        return equityCardId
     }
 
 
     fun getEquityName(): String {
-        return equityName.value
+        return equityName
     }
 
     fun getGiveAmount(): String {
-        return giveAmount.value
+        return giveAmount
     }
 
     fun getVerificationAmount(): Int {
-        return verificationAmount.value
+        return verificationAmount
     }
 
     fun getInputCode(): String {
-        return inputCode.value
+        return inputCode
     }
 
     fun getInputKey(): String {
-        return inputKey.value
+        return inputKey
     }
 
     /**
@@ -381,99 +385,99 @@ class CardPayViewModel2 : ViewModel() {
      * arrives.
      */
     fun setPayMoney(amount: Double) {
-        payMoney.value = amount
+        payMoney = amount
     }
 
     private fun setOrderNo(orderNo: String) {
-        this.orderNo.value = orderNo
+        this.orderNo = orderNo
     }
 
     private fun setTransactionTime(transactionTime: String) {
-        this.transactionTime.value = transactionTime
+        this.transactionTime = transactionTime
     }
 
     private fun setCouponId(couponId: String) {
-        this.couponId.value = couponId
+        this.couponId = couponId
     }
 
     private fun setThirdPartyNo(thirdPartyNo: String) {
-        this.thirdPartyNo.value = thirdPartyNo
+        this.thirdPartyNo = thirdPartyNo
     }
 
     private fun setType(type: String) {
-        this.type.value = type
+        this.type = type
     }
 
     private fun setPlatformAssetType(platformAssetType: String) {
-        this.platformAssetType.value = platformAssetType
+        this.platformAssetType = platformAssetType
     }
 
     private fun setUseAmount(useAmount: Double) {
-        this.useAmount.value = useAmount
+        this.useAmount = useAmount
     }
 
     private fun setIntegralGiveAmount(integralGiveAmount: Double) {
-        this.integralGiveAmount.value = integralGiveAmount
+        this.integralGiveAmount = integralGiveAmount
     }
 
     private fun setIntegralType(integralType: String) {
-        this.integralType.value = integralType
+        this.integralType = integralType
     }
 
     private fun setQrCode(qrCode: String) {
-        this.qrCode.value = qrCode
+        this.qrCode = qrCode
     }
 
     private fun setStatus(status: Int) {
-        this.status.value = status
+        this.status = status
     }
 
     private fun setCardName(cardName: String) {
-        this.cardName.value = cardName
+        this.cardName = cardName
     }
 
     fun setOrderId(orderId: String) {
-        this.orderId.value = orderId
+        this.orderId = orderId
     }
 
     private fun setRecordId(recordId: String) {
-        this.recordId.value = recordId
+        this.recordId = recordId
     }
 
     fun setShopId(shopId: String) {
-        this.shopId.value = shopId
+        this.shopId = shopId
     }
 
     private fun setLimitActivityIntegralType(limitActivityIntegralType: String) {
-        this.limitActivityIntegralType.value = limitActivityIntegralType
+        this.limitActivityIntegralType = limitActivityIntegralType
     }
 
     private fun setLimitActivityGiveAmount(limitActivityGiveAmount: Double) {
-        this.limitActivityGiveAmount.value = limitActivityGiveAmount
+        this.limitActivityGiveAmount = limitActivityGiveAmount
     }
 
     fun setEquityCardId(equityCardId: String) {
-        this.equityCardId.value = equityCardId
+        this.equityCardId = equityCardId
     }
 
     fun setEquityName(equityName: String) {
-        this.equityName.value = equityName
+        this.equityName = equityName
     }
 
     fun setGiveAmount(giveAmount: String) {
-        this.giveAmount.value = giveAmount
+        this.giveAmount = giveAmount
     }
 
     fun setVerificationAmount(verificationAmount: Int) {
-        this.verificationAmount.value = verificationAmount
+        this.verificationAmount = verificationAmount
     }
 
     fun setInputCode(inputCode: String) {
-        this.inputCode.value = inputCode
+        this.inputCode = inputCode
     }
 
     fun setInputKey(inputKey: String) {
-        this.inputKey.value = inputKey
+        this.inputKey = inputKey
     }
 
     fun setVerificationKey(verificationKey: String) {

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.UserRepository
@@ -13,80 +15,39 @@ import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 
 class CardTransferViewModel : ViewModel() {
 
-    private val loading = mutableStateOf(false)
-    private val transferEnabled = mutableStateOf(false)
+    var isLoading by mutableStateOf(false)
+    var transferEnabled by mutableStateOf(false)
     /**
      * Placeholder card until loadCard succeeds, so the UI can read fields before any response.
      */
-    private val card = mutableStateOf(
+    var card by mutableStateOf(
         CardBean(
             "", "", "", "", 0.0, "", "", "", "", "", "", "", "", 0, 0, 0, "", "", "", "",
-            0L, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0L, 0L, 0L, 0.0,
+            0L, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 0L, 0L, 0L, 0.0,
             false, false, false, false, "", "", "", "1", "", 0.0,
-            emptyList(), emptyList(), arrayListOf(), ArrayList(), false, 0.0, 0.0, "", "", "", ""
+            emptyList(), emptyList(), arrayListOf(), ArrayList(), false, 0.0, 0.0, "", "", "", "", ""
         )
     )
 
-    private val transferTarget = mutableStateOf("")
-    private val id = mutableStateOf("")
-    private val phone = mutableStateOf("")
-    private val accountAddress = mutableStateOf("")
-    private val message = mutableStateOf("")
-
-    fun isLoading(): Boolean = loading.value
-    fun isTransferEnabled(): Boolean = transferEnabled.value
-    fun getCard(): CardBean = card.value
-    fun getTransferTarget(): String = transferTarget.value
-    fun getId(): String = id.value
-    fun getPhone(): String = phone.value
-    fun getAccountAddress(): String = accountAddress.value
-    fun getMessage(): String = message.value
+    var transferTarget by mutableStateOf("")
+    var id by mutableStateOf("")
+    var phone by mutableStateOf("")
+    var accountAddress by mutableStateOf("")
+    var message by mutableStateOf("")
 
     fun updateTransferTarget(phoneNumber: String) {
-        setTransferTarget(phoneNumber)
+        transferTarget = phoneNumber
     }
 
     fun updateTransferEnabled(flag: Boolean) {
-        setTransferEnabled(flag)
-    }
-
-    fun setLoading(flag: Boolean) {
-        loading.value = flag
-    }
-
-    fun setTransferEnabled(flag: Boolean) {
-        transferEnabled.value = flag
-    }
-
-    fun setCard(card: CardBean) {
-        this.card.value = card
-    }
-
-    fun setTransferTarget(value: String) {
-        transferTarget.value = value
-    }
-
-    fun setId(value: String) {
-        id.value = value
-    }
-
-    fun setPhone(value: String) {
-        phone.value = value
-    }
-
-    fun setAccountAddress(value: String) {
-        accountAddress.value = value
-    }
-
-    fun setMessage(value: String) {
-        message.value = value
+        transferEnabled = flag
     }
 
     fun loadCard(cardId: String) {
         EquityCardRepository().fetchEquityCardDetails(object : OnHttpResponseListener<CardBean> {
             override fun onSuccess(data: ResponseDataBean<CardBean>?) {
                 ThreadUtils.runOnUiThread {
-                    data?.result?.let { setCard(it) }
+                    data?.result?.let { card = it }
                 }
             }
 
@@ -96,33 +57,33 @@ class CardTransferViewModel : ViewModel() {
     }
 
     fun loadTurnGive() {
-        setLoading(true)
+        isLoading = true
         EquityCardRepository().fetchCustomerInfoByPhone(object : OnHttpResponseListener<TurnGiveBean> {
             override fun onSuccess(data: ResponseDataBean<TurnGiveBean>?) {
                 // Loading is cleared on the callback thread before the result is posted to the UI
                 // thread.
-                setLoading(false)
+                isLoading = false
                 ThreadUtils.runOnUiThread { handleTurnGive(this@CardTransferViewModel, data) }
             }
 
             override fun onFailure(data: ResponseDataBean<TurnGiveBean>?) {
                 // Failure only clears loading; it shows no message and leaves the earlier
                 // recipient fields unchanged.
-                setLoading(false)
+                isLoading = false
             }
-        }, getTransferTarget())
+        }, transferTarget)
     }
 
     fun loadTurnGiveByQr(qrContent: String) {
-        setLoading(true)
+        isLoading = true
         UserRepository().fetchScanInfo(object : OnHttpResponseListener<TurnGiveBean> {
             override fun onSuccess(data: ResponseDataBean<TurnGiveBean>?) {
-                setLoading(false)
+                isLoading = false
                 ThreadUtils.runOnUiThread { handleTurnGive(this@CardTransferViewModel, data) }
             }
 
             override fun onFailure(data: ResponseDataBean<TurnGiveBean>?) {
-                setLoading(false)
+                isLoading = false
             }
         }, qrContent)
     }
@@ -131,20 +92,20 @@ class CardTransferViewModel : ViewModel() {
     private fun handleTurnGive(viewModel: CardTransferViewModel, result: ResponseDataBean<TurnGiveBean>?) {
         result?.result?.let {
             // The message is cleared first so a toast never repeats an earlier result.
-            viewModel.setMessage("")
+            viewModel.message = ""
             if (it.flag == "3") {
-                viewModel.setId(it.id)
-                viewModel.setPhone(it.phone)
-                viewModel.setAccountAddress(it.accountAddress)
+                viewModel.id = it.id
+                viewModel.phone = it.phone
+                viewModel.accountAddress = it.accountAddress
             } else {
                 // Clearing phone marks that no recipient is available for this lookup; id and
                 // account address keep their earlier values.
-                viewModel.setPhone("")
-                if (it.flag == "1") viewModel.setMessage("用户不存在")
-                if (it.flag == "2") viewModel.setMessage("您的好友未进行实名认证，快去提醒他吧。")
+                viewModel.phone = ""
+                if (it.flag == "1") viewModel.message = "用户不存在"
+                if (it.flag == "2") viewModel.message = "您的好友未进行实名认证，快去提醒他吧。"
                 // For flags other than "1" and "2" the message stays empty, and an empty toast is
                 // requested.
-                ToastUtils.show(viewModel.getMessage())
+                ToastUtils.show(viewModel.message)
             }
         } ?: ToastUtils.show(result?.msg)
     }

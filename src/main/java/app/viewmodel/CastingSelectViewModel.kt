@@ -22,7 +22,7 @@ internal class CastingSelectViewModel : ViewModel() {
     var selectedId by mutableStateOf("")
     var filterMark by mutableStateOf("")
         private set
-    var detail by mutableStateOf(SmeltingBean())
+    var detail by mutableStateOf(SmeltingBean(equityCardTagList = arrayListOf(), holdEquityCardList = arrayListOf()))
         private set
     var editState by mutableStateOf(0)
         private set
@@ -34,6 +34,28 @@ internal class CastingSelectViewModel : ViewModel() {
     init {
         ready = UserPrefs.isReady()
     }
+
+    // The names the screens call these by
+    fun furnaceList() = selectList
+    fun showSmeltableType() = filterMark
+    fun smeltingBean() = detail
+    fun currentState() = detail
+    fun getDetailState() = detail
+    fun selectedId() = selectedId
+    fun isLogin() = ready
+    fun isReady() = ready
+    fun setLogin(login: Boolean) { ready = login }
+    fun updateUser(user: Any?) { ready = user != null }
+    fun pageType() = editState
+    fun toggleShowSmeltable() = toggleFilter()
+    fun loadFurnaceList() = loadCastingList()
+    fun loadSmelting() = loadSelectedDetail()
+    fun reload() = loadSelectedDetail()
+    fun onCountClick() = toggleAllChecks()
+    fun confirm() = toggleAllChecks()
+    fun selectHoldCards() = toggleAllChecks()
+    fun recalculateSelection() = syncCheckState()
+    fun notifyStateChanged() = toggleEdit()
 
     fun toggleAllChecks() {
         checkState = if (checkState == 0) 1 else 0

@@ -18,7 +18,7 @@ class CastingViewModel : ViewModel() {
     val selections = mutableStateListOf<CastingSelectBean>()
     var selectedId by mutableStateOf("")
     var filterValue by mutableStateOf("")
-    var castingBean by mutableStateOf(CastingBean())
+    var castingBean by mutableStateOf(CastingBean(equityCardTagList = arrayListOf(), castingMaterials = arrayListOf()))
     var mode by mutableStateOf(1)
     var isReady by mutableStateOf(false)
     var selectedCount by mutableStateOf(0)
@@ -28,6 +28,16 @@ class CastingViewModel : ViewModel() {
 
     // Set to 1 when a casting request starts; cleared once a casting result arrives
     var requesting = 0
+
+    // The names the screens read these by
+    val ready get() = isReady
+    val checkMode get() = mode
+    val castingResult get() = castingBean
+    val count get() = selectedCount
+    val probability get() = rate
+    fun castingState() = stage
+    fun toggleAutoSelect() = toggleMode()
+    fun refresh() = loadCasting()
 
     init {
         isReady = UserPrefs.isLoggedIn()
@@ -110,7 +120,7 @@ class CastingViewModel : ViewModel() {
                     responseDataBean?.result?.let { bean ->
                         castingDetail = bean
                         for (castingMaterial in castingDetail.mainCastingMaterials) {
-                            castingMaterial.selectId = mutableListOf()
+                            castingMaterial.selectId = arrayListOf()
                             for (i in 0 until castingMaterial.amount) {
                                 if (castingMaterial.cardNoList.size > i) {
                                     castingMaterial.selectId.add(castingMaterial.cardNoList[i].id)
@@ -119,7 +129,7 @@ class CastingViewModel : ViewModel() {
                             }
                         }
                         for (castingMaterial in castingDetail.subCastingMaterials) {
-                            castingMaterial.selectId = mutableListOf()
+                            castingMaterial.selectId = arrayListOf()
                             for (i in 0 until castingMaterial.amount) {
                                 if (castingMaterial.cardNoList.size > i) {
                                     castingMaterial.selectId.add(castingMaterial.cardNoList[i].id)

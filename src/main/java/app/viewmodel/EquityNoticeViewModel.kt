@@ -14,7 +14,7 @@ import com.lanlazo.shenye.utils.http.bean.NotifyBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 
-internal class EquityNoticeViewModel : ViewModel() {
+class EquityNoticeViewModel : ViewModel() {
     var name by mutableStateOf("")
         private set
     var equityType by mutableStateOf("")

@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.api.equitycard.ShopApi
 import app.format.ToastUtils
@@ -19,10 +21,10 @@ import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
  */
 class GameOrderViewModel : ViewModel() {
     private val loading = mutableStateOf(false)
-    private val dialogShown = mutableStateOf(false)
+    @get:JvmName("dialogShownValue") @set:JvmName("dialogShownValue") var dialogShown by mutableStateOf(false)
     private val gameDetailState = mutableStateOf(OneGameDetailBean())
     private val pageIndexState = mutableStateOf(0)
-    private val paying = mutableStateOf(false)
+    @get:JvmName("payingValue") @set:JvmName("payingValue") var paying by mutableStateOf(false)
     private val incentiveShown = mutableStateOf(false)
     private val resultShown = mutableStateOf(false)
     private val orderIdState = mutableStateOf("")
@@ -36,31 +38,42 @@ class GameOrderViewModel : ViewModel() {
     }
 
     val isDialogShown: Boolean
-        get() = dialogShown.value
+        get() = dialogShown
 
     fun setDialogShown(dialogShown: Boolean) {
-        this.dialogShown.value = dialogShown
+        this.dialogShown = dialogShown
     }
 
     val gameDetail: OneGameDetailBean
         get() = gameDetailState.value
+    val bean: OneGameDetailBean get() = gameDetail
+    val detail: OneGameDetailBean get() = gameDetail
+    fun orderDetail(): OneGameDetailBean = gameDetail
+    var hasLocationPermission by mutableStateOf(false)
+    var isLogin by mutableStateOf(false)
+    fun isLoggedIn(): Boolean = isLogin
+    var showAllShops by mutableStateOf(false)
+    var expanded: Boolean
+        get() = showAllShops
+        set(value) { showAllShops = value }
 
     fun setGameDetail(gameDetail: OneGameDetailBean) {
         gameDetailState.value = gameDetail
     }
 
-    val pageIndex: Int
+    var pageIndex: Int
         get() = pageIndexState.value
+        @JvmName("pageIndexValue") set(value) { pageIndexState.value = value }
 
     fun setPageIndex(pageIndex: Int) {
         pageIndexState.value = pageIndex
     }
 
     val isPaying: Boolean
-        get() = paying.value
+        get() = paying
 
     fun setPaying(paying: Boolean) {
-        this.paying.value = paying
+        this.paying = paying
     }
 
     val isIncentiveShown: Boolean
@@ -96,7 +109,7 @@ class GameOrderViewModel : ViewModel() {
      * result leaves the state as it was, and a failure only shows the server message when one was
      * returned.
      */
-    fun loadGameDetail(id: String, lat: String, lng: String) {
+    fun loadGameDetail(id: String, lat: String?, lng: String?) {
         val api = ShopApi()
         api.getH5ActivityDetail(object : OnHttpResponseListener<OneGameDetailBean> {
             override fun onSuccess(bean: ResponseDataBean<OneGameDetailBean>?) {
@@ -146,7 +159,7 @@ class GameOrderViewModel : ViewModel() {
      * nothing while the order id is empty. A failure ends the polling because its callback does
      * nothing.
      */
-    fun checkCardPayResult(lat: String, lng: String) {
+    fun checkCardPayResult(lat: String?, lng: String?) {
         if (orderId.isNotEmpty()) {
             val instance = ShopApi()
             instance.getPunchVerificationResult(object : OnHttpResponseListener<CardPayResultBean> {
@@ -161,7 +174,7 @@ class GameOrderViewModel : ViewModel() {
                             loadGameDetail(gameDetail.id, lat, lng)
                             // The incentive event is only posted when hasIncentive equals exactly
                             // 1. Any other value skips it.
-                            if (resultBean.hasIncentive == 1) {
+                            if (resultBean.getHasIncentive() == 1) {
                                 org.greenrobot.eventbus.EventBus.getDefault()
                                     .post(EventBean("hexiaojiangli_order", 0))
                             }
@@ -189,7 +202,7 @@ class GameOrderViewModel : ViewModel() {
      * Unlike loadGameDetail, this stores the detail and order id but does not start polling for
      * the verification result.
      */
-    fun placeOrder(id: String, lat: String, lng: String) {
+    fun placeOrder(id: String, lat: String?, lng: String?) {
         ShopApi().getTradePunchDetail(object : OnHttpResponseListener<OneGameDetailBean> {
             override fun onSuccess(bean: ResponseDataBean<OneGameDetailBean>?) {
                 ThreadUtils.runOnUiThread {

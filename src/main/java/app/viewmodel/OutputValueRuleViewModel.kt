@@ -22,14 +22,11 @@ class OutputValueRuleViewModel : ViewModel() {
     }
     fun loadOutputValueRules(){
         val shopApi = ShopApi()
-        shopApi.getOutputValueRule(object : OnHttpResponseListener<Any?> {
-            override fun onSuccess(responseData: ResponseDataBean<Any?>?) {
+        shopApi.getOutputValueRule(object : OnHttpResponseListener<List<OutputValueRuleBean>> {
+            override fun onSuccess(responseData: ResponseDataBean<List<OutputValueRuleBean>>?) {
                 ThreadUtils.runOnUiThread {
                     if (responseData != null) {
-                        // The response is untyped, so this cast is unchecked. If elements are not
-                        // OutputValueRuleBean, the failure shows up later when they are read, not
-                        // here.
-                        val result = responseData.result as List<OutputValueRuleBean>?
+                        val result = responseData.result
                         if (result != null) {
                             // Clears and refills the list so a reload replaces the rules instead
                             // of appending to them. A null result keeps the old list.
@@ -39,7 +36,7 @@ class OutputValueRuleViewModel : ViewModel() {
                     }
                 }
             }
-            override fun onFailure(responseData: ResponseDataBean<Any?>?) {
+            override fun onFailure(responseData: ResponseDataBean<List<OutputValueRuleBean>>?) {
                 ThreadUtils.runOnUiThread {
 
                 }

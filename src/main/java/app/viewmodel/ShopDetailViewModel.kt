@@ -75,6 +75,18 @@ class ShopDetailViewModel : ViewModel() {
     fun setLatitude(v: String) { latitude = v }
     fun setLongitude(v: String) { longitude = v }
 
+    // The names the coupon detail screen reads these by
+    val medal2: String get() = getMedal()
+    val award2: String get() = getAward()
+    val details2: String get() = getDetails()
+    val sellPrice2: Double get() = getSellPrice()
+    val salesStatus2: String get() = getSalesStatus()
+    val couponId2: String get() = getCouponId()
+    val coconutTime: String
+        get() = if (getDetail().couponValidityType == "2") "购买之日起${getDetail().validityDay}天内有效" else "不限使用时间"
+    fun selectType(index: Int) = selectShopType(index)
+    fun selectedTypeIndex() = getSelectedIndex()
+
     fun showPopup(activity: Activity, content: String) {
         if (popup == null) {
             popup = InfoPopup(activity, R.layout.pop_title_content).apply {
@@ -95,7 +107,7 @@ class ShopDetailViewModel : ViewModel() {
 
     fun loadDetailWithoutLocation(activity: Activity, activityId: String) {
         // location parameters are left at their defaults
-        ShopApi().getH5ActivityDetail(object : OnHttpResponseListener<ShenYeShopActivityDetailBean> {
+        ShopApi().getCoconutDetails(object : OnHttpResponseListener<ShenYeShopActivityDetailBean> {
             override fun onSuccess(data: ResponseDataBean<ShenYeShopActivityDetailBean>?) {
                 ThreadUtils.runOnUiThread {
                     // A null body or null result leaves the previous detail in place.
@@ -187,8 +199,8 @@ class ShopDetailViewModel : ViewModel() {
      * checked item.
      */
     fun selectCommodity(index: Int) {
-        commodities.forEach { it.setCheck(false) }
-        commodities[index].setCheck(true)
+        commodities.forEach { it.check = false }
+        commodities[index].check = true
         setSalesStatus(commodities[index].salesStatus)
         setSellPrice(commodities[index].sellPrice)
         setDetails(commodities[index].details)

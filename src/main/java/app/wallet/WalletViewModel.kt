@@ -99,6 +99,29 @@ class WalletViewModel : ViewModel() {
     var cocoDonationType by mutableStateOf("")
     var chainAddress by mutableStateOf("")
 
+    // 调用方使用的名称
+    var medalCount: Int get() = firstIndex; set(value) { firstIndex = value }
+    var integralIndex: Int get() = secondIndex; set(value) { secondIndex = value }
+    val bonusCount: Int get() = secondIndex
+    val isEquityLoaded: Boolean get() = equityLoaded
+    val isShenyeMember: Boolean get() = isRealName
+    val tpoint: String get() = yfBalance
+    fun isValueVisible() = isCocoVisible
+    fun setValueVisible(value: Boolean) = saveCocoVisible(value)
+    fun cocoBalance() = coco
+    fun pointsBalance() = yfBalance
+    fun hasMedals() = isLoading
+    fun medalList() = medalInfoList
+    fun cardCount() = totalNfr
+    fun cardList() = cardList
+    fun digitalCount() = digitalNum
+    fun activationEquityCount() = equityNum
+    fun candieEquityCount() = candieNum
+    fun jackpotCount() = luckyPoolNum
+    fun boxCouponCount() = couponNum
+    fun setBalanceHidden(value: Boolean) = setBalanceHiddenValue(value)
+    fun refreshMedalInfo() = loadWalletMedals()
+
     // ======== Mutators ========
     fun saveCocoVisible(value: Boolean) {
         isCocoVisible = value

@@ -9,7 +9,7 @@ import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.ExchangeTimeBean
 import app.format.PriceFormatter
-import app.adapter2.BaseListAdapter
+import adapter.BaseListAdapter
 
 /**
  * 兑换次数记录列表适配器

@@ -459,26 +459,26 @@ class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
 //                待付款
                 if (order.orderType == "1") {
 //                    NFR 重新支付
-                    adapter.listener?.onAction(order, position, 11)
+                    adapter.listener?.onItemClick(order, position, 11)
                 }
                 if (order.orderType == "3") {
 //                    积分集市  重新支付
-                    adapter.listener?.onAction(order, position, 13)
+                    adapter.listener?.onItemClick(order, position, 13)
                 }
                 if (order.orderType == "4") {
 //                    宝箱  重新支付
-                    adapter.listener?.onAction(order, position, 14)
+                    adapter.listener?.onItemClick(order, position, 14)
                 }
                 if (order.orderType == "8") {
 //                    打卡  重新支付
-                    adapter.listener?.onAction(order, position, 18)
+                    adapter.listener?.onItemClick(order, position, 18)
                 }
             }
 
             if (order.status == "2") {
                 if (order.orderType == "4") {
 //                    宝箱  宝箱权益
-                    adapter.listener?.onAction(order, position, 24)
+                    adapter.listener?.onItemClick(order, position, 24)
                 }
             }
 
@@ -487,51 +487,51 @@ class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
                 if (order.orderType == "1" && order.functionType == "3") {
                     if (order.customerCardUseStatus == "1"){
                         // 打卡 立即去打卡
-                        adapter.listener?.onAction(order, position, 31)
+                        adapter.listener?.onItemClick(order, position, 31)
                     }
                     if (order.customerCardUseStatus == "2"){
                         // 我的权益卡
-                        adapter.listener?.onAction(order, position, 31)
+                        adapter.listener?.onItemClick(order, position, 31)
                     }
                     if (order.customerCardUseStatus == "3"){
                         // 已转赠
-                        adapter.listener?.onAction(order, position, 312)
+                        adapter.listener?.onItemClick(order, position, 312)
 
                     }
                 } else if (order.orderType == "1" && order.donationStatus == "2" || order.orderType == "6" || order.orderType == "7") {
                     // 已转赠
-                    adapter.listener?.onAction(order, position, 312)
+                    adapter.listener?.onItemClick(order, position, 312)
                 } else if (order.orderType == "1") {
                     // NFR  详情
-                    adapter.listener?.onAction(order, position, 31)
+                    adapter.listener?.onItemClick(order, position, 31)
                 }
                 if (order.orderType == "2") {
 //                    盲盒  详情
-                    adapter.listener?.onAction(order, position, 32)
+                    adapter.listener?.onItemClick(order, position, 32)
                 }
                 // The code sent for a completed order of this type is the same as for a cancelled
                 // one (43, 44, 45), so the listener cannot tell them apart by code alone.
                 if (order.orderType == "3") {
 //                    积分集市  去支付
-                    adapter.listener?.onAction(order, position, 43)
+                    adapter.listener?.onItemClick(order, position, 43)
                 }
                 if (order.orderType == "4") {
 //                    宝箱  去支付
-                    adapter.listener?.onAction(order, position, 44)
+                    adapter.listener?.onItemClick(order, position, 44)
                 }
                 if (order.orderType == "5") {
 //                    第三方充值  再来一单
-                    adapter.listener?.onAction(order, position, 45)
+                    adapter.listener?.onItemClick(order, position, 45)
                 }
 
                 if (order.orderType == "8") {
 //                    打卡活动
                     if (order.punchActivityButtonStatus == "1") {
                         // 立即打卡
-                        adapter.listener?.onAction(order, position, 83)
+                        adapter.listener?.onItemClick(order, position, 83)
                     }else{
                         // 打卡详情
-                        adapter.listener?.onAction(order, position, 83)
+                        adapter.listener?.onItemClick(order, position, 83)
                     }
                 }
             }
@@ -540,27 +540,27 @@ class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
                 if (order.orderType == "1") {
 //                    NFR  再来一单
                     if (order.functionType == "3"){
-                        adapter.listener?.onAction(order, position, 413)
+                        adapter.listener?.onItemClick(order, position, 413)
                     }else{
-                        adapter.listener?.onAction(order, position, 41)
+                        adapter.listener?.onItemClick(order, position, 41)
                     }
 
                 }
                 if (order.orderType == "3") {
 //                    积分集市  重新支付
-                    adapter.listener?.onAction(order, position, 43)
+                    adapter.listener?.onItemClick(order, position, 43)
                 }
                 if (order.orderType == "4") {
 //                    宝箱  再来一单
-                    adapter.listener?.onAction(order, position, 44)
+                    adapter.listener?.onItemClick(order, position, 44)
                 }
                 if (order.orderType == "5") {
 //                    第三方充值  再来一单
-                    adapter.listener?.onAction(order, position, 45)
+                    adapter.listener?.onItemClick(order, position, 45)
                 }
                 if (order.orderType == "8") {
 //                    打卡  再来一单
-                    adapter.listener?.onAction(order, position, 84)
+                    adapter.listener?.onItemClick(order, position, 84)
                 }
 
 
@@ -569,7 +569,7 @@ class OrderAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
 //              已退款
                 if (order.orderType == "4") {
 //                    宝箱  再来一单
-                    adapter.listener?.onAction(order, position, 44)
+                    adapter.listener?.onItemClick(order, position, 44)
                 }
             }
         }

@@ -116,11 +116,28 @@ class HomeViewModel : ViewModel() {
 
     private var gameList = mutableStateListOf<OneGameBean>()
 
+    @set:JvmName("setLoadingFlag") var loading: Boolean get() = isLoading; set(value) { isLoading = value }
+    val postsListLoading get() = isLoading
+    val isLoggedIn get() = isLogin
+    val signing get() = hasAnnouncement
+    val isAnnouncementReady get() = hasAnnouncement
+    val announcements get() = announcementList
+    val postsList0 get() = announcementList
+    val links get() = bannerLinks
+    val recommendations get() = recommendList
+    var levelValue: Int get() = selectedIndex; set(value) { selectedIndex = value }
+    val banners get() = textList
+    var walletBalance: String get() = primaryText; set(value) { primaryText = value }
+    var userName: String get() = secondaryText; set(value) { secondaryText = value }
+    var vipActive: Boolean get() = isExpanded; set(value) { isExpanded = value }
+    var noviceOrderId: String get() = userExtraInfo; set(value) { userExtraInfo = value }
+    var bannerText: String get() = userExtraInfo; set(value) { userExtraInfo = value }
+
     /**
      * 加载签到状态，随后刷新未读消息数量
      */
     fun loadSignInStatus() {
-        UserRepository().userSignInStatus(object : OnHttpResponseListener<Boolean> {
+        UserRepository().fetchNotifyUnreadStatus(object : OnHttpResponseListener<Boolean> {
             override fun onSuccess(bean: ResponseDataBean<Boolean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.data?.let { isSigned = it }
@@ -136,7 +153,7 @@ class HomeViewModel : ViewModel() {
      * 加载个人页数值
      */
     fun loadMeShow() {
-        EquityCardRepository().meShow(object : OnHttpResponseListener<MeShowBean> {
+        EquityCardRepository().fetchOperationConfiguration(object : OnHttpResponseListener<MeShowBean> {
             override fun onSuccess(bean: ResponseDataBean<MeShowBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -184,8 +201,8 @@ class HomeViewModel : ViewModel() {
                         bean?.data?.let {
                             userInfo = it
                             EventBus.getDefault().post(EventBean("user_info", userInfo))
-                            UserPrefs.saveVerified(userInfo.isVerified)
-                            if (!it.isVerified) {
+                            UserPrefs.saveVerified(userInfo.isRealName)
+                            if (!it.isRealName) {
                                 userState = 2
                             }
                         }
@@ -204,7 +221,7 @@ class HomeViewModel : ViewModel() {
      * 加载公告列表，并根据结果显示或隐藏角标
      */
     fun loadAnnouncements(firstBadge: TextView? = null, secondBadge: TextView? = null) {
-        UserRepository().announcementListFive(object : OnHttpResponseListener<List<AnnouncementBean>> {
+        UserRepository().fetchAnnouncementListFive(object : OnHttpResponseListener<List<AnnouncementBean>> {
             override fun onSuccess(bean: ResponseDataBean<List<AnnouncementBean>>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let { list ->
@@ -238,7 +255,7 @@ class HomeViewModel : ViewModel() {
      */
     fun loadAnnouncementCount(firstBadge: TextView?, secondBadge: TextView?) {
         if (UserPrefs.isLoggedIn()) {
-            UserRepository().announcementCount(object : OnHttpResponseListener<Long> {
+            UserRepository().fetchAnnouncementCount(object : OnHttpResponseListener<Long> {
                 override fun onSuccess(bean: ResponseDataBean<Long>?) {
                     ThreadUtils.runOnUiThread {
                         bean?.result?.let { count ->
@@ -269,7 +286,7 @@ class HomeViewModel : ViewModel() {
      * 检查是否有新版本
      */
     fun checkVersion() {
-        UserRepository().appVersion(object : OnHttpResponseListener<AppVersionBean> {
+        UserRepository().fetchAppVersion(object : OnHttpResponseListener<AppVersionBean> {
             override fun onFailure(bean: ResponseDataBean<AppVersionBean>?) {
                 ThreadUtils.runOnUiThread { }
             }
@@ -310,7 +327,7 @@ class HomeViewModel : ViewModel() {
     fun loadUserExtraInfo() {
         userExtraInfo = ""
         if (UserPrefs.isLoggedIn()) {
-            UserRepository().fetchUserExtraInfo(object : OnHttpResponseListener<String> {
+            UserRepository().fetchLimitTimeActivityOrderId(object : OnHttpResponseListener<String> {
                 override fun onSuccess(bean: ResponseDataBean<String>?) {
                     ThreadUtils.runOnUiThread {
                         bean?.result?.let { userExtraInfo = it }
@@ -351,6 +368,10 @@ class HomeViewModel : ViewModel() {
             unreadMessageCount = ""
         }
     }
+
+    fun loadLinks() = loadBanners()
+
+    fun loadMessageCount() = loadUnreadMessageCount()
 
     fun updateHasAnnouncement(has: Boolean) {
         hasAnnouncement = has

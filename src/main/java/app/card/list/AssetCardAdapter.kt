@@ -106,7 +106,7 @@ class AssetCardAdapter : BaseListAdapter<CardBean> {
             } else {
                 viewHolder.submitButton.text = "立即抢购"
                 viewHolder.submitButton.setTextColor(ResUtils.getColor(R.color.color_EF2D29))
-                viewHolder.submitButton.setBackgroundResource(R.drawable.sp_r100_ffeec3)
+                viewHolder.submitButton.setBackgroundResource(me.share.R.drawable.sp_r100_ffeec3)
             }
         }
 

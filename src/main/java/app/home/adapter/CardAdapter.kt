@@ -290,7 +290,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         val holder: RecyclerView.ViewHolder
         // The empty row passes -1 as its image argument, while SearchAdapter passes a
         // search-specific drawable.
-        if (viewType == mEmptyViewType) {
+        if (viewType == emptyViewType) {
             val view: View = mInflater.inflate(R.layout.item_empty, parent, false)
             holder = EmptyViewHolder(view, -1, R.string.no_data)
         } else {

@@ -37,13 +37,13 @@ class CardGridAdapter(
      * When true, the empty state shows the location prompt and a tap on its text calls
      * refreshListener.
      */
-    var locationDenied = false
-    var activity: Activity? = null
+    private var locationDenied = false
+    private var activity: Activity? = null
     /**
      * Invoked with a null item and zeros when the location-denied empty text is tapped; no other
      * caller is shown here.
      */
-    var refreshListener: ItemClickListener<CardBean?>? = null
+    private var refreshListener: ItemClickListener<CardBean?>? = null
 
     init {
         // The super constructor is always passed false, so the caller's choice is applied here
@@ -51,25 +51,35 @@ class CardGridAdapter(
         this.showEmpty = showEmpty
     }
 
+    fun setLocationDenied(locationDenied: Boolean) { this.locationDenied = locationDenied }
+
+    fun setActivity(activity: Activity?) { this.activity = activity }
+
+    fun setRefreshListener(listener: ItemClickListener<CardBean?>) { this.refreshListener = listener }
+
+    fun setOnLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+        override fun onLoadMore() = onLoadMore()
+    })
+
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // The empty holder is rebound each time, so both branches set icon, text, color and click
         // listener to undo whatever the other branch left on a recycled view.
         if (viewHolder is EmptyViewHolder) {
             if (locationDenied) {
-                viewHolder.emptyIcon.setImageResource(R.drawable.ic_bg_empty_location)
-                viewHolder.emptyText.setText("未开启定位权限，点击重新获取")
-                viewHolder.emptyText.setTextColor(ResUtils.getColor(me.share.R.color.textDefault666))
-                viewHolder.emptyText.setOnClickListener {
+                viewHolder.imageView.setImageResource(R.drawable.ic_bg_empty_location)
+                viewHolder.textView.setText("未开启定位权限，点击重新获取")
+                viewHolder.textView.setTextColor(ResUtils.getColor(me.share.R.color.textDefault666))
+                viewHolder.textView.setOnClickListener {
                     refreshListener?.onItemClick(null, 0, 0)
                 }
             } else {
-                viewHolder.emptyIcon.setImageResource(R.drawable.ic_bg_empty)
-                viewHolder.emptyText.setText("暂无数据")
-                viewHolder.emptyText.setTextColor(ResUtils.getColor(me.share.R.color.textDefault999))
+                viewHolder.imageView.setImageResource(R.drawable.ic_bg_empty)
+                viewHolder.textView.setText("暂无数据")
+                viewHolder.textView.setTextColor(ResUtils.getColor(me.share.R.color.textDefault999))
                 // An empty listener replaces the retry callback a recycled holder may still carry
                 // from the location-denied state.
-                viewHolder.emptyText.setOnClickListener { }
+                viewHolder.textView.setOnClickListener { }
             }
             return
         }
@@ -185,7 +195,7 @@ class CardGridAdapter(
         val ksdkView: View = view.findViewById(R.id.viewKSDK)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // emptyViewType comes from BaseListAdapter; every other view type inflates the card
         // layout.
         return if (viewType == emptyViewType) {

@@ -66,7 +66,7 @@ class CardListAdapter(
      * BaseListAdapter is built with false; the caller's showEmpty flag takes effect here.
      */
     init {
-        emptyEnabled = showEmpty
+        this.showEmpty = showEmpty
     }
 
     @SuppressLint("SetTextI18n")

@@ -32,11 +32,13 @@ import com.lanlazo.shenye.utils.http.bean.SearchBean
 class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmpty: Boolean) :
     BaseListAdapter<SearchBean>(context, manager, false) {
 
-    var activity: Activity? = null
+    private var activity: Activity? = null
 
     init {
         mShowEmpty = showEmpty
     }
+
+    fun setActivity(activity: Activity?) { this.activity = activity }
 
     /**
      * Type "1" with couponType "1" opens the paradise screen, and any other couponType opens the
@@ -172,7 +174,7 @@ class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showE
 
     override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
-        if (viewType == mEmptyViewType) {
+        if (viewType == emptyViewType) {
             val view: View = mInflater.inflate(R.layout.item_empty, parent, false)
             // Search uses its own empty picture and message instead of the general no-data row.
             holder = EmptyViewHolder(view, R.drawable.ic_bg_empty_search, R.string.no_data_search)

@@ -1,9 +1,9 @@
 package app.image.target2
 
-import drawable.CrossfadeDrawable
-import result.ErrorResult
-import result.ImageResult
-import result.SuccessResult
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class ImageRequestDispatcher : ImageRequest {
 
@@ -19,9 +19,9 @@ internal class ImageRequestDispatcher : ImageRequest {
         val drawable = CrossfadeDrawable(
             target.drawable,
             request.drawable,
-            request.loadRequest.options.scale,
+            request.request.scale,
             sampleSize,
-            request.run { this !is SuccessResult || !this.isCached },
+            request.run { this !is SuccessResult || !this.isPlaceholderCached },
             circular,
         )
         // Result types other than success or error are ignored and the target is not updated.

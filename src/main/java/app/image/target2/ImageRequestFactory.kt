@@ -1,6 +1,6 @@
 package app.image.target2
 
-import result.ImageResult
+import coil.request.ImageResult
 
 /**
  * 图片加载 配置创建工厂

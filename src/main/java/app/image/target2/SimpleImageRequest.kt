@@ -1,8 +1,8 @@
 package app.image.target2
 
-import result.ErrorResult
-import result.ImageResult
-import result.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 internal class SimpleImageRequest(val target: ImageTarget, val request: ImageResult) :
     ImageRequest {

@@ -1,6 +1,6 @@
 package app.image.target2
 
-import result.ImageResult
+import coil.request.ImageResult
 
 internal class SimpleImageRequestFactory : ImageRequestFactory {
 

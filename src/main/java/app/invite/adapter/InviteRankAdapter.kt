@@ -25,12 +25,20 @@ class InviteRankAdapter(
     var activity: Activity? = null
 
     init {
-        mScrollHorizontal = isScrollHorizontal
+        showEmpty = isScrollHorizontal
     }
 
     fun setActivity(activity: Activity?) {
         this.activity = activity;
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun showStartupCards(list: List<*>?) = setData(list as List<InviteRankBean>?)
+
+    @Suppress("UNCHECKED_CAST")
+    fun showMoreStartupCards(list: List<*>?) = addData(list as List<InviteRankBean>?)
+
+    fun requireLoadMoreListener() = getScrollListener()
 
     /**
      * 创建ViewHolder
@@ -41,7 +49,7 @@ class InviteRankAdapter(
      */
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
-        viewHolder = if (viewType == mEmptyViewType) {
+        viewHolder = if (viewType == emptyViewType) {
             val view = mInflater.inflate(R.layout.item_empty, parent, false)
             // -1 is passed in place of an image resource, unlike the coin list, which passes a
             // drawable.

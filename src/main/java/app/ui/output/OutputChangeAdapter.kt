@@ -24,7 +24,7 @@ class OutputChangeAdapter(
     context: Context,
     layoutManager: RecyclerView.LayoutManager,
     enabled: Boolean
-) : app.ui.base.BaseListAdapter<OutputChangeBean>(context, layoutManager, false) {
+) : app.adapter2.BaseListAdapter<OutputChangeBean>(context, layoutManager, false) {
     private var activity: Activity? = null
 
     init {

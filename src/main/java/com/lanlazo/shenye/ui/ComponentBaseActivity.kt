@@ -80,6 +80,10 @@ abstract class ComponentBaseActivity : ComponentActivity() {
         super.onDestroy()
     }
 
+    fun openActivity(toClass: Class<*>) {
+        startActivity(Intent(this, toClass))
+    }
+
     open fun navigateTo(toClass: Class<*>, bundle: Bundle? = null, vararg requestCodes: Int) {
         if (isFastDoubleClick()) return
         val intent = Intent(this, toClass)

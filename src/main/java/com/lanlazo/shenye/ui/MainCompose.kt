@@ -27,6 +27,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -66,7 +67,7 @@ import com.lanlazo.shenye.utils.http.listener.OnResponseListener
 import app.viewmodel.AccountViewModel
 import app.viewmodel.LoginViewModel
 import app.format.ToastUtils
-import util.ImageUtils
+import app.share.ImageUtils
 import app.api.equitycard.AuthRepository
 import app.api.equitycard.FileUploader
 import app.popup.ConfirmPopup
@@ -136,24 +137,24 @@ class MainCompose : ComponentBaseActivity() {
                             if (switchPage == "page_set") {
                                 systemUiController.setStatusBarColor(Color.Transparent, true)
                                 SettingPage(
-                                    userState = userState,
-                                    onCameraClick = {
+                                    viewModel = userState,
+                                    onHead = {
                                         if (PhotoHelper.hasCameraPermission(this@MainCompose)) showSheetPopup() else showAuthPopup()
                                     },
-                                    onReadNamePageClick = {
+                                    onReadName = {
                                         val bundle = Bundle()
                                         bundle.putString("page", "page_read_name")
                                         navigateTo(MainCompose::class.java,bundle)
                                     },
-                                    onReadNameSeePageClick = {
+                                    onReadNameSee = {
                                         val bundle = Bundle()
                                         bundle.putString("page", "page_see_read_name")
                                         navigateTo(MainCompose::class.java,bundle)
                                     },
-                                    onAddressListClick = {
+                                    onAddress = {
                                         navigateTo(AddressListActivity::class.java,null, 4)
                                     },
-                                    onPayPasswordClick = {
+                                    onPayPassword = {
                                         when (userState.isTradePasswordEnabled()) {
                                             true -> {
                                                 val bundle = Bundle()
@@ -166,7 +167,7 @@ class MainCompose : ComponentBaseActivity() {
                                             false -> navigateTo(SetPayPasswordActivity::class.java,null, 1)
                                         }
                                     },
-                                    onBindWxClick = { type ->
+                                    onWx = { type ->
                                         when (type) {
                                             // Type 0 means not yet bound. The flag is stored
                                             // before the bind starts. Every other type asks to
@@ -179,7 +180,7 @@ class MainCompose : ComponentBaseActivity() {
                                             }
                                         }
                                     },
-                                    onNotificationSettingsClick = {
+                                    onNotify = {
                                         openNotificationSettings()
                                     }
                                 )
@@ -198,40 +199,40 @@ class MainCompose : ComponentBaseActivity() {
                                     finish()
                                 }
                                 systemUiController.setStatusBarColor(Color.Transparent, true)
-                                LoginPage(null, this@MainCompose) {
+                                LoginPage(viewModel(), this@MainCompose) {
                                     openActivity(MainActivity::class.java)
                                     finish()
                                 }
                             }
                             if (switchPage == "page_read_name") {
                                 systemUiController.setStatusBarColor(Color.Transparent, true)
-                                ReadNamePage(null) {
+                                ReadNamePage(viewModel()) {
                                     showExitPopup()
                                 }
                             }
                             if (switchPage == "page_see_read_name") {
                                 systemUiController.setStatusBarColor(Color.Transparent, true)
-                                ReadNameSeePage(null)
+                                ReadNameSeePage(viewModel())
                             }
                             if (switchPage == "page_notify_detail") {
                                 // This page needs an "id" string extra. A missing extra, or no
                                 // extras at all, throws at the `!!`.
-                                NotifyDetailPage(null,intent.extras!!.getString("id")!!)
+                                NotifyDetailPage(viewModel(),intent.extras!!.getString("id")!!)
                             }
                             if (switchPage == "page_announcement_detail") {
-                                AnnouncementDetailPage(null,intent.extras!!.getString("id")!!)
+                                AnnouncementDetailPage(viewModel(),intent.extras!!.getString("id")!!)
                             }
                             if (switchPage == "page_chain_info") {
                                 systemUiController.setStatusBarColor(Color.Transparent, true)
-                                ChainInfo(null,intent.extras!!.getString("id")!!)
+                                ChainInfo(viewModel(),intent.extras!!.getString("id")!!)
                             }
                             if (switchPage == "page_pay_password") {
                                 PayPasswordPage(
                                     userState,
-                                    onModifyClick = {
+                                    onModifyPayPassword = {
                                         navigateTo(ModifyPayPasswordActivity::class.java,null, 2)
                                     },
-                                    onForgetPasswordClick = {
+                                    onForgetPayPassword = {
                                         navigateTo(ForgetPasswordActivity::class.java,null, 3)
                                     }
                                 )
@@ -261,20 +262,20 @@ class MainCompose : ComponentBaseActivity() {
                                 // Both this page and the two below need an "orderId" string extra.
                                 // The first callback opens the coconut list before finishing; the
                                 // second only finishes.
-                                ParadisePaySuccessOrFailurePage(null, { openActivity(CoconutListActivity::class.java);finish() }, { finish() }, intent.extras!!.getString("orderId")!!)
+                                ParadisePaySuccessOrFailurePage(viewModel(), { openActivity(CoconutListActivity::class.java);finish() }, { finish() }, intent.extras!!.getString("orderId")!!)
                             }
                             if (switchPage == "page_output_value_rule") {
-                                OutputValueRulePage(null)
+                                OutputValueRulePage(viewModel())
                             }
 
                             if (switchPage == "page_pay_success") {
                                 // The two home callbacks post "go_to_home" to EventBus, the second
                                 // adding "2", then close this screen. The receiver picks what the
                                 // extra value means.
-                                PaySuccessOrFailurePage(null, { finish() }, { EventBus.getDefault().post(EventBean("go_to_home")); finish() }, { EventBus.getDefault().post(EventBean("go_to_home", "2")); finish() }, intent.extras!!.getString("orderId")!!)
+                                PaySuccessOrFailurePage(viewModel(), { finish() }, { EventBus.getDefault().post(EventBean("go_to_home")); finish() }, { EventBus.getDefault().post(EventBean("go_to_home", "2")); finish() }, intent.extras!!.getString("orderId")!!)
                             }
                             if (switchPage == "page_pay_success_shenye") {
-                                ShenYePaySuccessOrFailurePage(null, { finish() }, {
+                                ShenYePaySuccessOrFailurePage(viewModel(), { finish() }, {
                                     val bundle = Bundle()
                                     // A coupon type of 0, which is also the default when the extra
                                     // is missing, opens the details of the paid item `it`. The
@@ -366,9 +367,9 @@ class MainCompose : ComponentBaseActivity() {
         }
         // The texts are set again on every show, so the shared layout always reads as the unbind
         // prompt.
-        unbindPopup?.titleText = "微信解绑"
-        unbindPopup?.contentText = "确定要解除微信绑定吗？"
-        unbindPopup?.submitText = "确定"
+        unbindPopup?.setTitleText("微信解绑")
+        unbindPopup?.setContentText("确定要解除微信绑定吗？")
+        unbindPopup?.setSubmitText("确定")
         if (!unbindPopup!!.isShowing) {
             unbindPopup!!.showAt(window.decorView, Gravity.CENTER)
         }
@@ -392,8 +393,8 @@ class MainCompose : ComponentBaseActivity() {
             authPopup = ConfirmPopup(this, R.layout.pop_title_content)
             authPopup!!.setTitleText("温馨提示")
             authPopup!!.setContentText("您正在进行头像设置，需要您为本应用授权本机存储、相机权限")
-            authPopup!!.submitText = "确认"
-            authPopup!!.cancelText = "拒绝"
+            authPopup!!.setSubmitText("确认")
+            authPopup!!.setCancelText("拒绝")
             authPopup!!.setListener(object : ConfirmPopup.ConfirmListener {
                 @SuppressLint("WrongConstant")
                 override fun onSubmit() {
@@ -681,8 +682,8 @@ class MainCompose : ComponentBaseActivity() {
             finish()
         }
         if ("is_bind_wx" == event) {
-            // The "is_bind_wx" event sets the real-name verified state in userState.
-            userState.setRealNameVerified(true)
+            // The "is_bind_wx" event sets the WeChat bound state in userState.
+            userState.setWxBound(true)
         }
 
     }

@@ -21,7 +21,7 @@ import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.ActivityMainBinding
 import com.lanlazo.shenye.module.main.home.HomeFragment4
 import com.lanlazo.shenye.module.main.me.MeFragment
-import com.lanlazo.shenye.module.main.wallet.WalletFragment4
+import com.lanlazo.shenye.module.main.wallet.WalletFragment3
 import com.lanlazo.shenye.utils.LinearProgressView
 import com.lanlazo.shenye.utils.http.bean.AppVersionBean
 import com.lanlazo.shenye.utils.http.bean.EventBean
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (tabHost == null) {
             tabHost = FragmentSwitcher(this, R.id.fragment_container, supportFragmentManager)
             tabHost?.addFragment(TabType.home.id, HomeFragment4(), 512)
-            tabHost?.addFragment(TabType.shenye.id, WalletFragment4(), 512)
+            tabHost?.addFragment(TabType.shenye.id, WalletFragment3(), 512)
             tabHost?.addFragment(TabType.me.id, MeFragment(), 512)
             selectTab(vb.viewTabs.getChildAt(0))
         }

@@ -653,3 +653,40 @@ fun OrderDetailsTitle(vm: OrderDetailViewModel){
         }
     }
 }
+
+/** The order detail items' name for [OrderDetailsContent], under each parameter name they pass. */
+@Composable
+fun ContentRow(
+    title: String = "", value: String = "",
+    color: Color = AppColors.textPrimary(), fontWeight: FontWeight = FontWeight.Normal,
+    toClip: Boolean = false, name: String = title, content: String = value,
+    isShowCopy: Boolean = toClip, isBold: Boolean = false, maxLines: Int = Int.MAX_VALUE
+) = OrderDetailsContent(name, content, color, if (isBold) FontWeight.Bold else fontWeight, isShowCopy)
+
+/** The order detail items' name for [OrderDetailsBox]. */
+@Composable
+fun CouponBox(
+    viewModel: OrderDetailViewModel, model: ShenyeCustomerCouponBean? = null, onItemClick: () -> Unit = {},
+    bean: ShenyeCustomerCouponBean = model!!, actions: () -> Unit = onItemClick
+) = OrderDetailsBox(viewModel, bean, actions)
+
+/** The order detail items' name for the asset card [OrderDetailsAsset]. */
+@Composable
+fun AssetCard(painterResId: Int, title: String, desc: String = "") = OrderDetailsAsset(painterResId, title, desc)
+
+/** The order detail items' name for [OrderDetailsJackpot]. */
+@Composable
+fun JackpotSection(viewModel: OrderDetailViewModel, onInstructionClick: () -> Unit, onUseClick: () -> Unit) =
+    OrderDetailsJackpot(viewModel, onUseClick, onInstructionClick)
+
+/** The order detail items' name for the asset details [OrderDetailsAsset]. */
+@Composable
+fun AssetDetail(vm: OrderDetailViewModel) = OrderDetailsAsset(vm)
+
+/** The order detail items' name for [OrderDetailsTitle]. */
+@Composable
+fun OrderTitle(vm: OrderDetailViewModel) = OrderDetailsTitle(vm)
+
+/** The order detail items' name for [OrderDetailsShop]. */
+@Composable
+fun ShopHeader(vm: OrderDetailViewModel) = OrderDetailsShop(vm)

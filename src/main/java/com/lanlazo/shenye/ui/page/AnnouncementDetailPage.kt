@@ -103,6 +103,8 @@ fun wrapHtml(bodyHTML: String): String {
             "<style>img{max-width: 100%; width:100%; height:auto;}*{margin:0px;}</style></head><body>$bodyHTML</body></html>"
 }
 
+@JvmName("loadHtmlContentInto") fun WebView.loadHtmlContent(content: String) = loadHtmlContent(this, content)
+
 @SuppressLint("SetJavaScriptEnabled")
 fun loadHtmlContent(webView: WebView, content: String) {
     val newContent = content.replace(Regex("<img"), "<img  width='100%' style=/\"word-wrap:break-word; font-family:Arial ")

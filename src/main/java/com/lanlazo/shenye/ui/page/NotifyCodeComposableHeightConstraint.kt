@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * Stretches the backdrop from the parent's top down to the content's bottom, so it grows with the
  * content.
  */
-internal fun notifyCodeComposableHeightConstraint(content: ConstrainedLayoutReference): Function1<ConstrainScope, Unit> =
+internal fun notifyCodeComposableHeightConstraint(content: ConstrainedLayoutReference): ConstrainScope.() -> Unit =
     {
         top.linkTo(parent.top)
         bottom.linkTo(content.bottom)

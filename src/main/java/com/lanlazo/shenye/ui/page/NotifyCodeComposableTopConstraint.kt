@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins only the top edge, so the content's own height drives the backdrop.
  */
-internal val NotifyCodeComposableTopConstraint: Function1<ConstrainScope, Unit> = {
+internal val NotifyCodeComposableTopConstraint: ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
 }

@@ -5,6 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Anchors only the top, leaving height to the content.
  */
-internal val NotifyCodeSplitTopConstraint: Function1<ConstrainScope, Unit> = {
+internal val NotifyCodeSplitTopConstraint: ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
 }

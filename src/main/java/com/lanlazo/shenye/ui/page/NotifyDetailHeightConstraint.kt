@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fills from the parent's top to the reference's bottom, so the background tracks the web view's
  * height.
  */
-internal fun notifyDetailHeightConstraint(topConstraint: ConstrainedLayoutReference): Function1<ConstrainScope, Unit> = {
+internal fun notifyDetailHeightConstraint(topConstraint: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
     top.linkTo(parent.top)
     bottom.linkTo(topConstraint.bottom)
     height = Dimension.fillToConstraints

@@ -164,3 +164,17 @@ fun OutputValueRulePage(vm: OutputValueRuleViewModel = viewModel()) {
         }
     }
 }
+
+// Introduction above the coefficient table.
+@Composable
+fun income1() {
+    Column(modifier = Modifier.padding(15.dp)) {
+        Text(text = "产值规则", color = AppColors.rowTextColor(), fontSize = 16.sp)
+        Text(
+            text = "每日产值按用户算力在平台总算力中的排名区域，乘以对应的产值系数计算。",
+            modifier = Modifier.padding(top = 8.dp, bottom = 12.dp),
+            color = AppColors.rowTextColor(),
+            fontSize = 14.sp
+        )
+    }
+}

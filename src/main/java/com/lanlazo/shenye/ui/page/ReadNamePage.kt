@@ -122,8 +122,8 @@ fun ReadNamePage(
                 color = Color.Black
             )
             TextField(
-                value = vm.name,
-                onValueChange = { vm.name = it },
+                value = vm.getName(),
+                onValueChange = { vm.onNameChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = TextStyle(fontSize = 13.sp),
                 placeholder = { Text("请输入真实姓名") },
@@ -168,8 +168,8 @@ fun ReadNamePage(
             // typed another way. Pasted text is still accepted because onValueChange does no
             // filtering.
             TextField(
-                value = vm.idCard,
-                onValueChange = { vm.idCard = it },
+                value = vm.getIdCard(),
+                onValueChange = { vm.onIdCardChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = TextStyle(fontSize = 13.sp),
                 placeholder = { Text("请输入身份证号码") },
@@ -198,7 +198,7 @@ fun ReadNamePage(
             // Input goes through onInputCodeChanged rather than direct assignment, so any
             // filtering or side effects of that handler apply to the captcha code.
             CustomTextField(
-                value = vm.inputCode,
+                value = vm.getInputCode(),
                 onValueChange = { vm.onInputCodeChanged(it) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -225,11 +225,11 @@ fun ReadNamePage(
             )
 
             // 验证码图片，Base64 编码，点击刷新
-            if (vm.captchaCode.isNotEmpty()) {
+            if (vm.getCaptchaCode().isNotEmpty()) {
                 // This decodes the Base64 image inside composition, so the decode repeats on every
                 // recomposition while captchaCode is non-empty. Base64.decode throws
                 // IllegalArgumentException on malformed input.
-                val bytes = Base64.decode(vm.captchaCode, Base64.DEFAULT)
+                val bytes = Base64.decode(vm.getCaptchaCode(), Base64.DEFAULT)
                 // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable
                 // image, and the asImageBitmap call on the next line assumes a non-null bitmap.
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -250,7 +250,7 @@ fun ReadNamePage(
         // This text is always laid out, even when errorMessage is empty, so the space above the
         // button stays the same whether or not an error is shown.
         Text(
-            text = vm.errorMessage,
+            text = vm.getErrorMessage(),
             modifier = Modifier.padding(start = 16.dp, top = 5.dp),
             fontSize = 12.sp,
             color = Color(0xFFEE3225)
@@ -258,7 +258,7 @@ fun ReadNamePage(
 
         // The button is enabled only when all three fields are non-empty. Whitespace-only input
         // counts as filled, and the ID number's length and format are not checked here.
-        val isButtonEnabled = vm.name != "" && vm.idCard != "" && vm.inputCode != ""
+        val isButtonEnabled = vm.getName() != "" && vm.getIdCard() != "" && vm.getInputCode() != ""
         // The enabled and disabled states differ only in gradient colours. TextButton's own
         // disabled styling affects the content colour, not this background, so the fill is what
         // shows the state.
@@ -286,7 +286,7 @@ fun ReadNamePage(
             ) {
                 //图标
                 Image(
-                    painter = painterResource(R.drawable.pic_me_user),
+                    painter = painterResource(R.mipmap.ic_me_user_head),
                     contentDescription = null,
                     modifier = Modifier.width(20.dp).height(20.dp),
                     colorFilter = ColorFilter.tint(Color.White)
@@ -304,7 +304,7 @@ fun ReadNamePage(
     // This check runs on every recomposition, so loadCaptcha is called again each time the page
     // recomposes while captchaCode is still empty. It does not run only once on first display, and
     // an empty or failed result leads to another load on the next recomposition.
-    if (vm.captchaCode.isEmpty()) {
+    if (vm.getCaptchaCode().isEmpty()) {
         vm.loadCaptcha()
     }
 }

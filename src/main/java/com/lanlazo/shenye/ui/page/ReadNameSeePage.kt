@@ -87,7 +87,7 @@ fun ReadNameSeePage(
             // Shows vm.name as the view model holds it. The page does no formatting or masking of
             // its own.
             Text(
-                text = vm.name,
+                text = vm.getName(),
                 modifier = Modifier.padding(start = 17.dp),
                 color = Color.Black,
                 fontSize = 13.sp,
@@ -125,7 +125,7 @@ fun ReadNameSeePage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = vm.idCard,
+                text = vm.getIdCard(),
                 modifier = Modifier.padding(start = 17.dp),
                 color = Color.Black,
                 fontSize = 13.sp,

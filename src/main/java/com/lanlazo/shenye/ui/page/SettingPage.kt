@@ -78,7 +78,7 @@ fun SettingPage(
             // An empty avatar URL falls back to the bundled default drawable, so Coil receives
             // either a string or a resource id.
             AsyncImage(
-                model = viewModel.avatar.ifEmpty { R.drawable.ic_default_user },
+                model = viewModel.avatar.value.ifEmpty { R.drawable.ic_default_user },
                 contentDescription = null,
                 modifier = Modifier
                     .size(36.dp)
@@ -112,7 +112,7 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = viewModel.nickName,
+                text = viewModel.nickName.value,
                 color = Color.Black,
                 fontSize = 13.sp
             )
@@ -143,7 +143,7 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = viewModel.phone,
+                text = viewModel.phone.value,
                 color = Color.Black,
                 fontSize = 13.sp
             )
@@ -173,8 +173,8 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = if (viewModel.isAddressEnabled) "已设置" else "未设置",
-                color = if (viewModel.isAddressEnabled) Color.Black else AppColors.secondaryText(),
+                text = if (viewModel.isAddressEnabled()) "已设置" else "未设置",
+                color = if (viewModel.isAddressEnabled()) Color.Black else AppColors.secondaryText(),
                 fontSize = 13.sp
             )
             Spacer(Modifier.width(10.dp))
@@ -203,8 +203,8 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = if (viewModel.isTradePasswordEnabled) "已设置" else "未设置",
-                color = if (viewModel.isTradePasswordEnabled) Color.Black else AppColors.secondaryText(),
+                text = if (viewModel.isTradePasswordEnabled()) "已设置" else "未设置",
+                color = if (viewModel.isTradePasswordEnabled()) Color.Black else AppColors.secondaryText(),
                 fontSize = 13.sp
             )
             Spacer(Modifier.width(10.dp))
@@ -225,7 +225,7 @@ fun SettingPage(
                 .clickable {
                     // Passes 1 when WeChat is already bound and 0 when it is not, so the caller
                     // decides between unbinding and binding from this flag alone.
-                    if (viewModel.isWxBound) {
+                    if (viewModel.isWxBound()) {
                         onWx(1)
                     } else {
                         onWx(0)
@@ -242,7 +242,7 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = if (viewModel.isWxBound) "解绑" else "去绑定",
+                text = if (viewModel.isWxBound()) "解绑" else "去绑定",
                 color = AppColors.secondaryText(),
                 fontSize = 13.sp
             )
@@ -263,7 +263,7 @@ fun SettingPage(
                     // A verified user goes to the view screen and an unverified one to the
                     // verification flow; the label below switches on the same flag, so both stay
                     // in step.
-                    if (viewModel.isRealNameVerified) {
+                    if (viewModel.isRealNameVerified()) {
                         onReadNameSee()
                     } else {
                         onReadName()
@@ -280,8 +280,8 @@ fun SettingPage(
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = if (viewModel.isRealNameVerified) "已实名" else "未认证",
-                color = if (viewModel.isRealNameVerified) Color.Black else AppColors.secondaryText(),
+                text = if (viewModel.isRealNameVerified()) "已实名" else "未认证",
+                color = if (viewModel.isRealNameVerified()) Color.Black else AppColors.secondaryText(),
                 fontSize = 13.sp
             )
             Spacer(Modifier.width(10.dp))
@@ -310,7 +310,7 @@ fun SettingPage(
             )
             // Read into a local so the switch reflects the view model value; the switch only moves
             // when setNotifyOpen changes isNotifyOpen and the page recomposes.
-            val checked = viewModel.isNotifyOpen
+            val checked = viewModel.isNotifyOpen()
             Switch(
                 checked = checked,
                 onCheckedChange = { boo ->
@@ -376,10 +376,10 @@ fun SettingPage(
 
     // The dialog is shown by state rather than by the click itself: tapping the nickname row sets
     // the flag, and both dismiss and submit paths must clear it through the view model.
-    if (viewModel.isNickNameDialogVisible) {
+    if (viewModel.isNickNameDialogVisible()) {
         // Seeds the dialog with the current nickname each time it opens, so an empty nickname
         // gives an empty input.
-        val nickName = viewModel.nickName
+        val nickName = viewModel.nickName.value
         // Dismissing only hides the dialog; submitting hands the name to changeNickName, which
         // then decides whether the dialog closes.
         DialogInput(

@@ -113,7 +113,7 @@ class AboutActivity : BaseActivity<ActivityComposeBinding>() {
                     factory = { ctx ->
                         ActionBar(ctx).apply {
                             applyStatusBarPadding()
-                            setTitleText("关于我们", isShowBack = true)
+                            setTitleText("关于我们", true)
                         }
                     }
                 )

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.api.equitycard.AuthRepository
 import app.api.equitycard.UserRepository
-import api.getCityList
+import app.api.equitycard.ApiRequests
 import com.xuexiang.xui.utils.e_2
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
@@ -47,7 +47,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
         // An "id" extra switches the screen to edit mode: the title changes and the stored address
         // is fetched to prefill the fields.
         if (getIntent().getExtras() != null && getIntent().getExtras()!!.getString("id") != null) {
-            binding.actionBar.setTitle("编辑地址", true)
+            binding.actionBar.setTitleText("编辑地址", true)
             loadAddress(getIntent().getExtras()!!.getString("id")!!)
         }
     }
@@ -57,7 +57,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
      */
     private fun updateAddress() {
         helper.showLoading()
-        UserRepository().updateAddress(object : OnHttpResponseListener<Any?>() {
+        UserRepository().updateAddress(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismissLoading()
@@ -108,8 +108,8 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
         binding.submit.setEnabled(enabled)
     }
 
-    private fun loadAddress(id: String?) {
-        UserRepository().fetchAddress(object : OnHttpResponseListener<AddressBean?>() {
+    private fun loadAddress(id: String) {
+        UserRepository().fetchAddress(object : OnHttpResponseListener<AddressBean?> {
             override fun onSuccess(bean: ResponseDataBean<AddressBean?>?) {
                 ThreadUtils.runOnUiThread {
                     // Failure is ignored here, leaving the fields empty in edit mode.
@@ -132,7 +132,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
      */
     private fun submitAddress() {
         helper.showLoading()
-        UserRepository().addAddress(object : OnHttpResponseListener<Any?>() {
+        UserRepository().addAddress(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismissLoading()
@@ -153,8 +153,8 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
 
     private fun loadCityList() {
         helper.showLoading()
-        getCityList(AuthRepository(), object : OnHttpResponseListener<Any?>() {
-            override fun onSuccess(bean: ResponseDataBean<Any?>?) {
+        ApiRequests.getCityList(AuthRepository(), object : OnHttpResponseListener<List<CityBean>> {
+            override fun onSuccess(bean: ResponseDataBean<List<CityBean>>?) {
                 runOnUiThread {
                     helper.dismissLoading()
                     if (bean != null) {
@@ -166,7 +166,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
                 }
             }
 
-            override fun onFailure(bean: ResponseDataBean<Any?>?) {
+            override fun onFailure(bean: ResponseDataBean<List<CityBean>>?) {
                 runOnUiThread { helper.dismissLoading() }
             }
         })

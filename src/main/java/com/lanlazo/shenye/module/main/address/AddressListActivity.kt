@@ -1,6 +1,6 @@
 package com.lanlazo.shenye.module.main.address
 
-import adapters.AddressListAdapter
+import app.address.AddressAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,14 +24,14 @@ import thread.ThreadUtils
  */
 class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
     BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener, ItemClickListener<AddressBean> {
-    private var adapter: AddressListAdapter? = null
+    private var adapter: AddressAdapter? = null
     var pageNum = 1 // 页数
     private var type //1表示选择模式，其他阅览模式
             = 0
 
     override fun initView() {
         if (getIntent().getExtras() != null) type = getIntent().getExtras()!!.getInt("type", 0)
-        if (type == 1) binding.actionBar.setTitle("选择配送地址", true)
+        if (type == 1) binding.actionBar.setTitleText("选择配送地址", true)
         initRecyclerView()
         // Opened without extras, AddressAddActivity creates a new address.
         binding.submit.setOnClickListener(View.OnClickListener { view: View? -> navigateTo(AddressAddActivity::class.java, null, 1) })
@@ -41,11 +41,11 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
      * 初始化列表
      */
     private fun initRecyclerView() {
-        adapter = AddressListAdapter(this, LinearLayoutManager(this), false)
+        adapter = AddressAdapter(this, LinearLayoutManager(this), false)
         binding.recyclerView.addOnScrollListener(adapter!!.loadMoreScrollListener()!!)
-        binding.recyclerView.setLayoutManager(adapter?.layoutManager())
+        binding.recyclerView.setLayoutManager(adapter?.layoutManager)
         binding.recyclerView.setAdapter(adapter)
-        adapter?.setItemClickListener(this)
+        adapter?.itemClickListener = this
         adapter?.setHasMore(false)
         adapter?.setItemActionListener(this)
         adapter?.setData(null)
@@ -60,7 +60,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
      */
     private fun setDefaultAddress(bean: AddressBean) {
         helper.showLoading()
-        UserRepository().setDefaultAddress(object : OnHttpResponseListener<Any?>() {
+        UserRepository().setDefaultAddress(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismissLoading()
@@ -78,10 +78,10 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
     }
 
     private fun loadAddresses() {
-        UserRepository().fetchAddressList(object : OnHttpResponseListener<BaseListBean<AddressBean?>?>() {
+        UserRepository().fetchAddressList(object : OnHttpResponseListener<BaseListBean<AddressBean?>?> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<AddressBean?>?>?) {
                 ThreadUtils.runOnUiThread {
-                    val records = bean?.getResult()?.getRecords() ?: return@runOnUiThread
+                    val records = bean?.getResult()?.records ?: return@runOnUiThread
                     // A page holding fewer than 10 records is taken as the last one; a full final
                     // page costs one extra empty request.
                     adapter?.setHasMore(records.size >= 10)
@@ -113,7 +113,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
         loadAddresses()
     }
 
-    override fun onItemClicked(bean: AddressBean, x: Int, y: Int) {
+    override fun onItemClick(bean: AddressBean, x: Int, y: Int) {
         // Index 0 sets the default address, 1 opens editing, 3 returns the address to the caller
         // only in select mode (type 1).
         if (y == 0) setDefaultAddress(bean)

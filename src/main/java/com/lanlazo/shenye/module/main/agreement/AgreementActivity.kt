@@ -28,7 +28,7 @@ class AgreementActivity : BaseActivity<ActivityComposeBinding>() {
      */
     val viewModel = AgreementViewModel()
 
-    companion object Launcher{
+    companion object launcher{
         fun start(title : String, type : String)
         {
             // These keys must match the extras read in initView: "title" for the action bar and
@@ -65,14 +65,14 @@ class AgreementActivity : BaseActivity<ActivityComposeBinding>() {
                     // The WebView is the only item, so the list just provides scrolling under the
                     // fixed action bar.
                     item{
-                        // The update block reads viewModel.state.agreement and runs again on
+                        // The update block reads viewModel.agreement and runs again on
                         // recomposition, so content that arrives after loadAgreement replaces the
                         // first load.
                         AndroidView(
                             factory = { context -> WebView(context) },
                             modifier = Modifier.fillMaxWidth().padding(10.dp),
                             update = { webView ->
-                                loadHtmlContent(webView,viewModel.state.agreement)
+                                loadHtmlContent(webView,viewModel.agreement.agreement)
                             }
                         )
                     }

@@ -160,7 +160,7 @@ class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBindi
                      binding.actionBar.setTitleColor(f_2.c(R.color.white))
                      binding.actionBar.setBackIconColor(f_2.c(R.color.white))
                  }
-                 in 1..<activityHeight -> {
+                 scrollY in 1..<activityHeight -> {
                      val alpha = scrollY.toFloat() / activityHeight.toFloat()
                      val alaLength =
                          (255 * (scrollY.toFloat() / activityHeight.toFloat())).toInt()
@@ -355,6 +355,7 @@ class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBindi
     }
 
     companion object {
+        fun start(id: String, shopId: String) = startActivity(id, shopId)
         fun startActivity(id: String, shopId: String) {
             // The keys "id" and "shopId" must match the ones read back in `initView`.
             val parmas = HashMap<String, Any>()

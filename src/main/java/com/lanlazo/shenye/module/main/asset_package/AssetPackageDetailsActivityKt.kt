@@ -281,7 +281,7 @@ fun AssetPackageCompose(vm:AssetPackageViewModel ) {
                             ,horizontalAlignment = Alignment.CenterHorizontally) {
                                 // punchTime is concatenated as a string, so a value of "24"
                                 // displays as "24h".
-                                Text(text = it.punchTime+"h", modifier = Modifier.padding(bottom = 3.dp), color = AppColors.textPrimary(), fontSize = 12.sp)
+                                Text(text = "${it.punchTime}h", modifier = Modifier.padding(bottom = 3.dp), color = AppColors.textPrimary(), fontSize = 12.sp)
                                 Image(painter = painterResource(id = R.mipmap.ic_yuan_zichanbao), contentDescription = null)
 
                             }

@@ -42,7 +42,7 @@ import app.popup.InfoPopup
 import app.popup.PasswordKeypadPopup
 import app.prefs.UserPrefs
 import router.Router
-import screen.ScreenUtils
+import util.ScreenUtils
 import statusbar.StatusBarUtils
 import task.DelayedTaskRunner
 import thread.ThreadUtils
@@ -93,6 +93,8 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
             params["type"] = type
             Router.open(activity, Box2Activity::class.java, 1, params)
         }
+
+        fun launch(activity: Activity, id: String, type: String) = start(activity, id, type)
     }
 
     override fun initView() {
@@ -208,12 +210,11 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
             couponPopup = BoxCouponExchangePopup(this)
         }
         if (couponPopup != null) {
-            couponPopup!!.bind(info, boxType)
+            couponPopup!!.setData(info, boxType)
             couponPopup!!.setListener(object : BoxCouponExchangePopup.ExchangeSubmitListener {
                 override fun onSubmit() {
-                    // The selected id is turned into a string with toString(), so a null selection
-                    // is sent as the text "null".
-                    wechatPay(couponPopup!!.selectedCouponId.toString())
+                    // The chosen number of boxes to exchange is sent as text.
+                    wechatPay(couponPopup!!.getNumberValue().toString())
                 }
             })
         }
@@ -231,9 +232,9 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         if (confirmPopup == null) {
             confirmPopup = InfoPopup(this, R.layout.pop_title_content)
             confirmPopup!!.setContentText("未登录，请先进行登录")
-            confirmPopup!!.setListener(object : InfoPopup.OnListener {
-                override fun onSubmit() {
-                    hideLoading(false)
+            confirmPopup!!.setListener(object : InfoPopup.ConfirmListener {
+                override fun onConfirm() {
+                    helper.hideLoading()
                 }
             })
         }
@@ -251,8 +252,8 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         // attempt never carry over.
         if (passwordPopup == null) {
             passwordPopup = PasswordKeypadPopup(this, R.layout.pop_paradise_buy_password)
-            passwordPopup!!.setListener(object : PasswordKeypadPopup.OnListener {
-                override fun onSubmit(password: String?) {
+            passwordPopup!!.setListener(object : PasswordKeypadPopup.PasswordListener {
+                override fun onPasswordComplete(password: String?) {
                     onPasswordEntered(password)
                 }
             })
@@ -274,8 +275,8 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
             settingsPopup!!.setTitleText("提示")
             settingsPopup!!.setContentText("您还未设置积分交易密码\n请先前往设置")
             settingsPopup!!.setSubmitText("去设置")
-            settingsPopup!!.setListener(object : InfoPopup.OnListener {
-                override fun onSubmit() {
+            settingsPopup!!.setListener(object : InfoPopup.ConfirmListener {
+                override fun onConfirm() {
                     openSetPasswordPage()
                 }
             })
@@ -491,7 +492,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         // Calls made on network callbacks are moved to the UI thread. On failure nothing is shown
         // and no popup opens.
         val listener: OnHttpResponseListener<BoxCouponDetailsBean?> =
-            object : OnHttpResponseListener<BoxCouponDetailsBean?>() {
+            object : OnHttpResponseListener<BoxCouponDetailsBean?> {
                 override fun onSuccess(bean: ResponseDataBean<BoxCouponDetailsBean?>?) {
                     ThreadUtils.runOnUi {
                         if (bean?.result != null) {
@@ -513,7 +514,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
      */
     private fun loadBoxInfo() {
         val listener: OnHttpResponseListener<BoxInfoDetailsBean?> =
-            object : OnHttpResponseListener<BoxInfoDetailsBean?>() {
+            object : OnHttpResponseListener<BoxInfoDetailsBean?> {
                 override fun onSuccess(bean: ResponseDataBean<BoxInfoDetailsBean?>?) {
                     ThreadUtils.runOnUi {
                         if (bean?.result != null) {
@@ -751,7 +752,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         // only on a confirmed result or on a failure.
         helper.showLoading()
         val listener: OnHttpResponseListener<WechatBean?> =
-            object : OnHttpResponseListener<WechatBean?>() {
+            object : OnHttpResponseListener<WechatBean?> {
                 override fun onSuccess(bean: ResponseDataBean<WechatBean?>?) {
                     ThreadUtils.runOnUi {
                         if (bean?.result != null) {
@@ -784,7 +785,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         // onEvent.
         helper.showLoading()
         val listener: OnHttpResponseListener<WechatBean?> =
-            object : OnHttpResponseListener<WechatBean?>() {
+            object : OnHttpResponseListener<WechatBean?> {
                 override fun onSuccess(bean: ResponseDataBean<WechatBean?>?) {
                     ThreadUtils.runOnUi {
                         if (bean?.result != null) {
@@ -816,7 +817,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
                     }
                 }
             }
-        PaymentApi().requestManualPay(listener, boxId, payType, boxNum, password)
+        PaymentApi().requestManualPay(listener, boxId, payType, boxNum, password ?: "")
     }
 
     /**
@@ -826,7 +827,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         // When the call succeeds but has no result yet, it asks again every 2000 ms. Only a result
         // or a failed call ends the loop. A result closes the popup and reloads the page.
         val listener: OnHttpResponseListener<BoxPayResultBean?> =
-            object : OnHttpResponseListener<BoxPayResultBean?>() {
+            object : OnHttpResponseListener<BoxPayResultBean?> {
                 override fun onSuccess(bean: ResponseDataBean<BoxPayResultBean?>?) {
                     ThreadUtils.runOnUi {
                         if (bean != null && bean.result != null) {
@@ -856,7 +857,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
     fun checkTradePasswordType() {
         // tradePasswordType "2" means a trade password is already set, so the keypad is shown. Any
         // other value offers the setup page instead. On failure nothing is shown.
-        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean?>() {
+        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean?> {
             override fun onSuccess(bean: ResponseDataBean<UserBean?>?) {
                 ThreadUtils.runOnUi {
                     if (null != bean?.data) {
@@ -883,7 +884,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         if (!UserPrefs.isLogin()) {
             showLoginPopup()
         } else {
-            UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean?>() {
+            UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean?> {
                 override fun onFailure(bean: ResponseDataBean<UserBean?>) {
                     ThreadUtils.runOnUi {
                         helper.dismissLoading()
@@ -936,10 +937,10 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
     private class BitmapSizeListener(private val imageView: ImageView?) :
         RequestListener<Bitmap?> {
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             // Resizes the view height so the image fills the screen width minus 30 dp on each side
@@ -979,7 +980,7 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap?>?,
+            target: Target<Bitmap?>,
             isFirstResource: Boolean,
         ): Boolean {
             // Returning false leaves failure handling to Glide. The view keeps its inflated

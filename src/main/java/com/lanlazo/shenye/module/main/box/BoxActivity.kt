@@ -11,6 +11,7 @@ import app.adapter.PrizeListAdapter
 import app.api.equitycard.BoxApi
 import app.api.equitycard.PaymentApi
 import app.api.equitycard.UserRepository
+import pay.WechatPayer
 import date.DateUtils
 import app.format.DensityUtils
 import app.format.PriceFormatter
@@ -18,7 +19,7 @@ import app.format.ToastUtils
 import app.popup.BoxBuyPopup
 import app.popup.BoxPrizeDialog
 import app.popup.SinglePrizePopup
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import router.Router
 import statusbar.StatusBarUtils
 import task.DelayedTaskRunner
@@ -35,6 +36,7 @@ import com.lanlazo.shenye.utils.autoPollRecycler.SmoothScrollLayoutManager
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.BoxInfoBean
 import com.lanlazo.shenye.utils.http.bean.BoxPayResultBean
+import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ImageBean
 import com.lanlazo.shenye.utils.http.bean.PriceBean
@@ -59,6 +61,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
             val intentInfo = hashMapOf<String, Any>("id" to id, "type" to type)
             Router.navigateForResult(activity, BoxActivity::class.java, 1, intentInfo)
         }
+
+        fun start(activity: Activity, id: String, type: String) = launch(activity, id, type)
     }
 
     /**
@@ -248,7 +252,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * back here: it comes as a "wechat_pay" event in onEvent.
      */
     fun requestCouponPay(id: String, useCoupon: String) {
-        val listener = object : OnHttpResponseListener<WechatBean>() {
+        val listener = object : OnHttpResponseListener<WechatBean> {
             override fun onFailure(error: ResponseDataBean<WechatBean>) {
                 ThreadUtils.runOnUiThread {
                     resetSubmitButton()
@@ -378,7 +382,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
     fun requestPay(id: String) {
         helper.showLoading()
 
-        val listener = object : OnHttpResponseListener<WechatBean>() {
+        val listener = object : OnHttpResponseListener<WechatBean> {
             override fun onFailure(error: ResponseDataBean<WechatBean>) {
                 ThreadUtils.runOnUiThread {
                     resetSubmitButtonState()
@@ -410,7 +414,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
             }
         }
 
-        BoxApi().requestCardPayByOrder(listener, boxId, id)
+        BoxApi().payCoupon(listener, boxId, id)
     }
 
     /**
@@ -420,7 +424,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
     fun loadRules() {
         helper.showLoading()
 
-        val listener = object : OnHttpResponseListener<BaseListBean<ImageBean>>() {
+        val listener = object : OnHttpResponseListener<BaseListBean<ImageBean>> {
             override fun onSuccess(response: ResponseDataBean<BaseListBean<ImageBean>>) {
                 ThreadUtils.runOnUiThread {
                     handleRulesResponse(response)
@@ -445,7 +449,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                         imgList.add(item.picture)
                     }
 
-                    ImageListPage.show("玩法规则", imgList)
+                    ImageListPage.startWithList("玩法规则", imgList)
                 }
             }
         }
@@ -458,7 +462,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * indicator is hidden.
      */
     private fun loadPriceInfo(id: String) {
-        val listener = object : OnHttpResponseListener<PriceBean>() {
+        val listener = object : OnHttpResponseListener<PriceBean> {
             override fun onSuccess(response: ResponseDataBean<PriceBean>) {
                 ThreadUtils.runOnUiThread {
                     handlePriceResponse(response)
@@ -492,7 +496,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * hidden. Failures are ignored, so the buttons stay hidden.
      */
     private fun loadPriceList() {
-        val listener = object : OnHttpResponseListener<List<PriceBean>>() {
+        val listener = object : OnHttpResponseListener<List<PriceBean>> {
             override fun onSuccess(response: ResponseDataBean<List<PriceBean>>) {
                 ThreadUtils.runOnUiThread {
                     handlePriceListResponse(response)
@@ -834,7 +838,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
             binding.couponNum.text = SpanUtils().a("x ").a("0").n(22, true).k().i()
             binding.couponNumTyp1.text = SpanUtils().a("x ").a("0").n(22, true).k().i()
         } else {
-            val listener = object : OnHttpResponseListener<Int>() {
+            val listener = object : OnHttpResponseListener<Int> {
                 override fun onSuccess(response: ResponseDataBean<Int>) {
                     ThreadUtils.runOnUiThread {
                         showCouponCount(response)
@@ -865,7 +869,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * reloaded on every successful load. Failures change nothing.
      */
     private fun loadBoxInfo() {
-        val listener = object : OnHttpResponseListener<BoxInfoBean>() {
+        val listener = object : OnHttpResponseListener<BoxInfoBean> {
             override fun onSuccess(response: ResponseDataBean<BoxInfoBean>) {
                 ThreadUtils.runOnUiThread {
                     refreshBoxInfo(response)
@@ -1063,7 +1067,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * indicator and does not retry.
      */
     private fun queryPayResult(orderId: String) {
-        val listener = object : OnHttpResponseListener<BoxPayResultBean>() {
+        val listener = object : OnHttpResponseListener<BoxPayResultBean> {
             override fun onSuccess(response: ResponseDataBean<BoxPayResultBean>) {
                 ThreadUtils.runOnUiThread {
                     handlePayResultResponse(response)
@@ -1113,18 +1117,18 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      * list unchanged.
      */
     private fun loadRecordList() {
-        val listener = object : OnHttpResponseListener<List<BoxPayResultBean>>() {
-            override fun onSuccess(response: ResponseDataBean<List<BoxPayResultBean>>) {
+        val listener = object : OnHttpResponseListener<List<BoxPrizeBean>> {
+            override fun onSuccess(response: ResponseDataBean<List<BoxPrizeBean>>) {
                 ThreadUtils.runOnUiThread {
                     handleRecordListResponse(response)
                 }
             }
 
-            override fun onFailure(error: ResponseDataBean<List<BoxPayResultBean>>) {
+            override fun onFailure(error: ResponseDataBean<List<BoxPrizeBean>>) {
 
             }
 
-            private fun handleRecordListResponse(data: ResponseDataBean<List<BoxPayResultBean>>?) {
+            private fun handleRecordListResponse(data: ResponseDataBean<List<BoxPrizeBean>>?) {
                 helper.dismissLoading()
                 data?.result?.let { result ->
                     if (result.isNotEmpty()) {
@@ -1153,7 +1157,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
             }
         }
 
-        BoxApi().getMyBoxList(listener, boxId)
+        BoxApi().getPrizeImgList(listener, boxId)
     }
 
     /**
@@ -1168,7 +1172,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
         }
 
         val userRepository = UserRepository()
-        userRepository.fetchUserInfo(object : OnHttpResponseListener<UserBean>() {
+        userRepository.fetchUserInfo(object : OnHttpResponseListener<UserBean> {
             override fun onSuccess(response: ResponseDataBean<UserBean>) {
                 ThreadUtils.runOnUiThread {
                     handleUserResponse(response)

@@ -78,6 +78,11 @@ class BoxMyListActivity : BaseActivity<ActivityComposeBinding>() {
             // children's.
             Router.navigate(activity, BoxMyListActivity::class.java, 1, params)
         }
+
+        fun start(activity: Activity, id: String, title: String) = open(activity, id, title)
+
+        @JvmField
+        val launcher: Launcher = Launcher()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,7 +171,7 @@ class BoxMyListActivity : BaseActivity<ActivityComposeBinding>() {
                 // The refresh indicator is driven from the view model on every recomposition
                 // rather than by the swipe itself, so it spins only while the view model reports
                 // loading.
-                swipeRefreshState.isRefreshing = viewModel.isLoading()
+                swipeRefreshState.isRefreshing = viewModel.isLoading
                 SwipeRefresh(state = swipeRefreshState,
                     onRefresh = { viewModel.loadBoxes() },
                     indicator = { refreshState, trigger ->
@@ -257,7 +262,7 @@ class BoxMyListActivity : BaseActivity<ActivityComposeBinding>() {
                                         .clickable {
                                             // The empty state links to the activity selection
                                             // screen where new boxes can be obtained.
-                                            openPage(SelectionActivity::class.java)
+                                            openActivity(SelectionActivity::class.java)
                                         },
                                         verticalAlignment = Alignment.CenterVertically,
                                         horizontalArrangement = Arrangement.Start) {
@@ -310,7 +315,7 @@ class BoxMyListActivity : BaseActivity<ActivityComposeBinding>() {
         if (popup == null) {
             popup = BoxOpenPopup(this)
         }
-        popup?.bindBox(bean = box, id = id)
+        popup?.bindBox(myBox = box, id = id)
         popup?.setActivity(this)
         popup?.setListener(object : BoxOpenPopup.OnBoxDismissListener {
             override fun onDismiss() {
@@ -325,5 +330,11 @@ class BoxMyListActivity : BaseActivity<ActivityComposeBinding>() {
         if (!popup!!.isShowing) {
             popup?.show(window.decorView as ViewGroup)
         }
+    }
+
+    class Launcher {
+        fun start(activity: Activity, id: String, title: String) = open(activity, id, title)
+
+        fun launch(activity: Activity, id: String, title: String) = open(activity, id, title)
     }
 }

@@ -47,13 +47,17 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
             params["boxType"] = boxType
             Router.startForResult(activity, BoxMyPrizeActivity::class.java, 1, params)
         }
+
+        fun start(activity: Activity, id: String, title: String, boxType: Int) = launch(activity, id, title, boxType)
+
+        fun open(activity: Activity, id: String, title: String, boxType: Int) = launch(activity, id, title, boxType)
     }
 
     var page = 1;
     private var adapter: BoxMyPrizeAdapter? = null
 
     override fun initView() {
-        mBinding.submit.setOnClickListener {
+        binding.submit.setOnClickListener {
             // An empty "id" extra means this screen was opened without a box, so submit goes to
             // selection instead. If the user picked a different box from the history popup, boxId
             // no longer matches the extra, so that box's type is fetched and its page opened.
@@ -72,24 +76,24 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
             }
         }
         // 第一行为活动名称，第二行为固定副标题
-        mBinding.title.text = SpanUtils()
+        binding.title.text = SpanUtils()
             .a("${intent.getStringExtra("title")!!}\n")
             .k()
             .n(24, true)
             .a("盲盒活动奖品").o(f_2.c(R.color.color_E0EAFF))
             .i()
 
-        mBinding.service.setOnClickListener {
+        binding.service.setOnClickListener {
             navigateTo(MainCompose::class.java, Bundle().apply {
                 putString("page", "page_service")
             })
         }
-        mBinding.history.setOnClickListener { loadHistory() }
+        binding.history.setOnClickListener { loadHistory() }
         // The "id" extra must be present, or the !! throws. boxId starts from it, and the history
         // popup may later replace it, which is what the submit check compares against.
         boxId = intent.getStringExtra("id")!!
         boxType = intent.getIntExtra("boxType", 0)
-        mBinding.actionBar.setTitle("盲盒订单", true)
+        binding.actionBar.setTitleText("盲盒订单", true)
         // With no id, history is fetched first, and its success handler picks a box and builds the
         // list.
         if (boxId == "") {
@@ -164,7 +168,7 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                 if (boxId == "") {
                                     if (result.isNotEmpty()) {
                                         boxId = result[0].id
-                                        mBinding.title.text = SpanUtils()
+                                        binding.title.text = SpanUtils()
                                             .a("${result[0].name}\n")
                                             .k()
                                             .n(24, true)
@@ -197,9 +201,9 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                             R.layout.item_box_history
                                         )
                                         it.getRecyclerView().adapter = historyAdapter
-                                        historyAdapter.setListener { bean, position, subPosition ->
+                                        historyAdapter.listener = ItemClickListener { bean, position, subPosition ->
                                             it.dismiss()
-                                            mBinding.title.text = SpanUtils()
+                                            binding.title.text = SpanUtils()
                                                 .a("${bean.name}\n")
                                                 .k()
                                                 .n(24, true)
@@ -243,8 +247,8 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                         // already loaded stay on later failures.
                         if (page == 1) {
                             adapter?.setData(null)
-                            mBinding.viewNoEmpty.viewEmpty.visibility = View.VISIBLE
-                            mBinding.recyclerView.visibility = View.GONE
+                            binding.viewNoEmpty.viewEmpty.visibility = View.VISIBLE
+                            binding.recyclerView.visibility = View.GONE
                         }
                     }
                 }
@@ -265,11 +269,11 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                     // Visibility follows the adapter's total data, not this page,
                                     // so an empty later page keeps the list shown.
                                     if (adapter?.data!!.isNotEmpty()) {
-                                        mBinding.viewNoEmpty.viewEmpty.visibility = View.GONE
-                                        mBinding.recyclerView.visibility = View.VISIBLE
+                                        binding.viewNoEmpty.viewEmpty.visibility = View.GONE
+                                        binding.recyclerView.visibility = View.VISIBLE
                                     } else {
-                                        mBinding.viewNoEmpty.viewEmpty.visibility = View.VISIBLE
-                                        mBinding.recyclerView.visibility = View.GONE
+                                        binding.viewNoEmpty.viewEmpty.visibility = View.VISIBLE
+                                        binding.recyclerView.visibility = View.GONE
                                     }
                                 }
                             }
@@ -293,15 +297,15 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
         // adapter?.
         adapter = BoxMyPrizeAdapter(this, LinearLayoutManager(this), true)
         // This scroll listener drives onLoadMore, which bumps page before fetching.
-        mBinding.recyclerView.addOnScrollListener(adapter!!.loadMoreScrollListener!!)
-        mBinding.recyclerView.layoutManager = adapter?.layoutManager
-        mBinding.recyclerView.adapter = adapter
-        adapter?.setActivity(this)
+        binding.recyclerView.addOnScrollListener(adapter!!.loadMoreScrollListener!!)
+        binding.recyclerView.layoutManager = adapter?.layoutManager
+        binding.recyclerView.adapter = adapter
+        adapter?.activity = this
         adapter?.type = boxType
         adapter?.setHasMore(false)
         adapter?.setActionListener(this)
         adapter?.setData(null)
-        adapter?.setListener(this)
+        adapter?.listener = this
         loadRecords()
     }
 

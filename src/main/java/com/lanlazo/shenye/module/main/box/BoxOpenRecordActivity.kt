@@ -38,6 +38,8 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
         @JvmField
         val launcher: Launcher = Launcher()
 
+        fun open(activity: Activity, id: String) = launcher.open(activity, id)
+
         private fun adapterOf(activity: BoxOpenRecordActivity): BoxOpenRecordAdapter? {
             return activity.adapter
         }
@@ -57,7 +59,7 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
         private fun onSubmitClick(activity: BoxOpenRecordActivity, view: View?) {
             // An empty "id" extra means the screen was opened without a specific activity, so
             // submit goes to selection instead of opening a box.
-            if (activity.getIntent().getStringExtra("id")!! == "") activity.navigateTo<SelectionActivity?>(SelectionActivity::class.java)
+            if (activity.getIntent().getStringExtra("id")!! == "") activity.navigateTo(SelectionActivity::class.java)
             else if (!activity.activityId.equals(activity.getIntent().getStringExtra("id")!!))
                 activity.loadBoxType(activity.activityId)
             else {
@@ -71,7 +73,7 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
         private fun onServiceClick(activity: BoxOpenRecordActivity, view: View?) {
             val bundle = Bundle()
             bundle.putString("page", "page_service")
-            activity.navigateTo<MainCompose?>(MainCompose::class.java, bundle)
+            activity.navigateTo(MainCompose::class.java, bundle)
         }
 
         private fun onHistoryClick(activity: BoxOpenRecordActivity, view: View?) {
@@ -138,8 +140,8 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
         loadRecords()
     }
 
-    fun loadBoxType(id: String?) {
-        BoxApi().getActivityType(object : OnHttpResponseListener<BoxTypeBean?>() {
+    fun loadBoxType(id: String) {
+        BoxApi().getActivityType(object : OnHttpResponseListener<BoxTypeBean?> {
             public override fun onSuccess(bean: ResponseDataBean<BoxTypeBean?>?) {
                 ThreadUtils.runOnUi({
                     // Without a result the type cannot be resolved, so nothing is opened and no
@@ -148,8 +150,8 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
                     // Activity type "1" opens Box2Activity and "2" opens BoxActivity; any other
                     // value only shows a toast.
                     when (bean.result?.activityType) {
-                        "1" -> Box2Activity.start(this@BoxOpenRecordActivity, id, bean.result?.type)
-                        "2" -> BoxActivity.start(this@BoxOpenRecordActivity, id, bean.result?.type)
+                        "1" -> Box2Activity.start(this@BoxOpenRecordActivity, id, bean.result!!.type)
+                        "2" -> BoxActivity.start(this@BoxOpenRecordActivity, id, bean.result!!.type)
                         else -> ToastUtils.show("没有查询到的盲盒类型")
                     }
                 })
@@ -166,10 +168,10 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
         if (bean.type == "3") loadEquityCode(bean.inventoryCode)
     }
 
-    fun loadEquityCode(inventoryCode: String?) {
+    fun loadEquityCode(inventoryCode: String) {
         // The loading indicator is hidden on both success and failure so it cannot stay on screen.
         getHelper().showLoading()
-        UserRepository().fetchEquityInventoryCode(object : OnHttpResponseListener<EquityInventoryCodeBean?>() {
+        UserRepository().fetchEquityInventoryCode(object : OnHttpResponseListener<EquityInventoryCodeBean?> {
             override fun onFailure(bean: ResponseDataBean<EquityInventoryCodeBean?>?) {
                 ThreadUtils.runOnUi({ getHelper().hideLoading() })
             }
@@ -197,7 +199,7 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
     }
 
     fun loadRecords() {
-        BoxApi().getOpenRecordList(object : OnHttpResponseListener<BaseListBean<BoxOpenRecordBean?>?>() {
+        BoxApi().getOpenRecordList(object : OnHttpResponseListener<BaseListBean<BoxOpenRecordBean?>?> {
             public override fun onSuccess(bean: ResponseDataBean<BaseListBean<BoxOpenRecordBean?>?>?) {
                 ThreadUtils.runOnUi({
                     // A success with no records body leaves the list and page counter untouched.
@@ -242,7 +244,7 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
     }
 
     fun loadFilters() {
-        BoxApi().getOpenRecordFilterList(object : OnHttpResponseListener<MutableList<BoxFilterBean?>?>() {
+        BoxApi().getOpenRecordFilterList(object : OnHttpResponseListener<MutableList<BoxFilterBean?>?> {
             public override fun onSuccess(bean: ResponseDataBean<MutableList<BoxFilterBean?>?>?) {
                 ThreadUtils.runOnUi({
                     if (bean?.result != null) onBoxFiltersLoaded(this@BoxOpenRecordActivity, bean.result!!)

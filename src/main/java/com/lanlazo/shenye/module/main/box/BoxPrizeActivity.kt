@@ -21,6 +21,10 @@ class BoxPrizeActivity : BaseActivity<ActivityBoxPrizeBinding>(), BaseListAdapte
         @JvmField
         val launcher: Launcher = Launcher()
 
+        fun launch(id: String) = launcher.open(id)
+
+        fun start(id: String) = launcher.open(id)
+
         private fun onBackClick(activity: BoxPrizeActivity, view: View?) {
             activity.finish()
         }
@@ -46,12 +50,12 @@ class BoxPrizeActivity : BaseActivity<ActivityBoxPrizeBinding>(), BaseListAdapte
         binding.recyclerView.addOnScrollListener(adapter?.getScrollListener()!!)
         binding.recyclerView.setLayoutManager(adapter?.getLayoutManager())
         binding.recyclerView.setAdapter(adapter)
-        adapter?.setActivity(this@BoxPrizeActivity)
+        adapter?.activity = this@BoxPrizeActivity
         adapter?.setLoadMoreEnabled(false)
         adapter?.setLoadMoreListener(this@BoxPrizeActivity)
         // Starts empty so nothing stale is shown before the first page arrives.
         adapter?.setNewData(null)
-        adapter?.setListener(this)
+        adapter?.listener = this
         loadPrizes()
     }
 
@@ -72,7 +76,7 @@ class BoxPrizeActivity : BaseActivity<ActivityBoxPrizeBinding>(), BaseListAdapte
     }
 
     fun loadPrizes() {
-        BoxApi().getPrizeList(object : OnHttpResponseListener<BaseListBean<BoxPrizeBean?>?>() {
+        BoxApi().getPrizeList(object : OnHttpResponseListener<BaseListBean<BoxPrizeBean?>?> {
             public override fun onSuccess(bean: ResponseDataBean<BaseListBean<BoxPrizeBean?>?>?) {
                 ThreadUtils.runOnUi({
                     val records = bean?.result?.records ?: return@runOnUi

@@ -33,6 +33,9 @@ class BoxPrizeDetailsActivity : BaseActivity<ActivityBoxPrizeDetailsBinding>() {
             val map = hashMapOf<String, Any>("id" to id,"boxActivityId" to boxActivityId)
             Router.navigate(BoxPrizeDetailsActivity::class.java,map)
         }
+
+        @JvmField
+        val launcher = this
     }
 
     private var popup: InfoPopup? = null
@@ -59,19 +62,19 @@ class BoxPrizeDetailsActivity : BaseActivity<ActivityBoxPrizeDetailsBinding>() {
     override fun initView() {
         
         binding.composeView.setContent {
-            BoxPrizeContent(presenter)
+            BoxPrizeDetailsPage(presenter)
         }
         binding.composeBottom.setContent {
             // The bottom bar reads presenter.activityType while composing; type "2" shows the
-            // login-hint content, every other value, including an empty one, shows the open-box
+            // price buttons, every other value, including an empty one, shows the open-box
             // button.
             if (presenter.activityType == "2"){
-                LoginHintContent(presenter) {
+                BoxPrizeDetailsBottomPage(presenter) {
                     if (!UserPrefs.isLoggedIn()) {
                         showLoginPopup()
                     }else{
                         // For type "2" the event carries the value handed back by
-                        // LoginHintContent; the other branch posts "return_box" with no payload.
+                        // the price buttons; the other branch posts "return_box" with no payload.
                         EventBus.getDefault().post(EventBean("return_box", it))
                         finish()
                     }

@@ -103,6 +103,7 @@ class BlockChainCertificateActivity() : BaseActivity<ActivityComposeBinding>() {
     }
 
     companion object {
+        fun start(id: String, type: String) = launch(id, type)
         /**
          * Both values are sent as String extras, which onResume reads back with getStringExtra
          * under the same keys.

@@ -57,7 +57,7 @@ class InitViewItemContent7(private val activity: BlockChainCertificateActivity) 
                         height = 15.sp,
                         placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                     ),
-                    ComposableSingletonsBlockChainCertificateActivity.instance.getBlockChainCertificateComposable()
+                    blockChainCertificateComposable!!
                 )
             )
         )

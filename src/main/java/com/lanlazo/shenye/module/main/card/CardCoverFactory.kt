@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardPayBean
-import n8.b
+import app.transform.BlurTransformation
 
 /**
  * Usable as an AndroidView factory because it is a (Context) -> ImageView function.
@@ -16,13 +16,13 @@ internal class CardCoverFactory(
     override fun invoke(context: Context): ImageView {
         return ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            // Glide loads the cover into this ImageView with the b(20, 3) bitmap transformation,
+            // Glide loads the cover into this ImageView with the BlurTransformation(20, 3) bitmap transformation,
             // cropped to fill the view.
             Glide.with(context)
                 .load(bean.cover)
                 .apply(
                     RequestOptions.bitmapTransform(
-                        b(20, 3)
+                        BlurTransformation(20, 3)
                     )
                 )
                 .into(this)

@@ -34,6 +34,8 @@ import java.text.SimpleDateFormat
 
 class CardDetailsActivity: BaseActivity<ActivityCardDetailsBinding>() {
     companion object {
+        val launcher get() = this
+        fun launch(id: String) = start(id)
         fun start(id: String) {
             val map = HashMap<String, Any>()
             map["id"] = id
@@ -185,7 +187,7 @@ class CardDetailsActivity: BaseActivity<ActivityCardDetailsBinding>() {
 
     private fun loadWhiteList() {
         EquityCardRepository().fetchWhiteList(object :
-            OnHttpResponseListener<ArrayList<WhiteBean>>() {
+            OnHttpResponseListener<ArrayList<WhiteBean>> {
             // Results are delivered to the main thread before touching the popup; a null bean or
             // result shows nothing.
             override fun onSuccess(bean: ResponseDataBean<ArrayList<WhiteBean>>?) {

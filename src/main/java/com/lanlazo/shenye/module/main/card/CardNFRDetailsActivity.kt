@@ -242,7 +242,7 @@ class CardNFRDetailsActivity :
         initCameraDistance()
         binding.composeView.setContent {
             Column(modifier = Modifier.fillMaxWidth(),verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                cardTopNFR2(viewModel,{
+                CardTopNFR2(viewModel,{
                     if (!UserPrefs.isLogin()) {
                         showTitlePopup()
                     } else {
@@ -398,6 +398,8 @@ class CardNFRDetailsActivity :
     }
 
     companion object {
+        val launcher get() = this
+        fun start(id: String, type: Int = 0) = launch(id, type)
         fun launch(
             id: String,
             type: Int = 0

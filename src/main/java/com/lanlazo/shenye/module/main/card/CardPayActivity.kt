@@ -34,7 +34,12 @@ import pay.WechatPayer
 class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
 
     companion object Navigator {
+        val navigator get() = this
         fun start(id: String) = Router.navigate(CardPayActivity::class.java, hashMapOf("id" to id))
+        fun launch(id: String) = start(id)
+        fun launch(id: String, type: Int, cardId: String) = startWithCardId(id, type, cardId)
+        fun start(id: String, type: Int) = startWithType(id, type)
+        fun start(id: String, type: Int, cardId: String) = startWithCardId(id, type, cardId)
         fun startWithType(id: String, type: Int) = Router.navigate(
             CardPayActivity::class.java,
             hashMapOf("id" to id, "type" to type)
@@ -64,9 +69,9 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
 
         binding.composeView.setContent {
             CardPayPage(
-                state = payState,
+                vm = payState,
                 type = type,
-                onNavigateBack = {
+                onBack = {
                     if (type == 1) {
                         // With type 1, back reopens the card's details page. The cardId extra must
                         // be present, or the !! throws.
@@ -76,7 +81,7 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
                     }
                 },
                 onPay = {
-                    if (payState.isIntegralApplied) checkTradePassword()
+                    if (payState.integralApplied) checkTradePassword()
                     else if (type == 1) submitPayment(
                         payState.cardPay.id, payState.cardPay.orderId, "1", ""
                     )
@@ -97,7 +102,7 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
     }
 
     private fun fetchCard(cardId: String) {
-        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean>() {
+        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean> {
             override fun onSuccess(bean: ResponseDataBean<CardBean>?) {
                 ThreadUtils.runOnUiThread {
                     val result = bean?.result
@@ -135,7 +140,7 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
 
     /** Fetches user info, then asks for the trade password if it is set, else prompts to set it. */
     fun checkTradePassword() {
-        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean>() {
+        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean> {
             override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.data?.let {
@@ -182,7 +187,7 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
 
     fun submitPayment(id: String, orderId: String, payType: String, password: String) {
         helper.show()
-        val listener = object : OnHttpResponseListener<WechatBean>() {
+        val listener = object : OnHttpResponseListener<WechatBean> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()

@@ -26,7 +26,7 @@ class CardPayConstraintItem(private val bean: CardPayBean, private val vm: CardP
         ConstraintLayout(modifier = modifier) {
             // The content is built inside the ConstraintLayout scope so its references resolve
             // against this layout.
-            ConstraintLayoutContent(bean, vm)
+            CardTGPayConstraintContent({}, bean, vm)
         }
     }
 }

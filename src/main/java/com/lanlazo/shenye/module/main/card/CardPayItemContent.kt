@@ -49,7 +49,7 @@ class CardPayItemContent(private val bean: CardPayBean) {
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(12.dp)),
-                factory = CardPayViewFactory(bean)
+                factory = CardCoverFactory(bean)
             )
 
             // Fit keeps the whole cover visible, so the view underneath shows wherever the image's

@@ -64,7 +64,7 @@ fun CardTGShop(vm: CardDetailViewModel) {
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(bg) { edges() },
+                .constrainAs(bg) { linkTo(parent.start, parent.top, parent.end, parent.bottom) },
             contentScale = ContentScale.FillBounds,
         )
 
@@ -108,7 +108,7 @@ fun CardTGShop(vm: CardDetailViewModel) {
             modifier = Modifier
                 .border(0.6.dp, AppColors.accent, CircleShape)
                 .clip(CircleShape)
-                .clickable { vm.openCertificate() }
+                .clickable(onClick = CardShopCertificateAction(vm))
                 .padding(horizontal = 7.dp, vertical = 3.dp)
                 .constrainAs(chainCert) {
                     absoluteRight.linkTo(parent.absoluteRight, margin = 18.dp)

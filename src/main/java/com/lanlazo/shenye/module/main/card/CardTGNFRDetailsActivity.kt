@@ -12,7 +12,7 @@ import app.format.BoxUtils
 import app.format.DensityUtils
 import app.format.PriceFormatter
 import app.popup.AddItemPopup
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
 import router.Router
@@ -121,7 +121,7 @@ class CardTGNFRDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                CardTGTop(viewModel, cardCurrency = {
+                CardTGTop(viewModel, onAssetHint = {
                     if(viewModel.card.assetPackageIntegralType == "1"){
                         openCoinPopup("什么是CoCo？", "在平台消费获得的分红型积分，" +
                                 "持有每天可获得平台分红，也可用于参与平台获得或者兑换平台的商品与服务。")
@@ -131,23 +131,23 @@ class CardTGNFRDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                     }
                 })
 
-                TGCardAsset(viewModel, assetUse = {
-                },plate = {
+                TGCardAsset(viewModel, onMedalDetail = {
+                },onMyMedal = {
                     //跳转首页钱包
                     EventBus.getDefault().post(EventBean("go_to_home", "1"))
                     LocationPrefs.getInstance()!!.put("wallet_index", 1)
                     finish()
-                }, disLead = {
+                }, onFH = {
                     //点击进入红利奖池详情
                     DividendPoolActivity.start()
-                }, onForwardClick = {
+                }, onAssetTime = {
                     //点击打开小弹窗
                     openAssetPopup()
                 })
 
                 CardShop(viewModel)
 
-                TGCardEquity(viewModel, onEquityClick = {
+                TGCardEquity(viewModel, onStore = {
                     val bundle = Bundle()
                     bundle.putString("action_id", viewModel.card.id)
                     bundle.putInt("type", 1)
@@ -165,7 +165,7 @@ class CardTGNFRDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
         }
 
         binding.composeBottom.setContent {
-            TGCardBottom(viewModel,  recharge = {
+            TGCardBottom(viewModel,  onPay = {
                 if(UserPrefs.isLoggedIn()){
                     //充值
                     CardTGPayActivity.start(it, viewModel.card.merchantId , "")
@@ -228,6 +228,8 @@ class CardTGNFRDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
      * start passes id and shopId under the same keys that initView reads back.
      */
     companion object IntentLauncher {
+        val launcher get() = this
+        fun launch(id: String, shopId: String) = start(id, shopId)
 
         fun start(id: String, shopId: String) {
             val args = HashMap<String, Any>()

@@ -55,16 +55,14 @@ fun CardTGPayPage(vm: CardPayViewModel, type: Int, onBack: () -> Unit = {}, onPa
             // a long list.
             LazyColumn(Modifier.fillMaxWidth().height(0.dp).weight(1F)) {
                 item {
-                    CardTGPayHeader(bean = bean)
+                    CardPayItemContent(bean)(this)
+                }
+                item(content = cardTGPayComposable!!)
+                item {
+                    CardPayConstraintItem(bean, vm)(this)
                 }
                 item {
-                    CardTGPayComposable()
-                }
-                item {
-                    CardTGPayDetail(bean = bean, vm= vm)
-                }
-                item {
-                    CardTGPayFooter(vm= vm)
+                    CardTGPayLazyItem(vm)(this)
                 }
             }
             Spacer(

@@ -23,7 +23,7 @@ class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
     var orderId = ""
     private var popup: InfoPopup? = null
     val presenter = CardPayViewModel()
-    override fun onEvent(bean: EventBean<*>?) {
+    override fun onEvent(bean: EventBean?) {
         super.onEvent(bean)
         // Any wechat_pay event other than cancellation (-2) is treated as completed; the cast
         // fails if obj is not an Int.
@@ -48,10 +48,10 @@ class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
         type = intent.getIntExtra("type", 0)
         LocationPrefs.getInstance()?.put("rush", true)
         binding.composeView.setContent {
-            TGCardPayPage(
-                factory = presenter,
+            CardTGPayPage(
+                vm = presenter,
                 type = type,
-                onSubmit = {//提交按钮
+                onBack = {//提交按钮
                     if (type == 1) {
                         // The !! calls need cardId and shopId, which only launchWithCard supplies;
                         // type 1 from launchWithOrder would throw here.
@@ -122,6 +122,12 @@ class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
     }
 
     companion object{
+        val launcher get() = this
+        fun start(orderId: String, type: Int) = launchWithOrder(orderId, type)
+        fun start(orderId: String, type: Int, cardId: String, shopId: String) = launchWithCard(orderId, type, cardId, shopId)
+        fun launch(orderId: String, type: Int, cardId: String, shopId: String) = launchWithCard(orderId, type, cardId, shopId)
+        fun start(id: String, merchantId: String, orderId: String) = launchWithMerchant(id, merchantId, orderId)
+        fun startActivity(id: String, merchantId: String, orderId: String) = launchWithMerchant(id, merchantId, orderId)
         fun launchWithOrder(orderId: String, type: Int) {
             val params = HashMap<String, Any?>().apply {
                 this["orderId"] = orderId

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanlazo.shenye.module.main.card
 
 import androidx.compose.foundation.background
@@ -29,6 +31,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CardPayBean
+import app.format.BoxUtils
 import app.format.PriceFormatter
 import app.theme.AppColors
 import app.viewmodel.CardPayViewModel
@@ -150,7 +153,7 @@ fun ConstraintLayoutScope.CardTGPayConstraintContent(
                     painter = painterResource(id = R.drawable.ic_address_copy),
                     contentDescription = null,
                     modifier = Modifier.clickable(onClick = {
-                        copyToClipboard(bean.voucher)
+                        BoxUtils.copyToClipboard(bean.voucher)
                     }),
 
                     tint = Color.Black

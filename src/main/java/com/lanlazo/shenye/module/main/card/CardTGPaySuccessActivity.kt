@@ -100,7 +100,7 @@ class CardTGPaySuccessActivity : BaseActivity<ActivityComposeBinding>() {
                 // The action bar is a classic view embedded in Compose. It sits outside the
                 // `LazyColumn`, so it stays fixed while the content scrolls.
                 AndroidView(factory = { context ->
-                    ActionBar(context).apply { setUp() }
+                    ActionBar(context).apply { applyStatusBarPadding() }
                 })
                 LazyColumn(
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -346,7 +346,7 @@ class CardTGPaySuccessActivity : BaseActivity<ActivityComposeBinding>() {
     private fun queryOrderStatus(cardId: String, shopId: String) {
         // Both callbacks switch to the UI thread before touching the popup, starting an activity
         // or calling `finish()`.
-        ShopApi().getParadiseShopNfrDetailsV2(object : OnHttpResponseListener<CardBean>() {
+        ShopApi().getParadiseShopNfrDetailsV2(object : OnHttpResponseListener<CardBean> {
 
             // A failed request is treated the same as a missing card: the user sees the delisted
             // popup instead of an error.

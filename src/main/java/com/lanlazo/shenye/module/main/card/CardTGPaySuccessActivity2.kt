@@ -53,6 +53,8 @@ class CardTGPaySuccessActivity2 : BaseActivity<ActivityComposeBinding>() {
     val viewModel: CardPayViewModel2 = CardPayViewModel2()
 
     companion object {
+        fun show(giveAmount: String, equityName: String, verificationAmount: Int, equityCardId: String, shopId: String) =
+            start(giveAmount, equityName, verificationAmount, equityCardId, shopId)
 
         fun start(
             giveAmount: String,

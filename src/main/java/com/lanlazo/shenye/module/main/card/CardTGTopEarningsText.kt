@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import app.format.BoxUtils
-import utils.formatPrice
+import app.format.format_price
 
 private class CardTGTopEarningsText(private val bean: CardBean) : Function1<TextView, Unit> {
     /**
@@ -17,7 +17,7 @@ private class CardTGTopEarningsText(private val bean: CardBean) : Function1<Text
             k()
             // The amount and the currency name are joined with no space between them.
             append(
-                "${bean.assetPackageIncentiveAmount.formatPrice()}${
+                "${bean.assetPackageIncentiveAmount.format_price()}${
                     BoxUtils.getCurrencyName(bean.assetPackageIntegralType)
                 }"
             )

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import n8.b
+import app.transform.BlurTransformation
 
 /**
  * Builds the ImageView for interop from the card's cover, cropped to fill the view's bounds.
@@ -16,11 +16,11 @@ internal class CardTop17Cover(val card: CardBean) : Function1<Context, ImageView
         with(card) {
             backImg.scaleType = ImageView.ScaleType.CENTER_CROP
             // Glide loads asynchronously into backImg, so the view is returned before the image
-            // appears; b(20, 3) is applied as the bitmap transform.
+            // appears; BlurTransformation(20, 3) is applied as the bitmap transform.
             Glide.with(context).load(cover)
                 .apply(
                     RequestOptions.bitmapTransform(
-                        b(20, 3)
+                        BlurTransformation(20, 3)
                     )
                 ).into(backImg)
         }

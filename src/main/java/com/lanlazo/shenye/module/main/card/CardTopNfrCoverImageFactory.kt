@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.CardBean
-import n8.b
+import app.transform.BlurTransformation
 
 /**
  * Builds a cropped cover image for the card, loaded asynchronously from cardBean.cover.
@@ -19,7 +19,7 @@ class CardTopNfrCoverImageFactory(
             // Glide binds the load to this ImageView, so the image appears after the view is
             // returned.
             Glide.with(ctx).load(cardBean.cover)
-                .apply(RequestOptions.bitmapTransform(b(20, 3)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
                 .into(this)
         }
     }

@@ -50,7 +50,7 @@ import app.popup.InfoPopup
 import app.popup.ListPopup
 import app.viewmodel.CardDetailViewModel
 
-import adapter.CardNoAdapter
+import app.card2.CardNoAdapter
 import me.share.utils.ActionBar
 import thread.ThreadUtils
 import router.Router
@@ -86,6 +86,12 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
     }
 
     companion object Navigator {
+        val launcher get() = this
+        val navigator get() = this
+        fun start(id: String, issueType: String) = startByIssueType(id, issueType)
+        fun launch(id: String, issueType: String) = startByIssueType(id, issueType)
+        fun startWithList(ids: ArrayList<IssueTypeBean>, i: Int) = startByPosition(ids, i)
+        fun showIssueTypes(ids: ArrayList<IssueTypeBean>, i: Int) = startByPosition(ids, i)
         fun startByIssueType(id: String, issueType: String) {
             val params = HashMap<String, Any>()
             params["id"] = id
@@ -623,8 +629,8 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                         ThreadUtils.runOnUiThread {
                             bean?.result?.let {
                                 CardTGPaySuccessActivity2.start(
-                                    it.giveAmount, it.equityName, it.verificationAmount,
-                                    it.equityCardId, it.shopId
+                                    it.getGiveAmount(), it.getEquityName(), it.getVerificationAmount(),
+                                    it.getEquityCardId(), it.getShopId()
                                 )
                                 // Ends the polling loop once a result arrives. Without this, the
                                 // success screen would be started again on every 3 s tick.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.ShopVOBean
-import n8.b
+import app.transform.BlurTransformation
 
 class EquityImageLoader(
     private val activity: OneGameOrderDetailActivity,
@@ -14,7 +14,7 @@ class EquityImageLoader(
         // Glide is scoped to the activity, so the request follows that activity's lifecycle.
         Glide.with(activity)
             .load(item.equityImg)
-            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
             .into(it)
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlazo.shenye.module.main.card
 
 import android.widget.ImageView
-import n8.b
+import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.ShopVOBean
@@ -16,7 +16,7 @@ internal class EquityImageLoader(
     override fun invoke(view: ImageView) {
         Glide.with(activity)
             .load(item.equityImg)
-            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
             .into(view)
     }
 }

@@ -19,7 +19,7 @@ class ImageScaleListener(private val image: ImageView): RequestListener<Bitmap> 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         // Returning false lets Glide apply its normal failure handling to the target.
@@ -27,10 +27,10 @@ class ImageScaleListener(private val image: ImageView): RequestListener<Bitmap> 
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         if (resource != null) {

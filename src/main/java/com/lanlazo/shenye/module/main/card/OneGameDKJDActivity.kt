@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat
 class OneGameDKJDActivity : BaseActivity<ActivityOneGameDkjdBinding>() {
 
     companion object {
+        fun startActivity(id: String) = start(id)
         /**
          * Opens this screen for one game; the id is passed as the "id" extra that loadData reads.
          */
@@ -164,8 +165,8 @@ class OneGameDKJDActivity : BaseActivity<ActivityOneGameDkjdBinding>() {
                                 // Fill fraction comes from numerator over denominator; e.g. 3 of 5
                                 // gives 60 percent.
                                 ProgressBar(
-                                    progress = BoxUtils.instance.percentOf(bean.numerator, bean.denominator),
-                                    color = Color(0xFFEEEEEE),
+                                    value = BoxUtils.instance.percentOf(bean.numerator.toFloat(), bean.denominator.toFloat()),
+                                    backGroundColor = Color(0xFFEEEEEE),
                                     colors = listOf(Color(0xFFFFCF41), Color(0xFFFFCF41)),
                                     modifier = Modifier
                                         .padding( start = 10.dp, top = 6.dp, end = 10.dp)

@@ -3,10 +3,10 @@ package com.lanlazo.shenye.module.main.card
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import n8.b
+import app.transform.BlurTransformation
 
 /**
- * Loads the activity image from the view model into the given ImageView through the n8.b bitmap
+ * Loads the activity image from the view model into the given ImageView through the BlurTransformation bitmap
  * transform.
  */
 internal class OneGameDKJDActivityInitView211121(private val activity: OneGameDKJDActivity) :
@@ -14,8 +14,8 @@ internal class OneGameDKJDActivityInitView211121(private val activity: OneGameDK
     override fun invoke(imageView: ImageView) {
         // Glide is tied to the activity, so the load stops when the activity is destroyed.
         Glide.with(activity)
-            .load(activity.viewModel.getActivityInfo().activityImg)
-            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+            .load(activity.viewModel.progress.activityImg)
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
             .into(imageView)
     }
 }

@@ -23,7 +23,7 @@ import coil.compose.AsyncImage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.ProgressListBean
-import n8.b
+import app.transform.BlurTransformation
 
 /**
  * Renders one row of equity items for a progress entry into a LazyColumn or LazyRow scope.
@@ -50,7 +50,7 @@ internal class OneGameDKJDActivityInitView212111(private val item: ProgressListB
                         scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(it)
                             .load(bean.equityImg)
-                            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+                            .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
                             .into(this)
                     }
                 }, modifier = Modifier

@@ -70,7 +70,7 @@ import app.prefs.LocationPrefs
 import app.prefs.UserPrefs
 import location.LocationListener
 import log.Logger
-import pay.WechatPay
+import pay.WechatPayer
 import app.popup.ConfirmPopup
 import app.popup.OneGameBuyPopup
 import app.popup.RewardPopup
@@ -92,16 +92,23 @@ import thread.ThreadUtils
 import app.format.DensityUtils
 import app.format.PriceFormatter
 import app.format.ToastUtils
-import viewmodel.OneGameOrderViewModel
+import app.viewmodel.GameOrderViewModel
 
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
 class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
 
-    val vm: OneGameOrderViewModel = OneGameOrderViewModel()
+    val vm: GameOrderViewModel = GameOrderViewModel()
+    val viewModel get() = vm
 
     companion object {
+        val launcher get() = this
+        fun start(id: String) = startActivity(id)
+        fun launch(id: String) = startActivity(id)
+        fun startOneGameDetailsActivity(id: String) = startActivity(id)
+        fun openBuyPopup(activity: OneGameDetailsActivity) = activity.showBuyPopup()
+        fun openLocationRationale(activity: OneGameDetailsActivity) = activity.showLocationRationale()
 
         fun startActivity(id: String) {
             val map: MutableMap<String, Any> = HashMap()
@@ -403,7 +410,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                                     fontSize = 15.sp,
                                 )
 
-                                if (vm.bean.buyStatus() == "1") {
+                                if (vm.bean.buyStatus == "1") {
 
                                     Row(
                                         verticalAlignment = Alignment.CenterVertically,
@@ -520,7 +527,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                                         )
 
                                         Icon(
-                                            painter = painterResource(R.drawable.ic_position),
+                                            painter = painterResource(R.mipmap.ic_paradise_shop_address),
                                             tint = Color.Unspecified,
                                             contentDescription = null,
                                             modifier = Modifier.constrainAs(ivNavigation) {
@@ -601,7 +608,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                     || vm.bean.activityDetailStatus == "1"
                     || vm.bean.activityNoticeStatus == "1"
                 ) {
-                    DetailsTabs(vm, vb)
+                    OneGameTabs(vm, vb)
                 }
             }
             composeTopTabs.setContent {
@@ -610,7 +617,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                             || vm.bean.activityNoticeStatus == "1")
                     && vm.dialogShown
                 ) {
-                    DetailsTabs(vm, vb)
+                    OneGameTabs(vm, vb)
                 }
             }
             compose1.setContent {
@@ -848,7 +855,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                             } else {
                                 buttonText = "立即解锁"
                                 // A user who has already bought sees the repeat-purchase label.
-                                if (vm.bean.buyStatus() == "1") {
+                                if (vm.bean.buyStatus == "1") {
                                     buttonText = "再来一份"
                                 }
                             }
@@ -969,11 +976,11 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
         buyPopup?.setData(vm.bean)
         buyPopup?.getBuyView()?.setOnClickListener {
 
-            if (isFastClick()) {
+            if (isFastDoubleClick()) {
                 return@setOnClickListener
             }
 
-            if (vm.bean.limitStatus() == "1") {
+            if (vm.bean.limitStatus == "1") {
                 // With limitStatus "1", a count above canBuyAmount is rejected. The toast shows
                 // limitAmount, the total limit, not what remains.
                 if (buyPopup?.getCount()!! > vm.bean.canBuyAmount) {
@@ -1070,7 +1077,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                         helper.dismiss()
                         // The first argument to the success screen is the literal 1. The order id
                         // is passed along.
-                        OneGamePaySuccessActivity.startActivity(1, it.payMoney, it.activityId, it.buyIncentive, orderId)
+                        OneGamePaySuccessActivity.startActivity(1, it.getPayMoney(), it.getActivityId(), it.getBuyIncentive(), orderId)
                     } ?: DelayedTaskRunner.getInstance().postDelayed(3000L) {
                         retryPayByCard()
                     }
@@ -1101,13 +1108,13 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
     fun showLocationRationale() {
         if (titlePopup == null) {
             titlePopup = ConfirmPopup(this, R.layout.pop_title_content).also {
-                it.setTitle("温馨提示")
-                it.setContent("您正在浏览的列表，需要您为本应用授权定位权限来进行店铺排序")
-                it.setConfirmText("确认")
+                it.setTitleText("温馨提示")
+                it.setContentText("您正在浏览的列表，需要您为本应用授权定位权限来进行店铺排序")
+                it.setSubmitText("确认")
                 it.setCancelText("拒绝")
-                it.setListener(object : ConfirmPopup.OnConfirmListener {
+                it.setListener(object : ConfirmPopup.ConfirmListener {
                     @SuppressLint("WrongConstant")
-                    override fun confirm() {
+                    override fun onSubmit() {
                         // locationStep is 2 while a permission request is in progress, and 3 once
                         // the rationale callback has fired.
                         locationStep = 2
@@ -1135,7 +1142,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
         if (!titlePopup!!.isShowing) {
             // The rationale is shown centred over the activity's decor view, and only if it is not
             // already open.
-            titlePopup!!.show(getActivity().window.decorView, Gravity.CENTER)
+            titlePopup!!.showAt(window.decorView, Gravity.CENTER)
         }
     }
 
@@ -1179,7 +1186,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                         // order.
                         orderId = it.orderId
 
-                        WechatPay().pay(it, this@OneGameDetailsActivity)
+                        WechatPayer().pay(it, this@OneGameDetailsActivity)
                     }
                 }
             }

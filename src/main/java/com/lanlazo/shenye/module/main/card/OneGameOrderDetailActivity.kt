@@ -61,6 +61,7 @@ import app.viewmodel.GameOrderViewModel
 class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
 
     val viewModel = GameOrderViewModel()
+    val vm get() = viewModel
 
     var buyPopup: OneGameBuyPopup? = null
     var rewardPopup: RewardPopup? = null
@@ -71,6 +72,10 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
     var orderId = ""
 
     companion object {
+        val launcher get() = this
+        fun launch(id: String) = start(id)
+        fun showBuyPopupStatic(activity: OneGameOrderDetailActivity) = activity.showBuyPopup()
+        fun fetchShopInfoStatic(activity: OneGameOrderDetailActivity, id: String, shopId: String) = activity.fetchShopInfo(id, shopId)
 
         fun start(id: String) {
             val params = hashMapOf<String, Any>()
@@ -96,7 +101,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
     fun queryPayResult() {
         helper.show()
         ShopApi().getPunchPayResult(object :
-            OnHttpResponseListener<CardPayResultBean?>() {
+            OnHttpResponseListener<CardPayResultBean?> {
             override fun onFailure(response: ResponseDataBean<CardPayResultBean?>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -110,10 +115,10 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                         response.result?.let {
                             helper.dismiss()
                             OneGamePaySuccessActivity.start(
-                                payType = 1,
-                                privilege = it.payMoney,
-                                activityId = it.activityId,
-                                buyIncentive = it.buyIncentive,
+                                type = 1,
+                                price = it.getPayMoney(),
+                                activityId = it.getActivityId(),
+                                buyIncentive = it.getBuyIncentive(),
                                 orderId = orderId
                             )
                             isSuccess = true
@@ -135,7 +140,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
 
     fun fetchShopInfo(activityId: String, shopId: String) {
         ShopApi().getTradePunchPopDetail(object :
-            OnHttpResponseListener<ShopVOBean?>() {
+            OnHttpResponseListener<ShopVOBean?> {
 
             override fun onSuccess(response: ResponseDataBean<ShopVOBean?>?) {
                 ThreadUtils.runOnUi {
@@ -157,7 +162,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
 
     fun requestWechatPay(arenaId: String, shopId: String, count: String) {
         helper.show()
-        PaymentApi().requestPunchPay(object : OnHttpResponseListener<WechatBean?>() {
+        PaymentApi().requestPunchPay(object : OnHttpResponseListener<WechatBean?> {
             override fun onFailure(response: ResponseDataBean<WechatBean?>?) {
                 // Failure dismisses the loading helper through the activity's own UI thread.
                 // Success uses ThreadUtils instead. Both only need to run on the main thread.
@@ -190,29 +195,29 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
         if (buyPopup == null) {
             buyPopup = OneGameBuyPopup(this)
         }
-        buyPopup!!.bindGame(viewModel.getGameDetail())
+        buyPopup!!.bindGame(viewModel.gameDetail)
         // A new listener is set each time the popup is shown. It replaces the previous one, so the
         // cached popup always acts on the current game detail.
-        buyPopup!!.getTitleView()
+        buyPopup!!.getBuyView()
             ?.setOnClickListener {
                 if (isFastDoubleClick()) return@setOnClickListener
-                if (viewModel.getGameDetail().getLimitState() == "1") {
-                    // Limits are only enforced when getLimitState() is "1". The quantity is
+                if (viewModel.gameDetail.limitStatus == "1") {
+                    // Limits are only enforced when limitStatus is "1". The quantity is
                     // checked against canBuyAmount, which is what remains for this user, but the
                     // toast names limitAmount, the overall cap. The two numbers can differ. For
                     // example, with a cap of 3 and 2 already bought, canBuyAmount is 1, so asking
                     // for 2 is rejected while the message says the limit is 3.
-                    if (buyPopup!!.getQuantity() > viewModel.getGameDetail().canBuyAmount) {
-                        ToastUtils.show("产品限购${viewModel.getGameDetail().limitAmount}份")
+                    if (buyPopup!!.quantity > viewModel.gameDetail.canBuyAmount) {
+                        ToastUtils.show("产品限购${viewModel.gameDetail.limitAmount}份")
                         return@setOnClickListener
                     }
                 }
                 // The shop id is passed as an empty string. A purchase from this popup is not tied
                 // to a shop.
                 requestWechatPay(
-                    viewModel.getGameDetail().id,
+                    viewModel.gameDetail.id,
                     "",
-                    buyPopup?.getQuantity().toString()
+                    buyPopup?.quantity.toString()
                 )
             }
         if (!buyPopup!!.isShowing) buyPopup!!.show(this@OneGameOrderDetailActivity.window.decorView as ViewGroup)
@@ -227,7 +232,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
             ?.setOnClickListener {
                 // Confirming the reward opens the next screen for this game and closes both the
                 // reward and shop popups, so neither remains over the new screen.
-                OneGameDKJDActivity.start(viewModel.getGameDetail().id)
+                OneGameDKJDActivity.start(viewModel.gameDetail.id)
                 rewardPopup?.dismiss()
                 shopPopup?.dismiss()
             }
@@ -245,11 +250,11 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
             shopPopup?.dismiss()
             // Status codes follow the same meaning as the bottom button: "2" not started, "4" sold
             // out, "5" ended. Any other status, such as "3", goes on to the buy popup.
-            if (viewModel.getGameDetail().status == "2") {
+            if (viewModel.gameDetail.status == "2") {
                 ToastUtils.show("活动待开始")
-            } else if (viewModel.getGameDetail().status == "4") {
+            } else if (viewModel.gameDetail.status == "4") {
                 ToastUtils.show("活动已售罄")
-            } else if (viewModel.getGameDetail().status == "5") {
+            } else if (viewModel.gameDetail.status == "5") {
                 ToastUtils.show("活动已结束")
             } else {
                 showBuyPopup()
@@ -352,7 +357,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                                 modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 13.dp)
                             )
                         }
-                        items(viewModel.getGameDetail().actRule, { name -> name }, { name ->
+                        items(viewModel.gameDetail.actRule, { name -> name }, itemContent = { name ->
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -377,7 +382,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 15.dp)
                             )
                         }
-                        items(viewModel.getGameDetail().prizeDesc, { name -> name.index }, { name ->
+                        items(viewModel.gameDetail.prizeDesc, { name -> name.index }, itemContent = { name ->
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -428,17 +433,17 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                                         textAlign = TextAlign.Center
                                     )
                                     Text(
-                                        text = "${viewModel.getGameDetail().participants.size}",
+                                        text = "${viewModel.gameDetail.participants.size}",
                                         color = AppColors.textPrimary(),
                                         fontSize = 12.sp,
                                         textAlign = TextAlign.Center,
                                         fontWeight = FontWeight.Bold
                                     )
                                 }
-                                viewModel.getGameDetail().let {
+                                viewModel.gameDetail.let {
                                     // Winner names are listed only when there are results and the
                                     // buy state is neither "1" nor "2".
-                                    if (it.prizeTopN.isNotEmpty() && it.getBuyState() !in arrayOf(
+                                    if (it.prizeTopN.isNotEmpty() && it.buyStatus !in arrayOf(
                                             "1",
                                             "2"
                                         )
@@ -482,7 +487,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                                         textAlign = TextAlign.Center
                                     )
                                     Text(
-                                        text = viewModel.getGameDetail().orderNo,
+                                        text = viewModel.gameDetail.orderNo,
                                         color = AppColors.textPrimary(),
                                         fontSize = 12.sp,
                                         textAlign = TextAlign.Center,
@@ -521,7 +526,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
 
                                 withStyle(style = SpanStyle(fontSize = 25.sp)) {
                                     append(
-                                        PriceFormatter.toMoney(viewModel.getGameDetail().price)
+                                        PriceFormatter.toMoney(viewModel.gameDetail.price)
                                     )
                                 }
                             },
@@ -534,7 +539,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                         var buttonText = ""
                         var bgBrush = Brush.horizontalGradient(listOf(Color(0x00FFFFFF), Color(0x00FFFFFF)))
                         var textColor = Color.White
-                        val status = viewModel.getGameDetail().status
+                        val status = viewModel.gameDetail.status
                         if (status == "4" || status == "5") {
                             buttonText = "已售罄"
                             bgBrush = Brush.horizontalGradient(
@@ -560,7 +565,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                             )
                             textColor = Color.White
                             buttonText = "立即解锁"
-                            if (viewModel.getGameDetail().getBuyState() == "1") {
+                            if (viewModel.gameDetail.buyStatus == "1") {
                                 buttonText = "再来一份"
                             }
                             enabled = true

@@ -180,6 +180,9 @@ class OneGamePaySuccessActivity : BaseActivity<ActivityComposeBinding>() {
     }
 
     companion object {
+        val launcher get() = this
+        fun launch(type: Int, price: Double, activityId: String, buyIncentive: String, orderId: String) = start(type, price, activityId, buyIncentive, orderId)
+        fun startActivity(type: Int, price: Double, activityId: String, buyIncentive: String, orderId: String) = start(type, price, activityId, buyIncentive, orderId)
         /**
          * The map keys must match the names read in initView(); the three string arguments are
          * non-null here, which the !! reads rely on.

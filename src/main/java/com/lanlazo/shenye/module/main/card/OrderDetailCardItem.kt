@@ -21,10 +21,10 @@ class OrderDetailCardItem(private val activity: OneGameOrderDetailActivity) {
             .padding(15.dp)
             .fillMaxWidth()
             .background(color = Color.White, RoundedCornerShape(16.dp))
-            .clickable(onClick = OrderDetailItemClick(activity))
+            .clickable(onClick = OpenGameDetailAction(activity))
             .padding(horizontal = 12.dp, vertical = 15.dp)
         ConstraintLayout(modifier) {
-            OrderDetailInlinedConstraintLayout(activity)
+            OrderDetailConstraintContent(activity)
         }
     }
 }

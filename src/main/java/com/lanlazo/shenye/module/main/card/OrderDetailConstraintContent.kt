@@ -32,7 +32,7 @@ import theme.originalPriceColor
 import theme.priceTextColor
 import theme.titleTextColor
 import app.transform.BlurTransformation
-import util.format
+import app.format.format_price
 
 /**
  * Draws the order card: a blurred cover image behind an unblurred fitted copy, then title, arrow
@@ -121,12 +121,12 @@ fun OrderDetailConstraintContent(
                 withStyle(style = SpanStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold)) {
                     // The trailing space keeps the current price apart from the struck-through
                     // original price that follows.
-                    append("${activity.viewModel.orderDetail().price.format()} ")
+                    append("${activity.viewModel.orderDetail().price.format_price()} ")
                 }
                 withStyle(style = SpanStyle(fontSize = 12.sp,
                     color = originalPriceColor,
                     textDecoration = TextDecoration.LineThrough)) {
-                    append("¥${activity.viewModel.orderDetail().value.format()}")
+                    append("¥${activity.viewModel.orderDetail().value.format_price()}")
                 }
             },
             modifier = Modifier.constrainAs(price) {

@@ -10,11 +10,11 @@ class OrderDetailLazyColumnContent(
         // Items are emitted in this order: summary, status, then shops; reordering these calls
         // reorders the screen.
         item {
-            orderDetailSummaryItem(activity)
+            OrderDetailCardItem(activity)(this)
         }
 
         item {
-            orderDetailStatusItem(activity)
+            QrCodeSection(activity)(this)
         }
 
         item {

@@ -36,7 +36,7 @@ class OrderDetailShopItem(
         ) {
             // The shop list is read from the view model each time this recomposes; an empty list
             // draws only the padded white card with nothing inside.
-            activity.viewModel.getOrderDetail().shopVOList.forEachIndexed { index, bean ->
+            activity.viewModel.gameDetail.shopVOList.forEachIndexed { index, bean ->
                 // Divider between consecutive shops
                 if (index != 0) {
                     Spacer(
@@ -56,7 +56,7 @@ class OrderDetailShopItem(
                         )
                         .fillMaxWidth()
                         .clickable(
-                            onClick = shopItemClick(activity, bean)
+                            onClick = ShopItemClick(activity, bean)
                         ),
                 ) {
                     shopItemConstraints(

@@ -6,7 +6,7 @@ class OrderDetailStatusAction(
 ) {
     operator fun invoke() {
         // Only status "3" triggers an action (the buy popup); any other status does nothing.
-        when (activity.viewModel.getOrderDetail().status) {
+        when (activity.viewModel.gameDetail.status) {
             "3" -> OneGameOrderDetailActivity.showBuyPopupStatic(activity)
             else -> {}
         }

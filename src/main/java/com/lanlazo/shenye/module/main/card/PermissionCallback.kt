@@ -16,7 +16,7 @@ class PermissionCallback(
      */
     override fun a(permissionsGranted: List<String>) {
         Logger.log("PermissionUtils:onGranted")
-        activity.getLocationListener().isEnabled = true
+        activity.locationListener.isEnabled = true
     }
 
     /**
@@ -26,7 +26,7 @@ class PermissionCallback(
     override fun b(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
         Logger.log("PermissionUtils:onDenied")
         LocationPrefs.instance!!.put("one_game_permission", true)
-        activity.setLocationStep(2)
+        activity.locationStep = 2
         activity.fetchShops()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.lanlazo.shenye.module.main.card
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

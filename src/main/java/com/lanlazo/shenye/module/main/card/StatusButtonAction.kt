@@ -7,7 +7,7 @@ class StatusButtonAction(private val activity: OneGameDetailsActivity) : () -> U
             if (!activity.viewModel.isLoggedIn()) {
                 // A user who is not logged in is sent to log in first and does not get the buy
                 // popup.
-                activity.navigateToLogin(fromAuthFailure = false)
+                activity.navigateToLogin(false)
             } else {
                 OneGameDetailsActivity.openBuyPopup(activity)
             }

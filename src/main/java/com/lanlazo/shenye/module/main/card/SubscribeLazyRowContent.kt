@@ -30,8 +30,7 @@ internal class SubscribeLazyRowContent(
 			contentType = { null },
 			itemContent = { index ->
 				val item = list[index] // index is the block-LOCAL index from items()
-				ConstraintLayout
-				{ SubscribeConstraintContent(this, item, index, ref, list, card, onWhite) }
+				ConstraintLayout { SubscribeConstraintContent(this, item, index, ref, list, card, onWhite) }
 			}
 		)
 	}

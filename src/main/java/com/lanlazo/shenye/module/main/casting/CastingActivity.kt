@@ -70,12 +70,15 @@ import app.viewmodel.CastingViewModel
 class CastingActivity : BaseActivity<ActivityCastingBinding>() {
 
     private var materialsProvider: CastingMaterialAdapter? = null
+    var materialAdapter: CastingMaterialAdapter?
+        get() = materialsProvider
+        set(value) { materialsProvider = value }
     private var navigator: CommonNavigator? = null
     private var selectionPopup: ListTitlePopup? = null
     private var setPasswordPopup: InfoPopup? = null
     private var paymentPopup: PasswordPopup? = null
     private var successPopup: CastingResultPopup? = null
-    private val viewModel = CastingViewModel()
+    internal val viewModel = CastingViewModel()
     var tabTitles = ArrayList<String>()
     var fragments = ArrayList<Fragment>()
     private val selectedIds = ArrayList<String>()
@@ -318,7 +321,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
                             }
                         },
                         modifier = Modifier.constrainAs(materialsRef) { top.linkTo(parent.top) },
-                        update = { materialsProvider?.setData(viewModel.castingBean.castingMaterialsList) }
+                        update = { materialsProvider?.setData(viewModel.castingBean.castingMaterials) }
                     )
                 }
                 // The auto-select toggle appears only when casting is actionable, the same
@@ -417,7 +420,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
         val adapter = TabPagerAdapter(supportFragmentManager)
         for (item in viewModel.selections) {
             tabTitles.add("")
-            adapter.addTab(CastingViewPagerFragment::class.java, "") { bundle -> bundle.putSerializable("bean", item) }
+            adapter.addTab(CastingViewPagerFragment::class.java, "", CastingFragmentFactory(item))
         }
         // This is the trailing padding title, at indicator index `tabTitles.size - 1`.
         tabTitles.add("")
@@ -446,7 +449,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
                 binding.magicIndicator.onPageSelected(position + 1)
                 // Guards the index into `selections` when the list is empty.
                 if (viewModel.selections.isNullOrEmpty().not()) {
-                    viewModel.setSelectedId(viewModel.selections[position].id)
+                    viewModel.selectedId = viewModel.selections[position].id
                     viewModel.selectMode(1)
                     viewModel.loadCasting()
                 }
@@ -479,7 +482,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
                     ss.visibility = View.INVISIBLE
                     ss2.visibility = View.INVISIBLE
                 }
-                simplePagerTitleView.setOnPagerTitleChangeListener(IndicatorPageListener(this@CastingActivity, ss, ss2))
+                simplePagerTitleView.setOnPagerTitleChangeListener(CastingTabListener(this@CastingActivity, ss, ss2))
                 return simplePagerTitleView
             }
 
@@ -533,7 +536,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
             selectionPopup = ListTitlePopup(this, R.layout.pop_hecheng_list)
         }
         for (item in viewModel.selections) {
-            item.isCheck = item.id == viewModel.selectedId
+            item.check = item.id == viewModel.selectedId
         }
         val selectAdapter = CastingSelectAdapter(this, LinearLayoutManager(this), false)
         val view = selectionPopup!!.getRecyclerView()
@@ -560,7 +563,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
             setPasswordPopup!!.setTitleText("提示")
             setPasswordPopup!!.setContentText("您还未设置积分交易密码\n请先前往设置")
             setPasswordPopup!!.setSubmitText("去设置")
-            setPasswordPopup!!.setListener { launchActivity(SetPayPasswordActivity::class.java, null, 1) }
+            setPasswordPopup!!.setListener { navigateTo(SetPayPasswordActivity::class.java, null, 1) }
         }
         if (setPasswordPopup!!.isShowing().not()) {
             setPasswordPopup!!.showAt(window.decorView, Gravity.CENTER)
@@ -630,13 +633,13 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
             paymentPopup!!.hintText.visibility = View.VISIBLE
             paymentPopup!!.coinIcon.setImageResource(R.drawable.ic_tongfen_22)
             paymentPopup!!.moneyText.text = "椰分："
-            paymentPopup!!.setRateText(PriceFormatter.format(viewModel.castingBean.serviceFee))
+            paymentPopup!!.setContentText(PriceFormatter.format(viewModel.castingBean.serviceFee))
             paymentPopup!!.setSubmitText("确认支付")
         } else if ("3" == viewModel.castingBean.serviceFeeType) {
             paymentPopup!!.hintText.visibility = View.VISIBLE
             paymentPopup!!.coinIcon.setImageResource(R.drawable.ic_shenye_coin_22)
             paymentPopup!!.moneyText.text = "神椰CoCo："
-            paymentPopup!!.setRateText(PriceFormatter.format(viewModel.castingBean.serviceFee))
+            paymentPopup!!.setContentText(PriceFormatter.format(viewModel.castingBean.serviceFee))
             paymentPopup!!.setSubmitText("确认支付")
         }
         if (paymentPopup!!.isShowing().not()) {
@@ -664,7 +667,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
     override fun onEvent(event: EventBean?) {
         event?.let {
             if ("refresh_login_init" == it.event) {
-                viewModel.setReady(UserPrefs.instance.isLoggedIn())
+                viewModel.isReady = UserPrefs.instance.isLoggedIn()
                 if (viewModel.ready) viewModel.loadCasting()
             }
         }

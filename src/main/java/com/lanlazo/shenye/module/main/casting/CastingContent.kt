@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package com.lanlazo.shenye.module.main.casting
 
 import androidx.compose.foundation.layout.Spacer

@@ -76,6 +76,12 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
             Router.startActivity(CastingDetailsActivity::class.java, map)
 
         }
+
+        // The names the detail helpers call these by
+        fun getViewModel(activity: CastingDetailsActivity) = activity.viewModel
+        fun onActionClick(activity: CastingDetailsActivity) = activity.showNfrDetails()
+        fun submitCasting(activity: CastingDetailsActivity) = activity.checkTradePassword()
+        fun selectMaterial(activity: CastingDetailsActivity, bean: CastingMainMaterialsBean, type: Int) = activity.showMaterialsPopup(bean, type)
     }
 
 
@@ -85,6 +91,7 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
         private set
     private var resultPopup: CastingResultPopup? = null
     private val viewModel: CastingViewModel = CastingViewModel()
+    val state get() = viewModel
     /**
      * These are filled in showPasswordPopup and passed by reference to submitCasting.
      */
@@ -525,7 +532,7 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
                     }
 
                     Image(
-                        painter = painterResource(id = R.mipmap.ic_arrow_sy),
+                        painter = painterResource(id = R.drawable.ic_me_card_right),
                         contentDescription = null,
                         modifier = Modifier
                             .size(22.dp)
@@ -540,21 +547,14 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
                 // Casting button, shown while pending or in progress
                 if (casting.status == "3" || casting.status == "2") {
                     AndroidView(
-                        factory = { context ->
-                            View.inflate(
-                                context,
-                                R.layout.layout_detail_nft_btn, null
-                            )
-                        },
+                        factory = CastingTextViewFactory,
                         modifier = Modifier
                             .padding(top = 28.dp)
                             .widthIn(min = 136.dp)
                             .heightIn(min = 58.dp)
                             .align(Alignment.CenterHorizontally)
-                            .clickable {
-                                checkTradePassword()
-                            },
-                        update = { }
+                            .clickable(onClick = CastingSubmitAction(this@CastingDetailsActivity, casting)),
+                        update = CastingSubmitTextStyle(this@CastingDetailsActivity, casting)
                     )
                 }
 

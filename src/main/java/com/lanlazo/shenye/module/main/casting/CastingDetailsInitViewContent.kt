@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package com.lanlazo.shenye.module.main.casting
 
 import androidx.compose.foundation.Image
@@ -67,13 +68,13 @@ class CastingDetailsInitViewContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(0.dp)
-                    .constrainAs(bgImg, castingImageConstraints(contentColumn)),
+                    .constrainAs(bgImg, FillHeightConstraints(contentColumn)),
                 contentScale = ContentScale.FillBounds,
             )
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(contentColumn,castingDetailsColumnConstraints()),
+                    .constrainAs(contentColumn,TopToParentConstraint),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ){
@@ -126,7 +127,7 @@ class CastingDetailsInitViewContent(
                         // casting and the activity.
                         LazyRow(
                             modifier = Modifier.padding(start = 20.dp),
-                            content = mainMaterialItems(casting, activity)
+                            content = MaterialsRowContent(casting, activity)
                         )
                     }
                 }
@@ -150,10 +151,7 @@ class CastingDetailsInitViewContent(
                                 fontSize = 13.sp,
                             )
                         }
-                        LazyRow(
-                            modifier = Modifier.padding(start = 20.dp),
-                            content = subMaterialItems(casting, activity)
-                        )
+                        SubMaterialsPop(Modifier.padding(start = 20.dp), casting, activity)
                     }
                 }
                 Row(
@@ -174,7 +172,7 @@ class CastingDetailsInitViewContent(
                     // nfrIconClick.
                     Text(
                         text = "NFR详情",
-                        modifier = Modifier.clickable(onClick = nfrDetailClick(activity)),
+                        modifier = Modifier.clickable(onClick = CastingAction1(activity)),
                         color = Color(0xFF10C6FF),
                         fontSize = 12.sp,
                     )
@@ -183,7 +181,7 @@ class CastingDetailsInitViewContent(
                         painter = painterResource(id = R.drawable.ic_me_card_right),
                         contentDescription = null,
                         modifier = Modifier.padding(top = 2.dp)
-                            .clickable(onClick = nfrIconClick(activity)),
+                            .clickable(onClick = CastingAction2(activity)),
                         tint = Color(0xFF10C6FF)
                     )
                 }

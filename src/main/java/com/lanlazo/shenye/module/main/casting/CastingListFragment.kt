@@ -11,6 +11,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import thread.ThreadUtils
+import com.lanlazo.shenye.utils.http.bean.CastingListBean as ActivityRecordItemBean
 
 /**
  * One list tab, filtered by the "status" argument and by the current keyword. The page field is
@@ -23,8 +24,8 @@ class CastingListFragment : BaseFragment<FragmentCoconutListBinding>(), SwipeRef
 
     override fun initView() {
         adapter = CastingListAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
         adapter?.setActivity(requireActivity())
         adapter?.setLoadMoreEnabled(false)
@@ -66,12 +67,12 @@ class CastingListFragment : BaseFragment<FragmentCoconutListBinding>(), SwipeRef
             if (it.event == "refresh_casting_list") {
                 // The keyword from the event is kept, so later pull-to-refresh calls use the same
                 // filter.
-                keyword = it.getObj() as String
+                keyword = it.obj as String
                 onRefresh()
             }
 
             if (it.event == "refresh_casting_list2") {
-                keyword = it.getObj() as String
+                keyword = it.obj as String
             }
         }
     }

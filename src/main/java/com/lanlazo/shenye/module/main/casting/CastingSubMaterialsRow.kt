@@ -33,7 +33,7 @@ import app.format.PriceFormatter
  * increase rate, and a lock icon while under-filled.
  */
 @Composable
-private fun SubMaterialsPop(
+internal fun SubMaterialsPop(
     modifier: Modifier,
     castingBean: CastingBeanV2,
     activity: CastingDetailsActivity
@@ -49,7 +49,7 @@ private fun SubMaterialsPop(
                 val insufficient = bean.selectId.size < bean.amount
                 Box(
                     modifier = Modifier.padding(end = 12.dp).size(size = 76.dp)
-                        .clickable(onClick = CastingItemClick(activity, bean)),
+                        .clickable(onClick = SelectMaterialSecondClick(activity, bean)),
                     Alignment.TopStart
                 ) {
                     // Background and cover both fade to half opacity while fewer ids are selected

@@ -10,15 +10,15 @@ class CastingTabListener(
     private val rightArrow: ImageView,
 ) : ColorTransitionTitleView.ColorTransitionListener {
 
-    override fun onEnterProgress(percent: Int, leavePercent: Int, scrollX: Float, fromUser: Boolean) {}
+    override fun onEnter(percent: Int, leavePercent: Int, scrollX: Float, fromUser: Boolean) {}
 
-    override fun onLeaveProgress(percent: Int, leavePercent: Int, scrollX: Float, fromUser: Boolean) {}
+    override fun onLeave(percent: Int, leavePercent: Int, scrollX: Float, fromUser: Boolean) {}
 
     /**
      * Only middle tabs, excluding the first and last index, toggle the arrows; with fewer than
      * three titles nothing ever changes.
      */
-    override fun onEnterMiddle(percent: Int, leavePercent: Int) {
+    override fun onDeselected(percent: Int, leavePercent: Int) {
         if (percent > 0 && percent < activity.tabTitles.size - 1) {
             leftArrow.visibility = View.GONE
             rightArrow.visibility = View.VISIBLE
@@ -28,7 +28,7 @@ class CastingTabListener(
     /**
      * Mirror of onEnterMiddle: shows the left arrow and hides the right for middle tabs.
      */
-    override fun onLeaveMiddle(percent: Int, leavePercent: Int) {
+    override fun onSelected(percent: Int, leavePercent: Int) {
         if (percent > 0 && percent < activity.tabTitles.size - 1) {
             leftArrow.visibility = View.VISIBLE
             rightArrow.visibility = View.GONE

@@ -24,8 +24,8 @@ internal class RecyclerViewFactory(
         view.addOnScrollListener(activity.materialAdapter!!.scrollListener)
         view.layoutManager = activity.materialAdapter?.layoutManager
         view.adapter = activity.materialAdapter
-        activity.materialAdapter?.setActivity(activity)
-        activity.materialAdapter?.setCheckMode(activity.viewModel.checkMode)
+        activity.materialAdapter?.activity = activity
+        activity.materialAdapter?.checkMode = activity.viewModel.checkMode
         activity.materialAdapter?.setLoadMoreEnabled(false)
         // Data is set last, after check mode and disabled load-more are in place.
         activity.materialAdapter?.setData(activity.viewModel.castingResult.castingMaterials)

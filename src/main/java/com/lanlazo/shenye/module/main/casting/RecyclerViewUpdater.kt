@@ -20,8 +20,8 @@ internal class RecyclerViewUpdater(
         recyclerView.addOnScrollListener(activity.materialAdapter!!.scrollListener)
         recyclerView.layoutManager = activity.materialAdapter?.layoutManager
         recyclerView.adapter = activity.materialAdapter
-        activity.materialAdapter?.setActivity(activity)
-        activity.materialAdapter?.setCheckMode(activity.viewModel.checkMode)
+        activity.materialAdapter?.activity = activity
+        activity.materialAdapter?.checkMode = activity.viewModel.checkMode
         activity.materialAdapter?.setLoadMoreEnabled(false)
         // Data is reloaded from the view model each time, showing the current castingMaterials.
         activity.materialAdapter?.setData(activity.viewModel.castingResult.castingMaterials)

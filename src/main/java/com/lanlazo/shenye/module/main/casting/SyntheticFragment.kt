@@ -37,8 +37,8 @@ class SyntheticFragment : BaseFragment<FragmentOrderListBinding>(),
 
     override fun initView() {
         adapter = SyntheticAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
         adapter?.setActivity(requireActivity())
         adapter?.setLoadMoreEnabled(false)

@@ -12,14 +12,14 @@ import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivitySyntheticListBinding
-import commonnavigator.CommonNavigator
-import indicators.LinePagerIndicator
-import magicindicator.MagicIndicatorHelper
-import navigatorbase.IPagerIndicator
-import navigatorbase.PagerTitle
-import navigatorbase.PagerTitleAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import indicator.MagicIndicatorHelper
+import indicator.IPagerIndicator
+import indicator.PagerTitle
+import indicator.PagerTitleAdapter
 import pager.PagesAdapter
-import pagertitles.ColorTransitionTitleView
+import indicator.ColorTransitionTitleView
 import app.format.DensityUtils
 
 class SyntheticListActivity : BaseActivity<ActivitySyntheticListBinding>() {

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.casting
 import android.widget.TextView
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
-import pagertitles.ColorTransitionTitleView
+import indicator.ColorTransitionTitleView
 
 /**
  * Toggles a title between the selected look (textDefault222, fake bold) and the unselected look

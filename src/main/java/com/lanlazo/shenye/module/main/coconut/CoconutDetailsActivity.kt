@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.api.equitycard.ShopApi
 import app.popup.CouponQrPopup
 import app.popup.IndustryPopup
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import app.prefs.UserPrefs
 import qrcode.QrCodeUtils
 import thread.ThreadUtils
@@ -77,36 +77,36 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                 if (couponType == "2") {
                     // Types topBanner
                     item {
-                        TypesTopBanner(viewModel)
+                        CoconutTypesTop(viewModel)
                     }
                     // Types productTypes
                     item {
-                        ProductTypes(viewModel) {
-                            showBonusHint(viewModel.detail)
+                        CoconutTypes(viewModel) {
+                            showBonusHint(viewModel.getDetail())
                         }
                     }
                     // The recharge account field appears only for the "官方直充" label. Its value is
                     // sent as channelId by the buy call.
-                    if (viewModel.productLabel == "官方直充") {
+                    if (viewModel.getProductLabel() == "官方直充") {
                         // Types recharge field
                         item {
-                            RechargeAccountField(viewModel)
+                            CoconutRechargeAccount(viewModel)
                         }
                     }
 
                     item {
-                        ProductDetails(viewModel)
+                        CoconutShopDetails(viewModel)
                     }
                     // Types usage rules
                     item {
-                        UsageRules(
+                        CoconutRule(
                             viewModel,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 10.dp)
                                 .background(color = Color.White)
                                 .padding(20.dp),
-                            fontSize = 17
+                            sp = 17
                         )
                     }
                 } else {
@@ -117,16 +117,16 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
 
                     // Coconut tags
                     item {
-                        CoconutTags(viewModel)
+                        CoconutDig(viewModel)
                     }
 
                     // Shop info
                     item {
                         CoconutShopAddress(viewModel) {
                             val bundle = Bundle().apply {
-                                putString("action_id", viewModel.detail.couponId)
-                                putString("action_shop_lat", viewModel.detail.lat)
-                                putString("action_shop_lnt", viewModel.detail.lnt)
+                                putString("action_id", viewModel.getDetail().couponId)
+                                putString("action_shop_lat", viewModel.getDetail().lat)
+                                putString("action_shop_lnt", viewModel.getDetail().lnt)
                             }
                             navigateTo(ApplyStoresActivity::class.java, bundle)
                         }
@@ -134,12 +134,12 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
 
                     // Validity time
                     item {
-                        ValidityTime(viewModel = viewModel)
+                        CoconutTime(vm = viewModel)
                     }
 
                     // Usage rules
                     item {
-                        UsageRules(
+                        CoconutRule(
                             viewModel,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -150,7 +150,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                                 )
                                 .background(color = Color.White, RoundedCornerShape(4.dp))
                                 .padding(15.dp),
-                            fontSize = 15
+                            sp = 15
                         )
                     }
                 }
@@ -162,18 +162,18 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
 
         // Compose bottom bar
         binding.composeBottom.setContent {
-            CoconutBottomBar(
-                viewModel = viewModel,
+            CoconutBottom(
+                vm = viewModel,
                 couponType = couponType,
-                onRefund = { showRefundConfirm() },
-                onRecharge = { requestCouponUse() },
-                onBuy = {
+                onReturn = { showRefundConfirm() },
+                onUse = { requestCouponUse() },
+                onPay = {
                     if (!UserPrefs.isLogin()) {
                         showLoginHint()
                     } else {
                         // couponId2 and account are read when the button is tapped, so the latest
                         // recharge input is sent.
-                        requestWechatPay(viewModel.couponId2, viewModel.account)
+                        requestWechatPay(viewModel.couponId2, viewModel.getAccount())
                     }
                 }
             )
@@ -213,7 +213,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
         // The shop id is read again from the intent because the buy call needs it. This throws for
         // launches without "action_shop_id", such as types "2" and "3", if they reach this point.
         val id = intent.extras!!.getString("action_shop_id")!!
-        apiShop.buy(object : OnHttpResponseListener<WechatBean>() {
+        apiShop.buy(object : OnHttpResponseListener<WechatBean> {
 
             override fun onSuccess(t: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUi {
@@ -253,7 +253,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
     private fun requestRefund() {
         getHelper().showLoading()
         val apiShop = ShopApi()
-        apiShop.refund(object : OnHttpResponseListener<Any>() {
+        apiShop.refund(object : OnHttpResponseListener<Any> {
 
             override fun onSuccess(t: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUi {
@@ -275,7 +275,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                     getHelper().hideLoading()
                 }
             }
-        }, viewModel.detail.id)
+        }, viewModel.getDetail().id)
     }
 
     @SuppressLint("SetTextI18n")
@@ -385,7 +385,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
     private fun requestCouponUse(){
         getHelper().showLoading()
         val apiShop = ShopApi()
-        apiShop.use(object : OnHttpResponseListener<UseBean>() {
+        apiShop.use(object : OnHttpResponseListener<UseBean> {
 
             override fun onSuccess(t: ResponseDataBean<UseBean>?) {
                 ThreadUtils.runOnUi {
@@ -401,7 +401,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                     getHelper().hideLoading()
                 }
             }
-        }, viewModel.detail.id)
+        }, viewModel.getDetail().id)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -435,8 +435,8 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                         // non-empty label. An empty label means the detail never loaded, so 0 is
                         // kept.
                         bundle.putInt("action_coupon_type", 0)
-                        if (viewModel.productLabel.isNotEmpty()){
-                            if (viewModel.productLabel == "官方直充"){
+                        if (viewModel.getProductLabel().isNotEmpty()){
+                            if (viewModel.getProductLabel() == "官方直充"){
                                 bundle.putInt("action_coupon_type", 2)
                             } else{
                                 bundle.putInt("action_coupon_type", 1)

@@ -80,7 +80,7 @@ fun CoconutBottom(
     onUse: () -> Unit = {},
     onPay: () -> Unit = {}
 ) {
-    val d = vm.detail
+    val d = vm.getDetail()
     // Until the detail has a name nothing is drawn; the other cards in this file use the same
     // guard so they stay empty while data loads.
     if (d.name.isEmpty()) return
@@ -139,7 +139,7 @@ fun CoconutRechargeAccount(vm: ShopDetailViewModel) {
     Row(modifier = Modifier.fillMaxWidth().padding(top = 10.dp).background(Color.White).padding(20.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
         Text(text = "充值账号", color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold)
         CustomTextField(
-            value = vm.account,
+            value = vm.getAccount(),
             onValueChange = { vm.updateAccount(it) },
             modifier = Modifier.height(40.dp).padding(start = 14.dp).background(Color(0xFFFCFCFC), RoundedCornerShape(4.dp)).border(0.5.dp, Color(0xFFD3D3D3), RoundedCornerShape(4.dp)).padding(start = 12.dp),
             textStyle = TextStyle(fontSize = 17.sp),
@@ -154,7 +154,7 @@ fun CoconutRechargeAccount(vm: ShopDetailViewModel) {
 /** 使用规则卡 — 标题字号为 sp */
 @Composable
 fun CoconutRule(vm: ShopDetailViewModel, modifier: Modifier = Modifier, sp: Int) {
-    val d = vm.detail
+    val d = vm.getDetail()
     if (d.name.isEmpty()) return
     // The title size comes from the caller's sp argument, while the body uses the Text default of
     // 15.sp.
@@ -168,7 +168,7 @@ fun CoconutRule(vm: ShopDetailViewModel, modifier: Modifier = Modifier, sp: Int)
 /** 椰子页适用门店卡片 */
 @Composable
 fun CoconutShopAddress(vm: ShopDetailViewModel, onApplyStores: () -> Unit = {}) {
-    val d = vm.detail
+    val d = vm.getDetail()
     if (d.name.isEmpty()) return
     Column(modifier = Modifier.fillMaxWidth().padding(start = 15.dp, top = 12.dp, end = 15.dp, bottom = 0.dp).background(Color.White, RoundedCornerShape(10.dp)).padding(start = 15.dp, top = 18.dp, end = 15.dp, bottom = 20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
@@ -199,7 +199,7 @@ fun CoconutShopAddress(vm: ShopDetailViewModel, onApplyStores: () -> Unit = {}) 
 fun CoconutShopDetails(vm: ShopDetailViewModel) {
     // This card depends only on details2 being non-empty, not on the detail name guard the other
     // cards use.
-    val d = vm.detail; if (vm.details2.isNotEmpty()) {
+    val d = vm.getDetail(); if (vm.details2.isNotEmpty()) {
     val styled = buildAnnotatedString { pushStyle(SpanStyle(color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold)); append("商品详情"); pop()
             pushStyle(SpanStyle(color = TextBody)); append("\n${vm.details2}"); pop() }
     Text(text = styled, modifier = Modifier.fillMaxWidth().padding(top = 10.dp).background(Color.White).padding(20.dp), fontSize = 15.sp, lineHeight = 30.sp)
@@ -208,7 +208,7 @@ fun CoconutShopDetails(vm: ShopDetailViewModel) {
 /** 椰子页使用时间卡 */
 @Composable
 fun CoconutTime(vm: ShopDetailViewModel) {
-    val d = vm.detail
+    val d = vm.getDetail()
     if (d.name.isEmpty()) return
     val text = buildAnnotatedString { pushStyle(SpanStyle(color = TextPrimary, fontWeight = FontWeight.Bold)); append("使用时间"); pop()
             // couponValidityType "1" means no time limit; any other value shows validityDay, for
@@ -220,7 +220,7 @@ fun CoconutTime(vm: ShopDetailViewModel) {
 /** 椰子页顶卡 — [icon] 价格 名称 */
 @Composable
 fun CoconutTop(vm: ShopDetailViewModel) {
-    val d = vm.detail; if (d.name.isEmpty()) return
+    val d = vm.getDetail(); if (d.name.isEmpty()) return
     Box(modifier = Modifier.fillMaxWidth()) {
         AsyncImage(model = d.activityDetailImg, contentDescription = null, modifier = Modifier.fillMaxWidth().height(260.dp), contentScale = ContentScale.Crop)
         // The 215.dp top padding puts the white card 45dp over the bottom of the 260dp header
@@ -249,7 +249,7 @@ fun CoconutTop(vm: ShopDetailViewModel) {
 /** 椰子页商品类型 + 面值网格 */
 @Composable
 fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
-    val d = vm.detail
+    val d = vm.getDetail()
     if (d.name.isEmpty()) return
     Column(modifier = Modifier.fillMaxWidth().background(Color.White), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // With no commodity types, the type row and the face value grid are skipped, but the
@@ -283,7 +283,7 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                 itemsIndexed(d.commodityListDTO) { index, item -> CoconutTypesItem(index, d.commodityListDTO, vm, d) }
             }
             // 商品面值网格
-            if (vm.commodities.isNotEmpty()) {
+            if (vm.getCommodities().isNotEmpty()) {
                 Text(text = "商品面值", modifier = Modifier.padding(start = 20.dp, top = 35.dp, bottom = 15.dp), color = TextPrimary, fontSize = 17.sp, fontWeight = FontWeight.Bold)
                 AndroidView(
                     factory = { ctx2 ->
@@ -291,15 +291,15 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                             // Three columns with 15f passed through c.a for both spacings, the
                             // same gap that the LazyRow above uses in dp.
                             setNumColumns(3); setHorizontalSpacing(c.a(15f)); setVerticalSpacing(c.a(15f))
-                            val coconutValueAdapter = CoconutValueAdapter(ctx2, vm.commodities)
+                            val coconutValueAdapter = CoconutValueAdapter(ctx2, vm.getCommodities())
                             adapter = coconutValueAdapter
                             onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->
-                                if (vm.commodities[i].salesStatus != "1") return@OnItemClickListener
+                                if (vm.getCommodities()[i].salesStatus != "1") return@OnItemClickListener
                                 vm.selectCommodity(i)
                                 // Marks exactly one cell as checked, the tapped index, and clears
                                 // all others, so the grid can never show two selected face values
                                 // at once.
-                                vm.commodities.forEachIndexed { idx, item -> item.setCheck(idx == i) }
+                                vm.getCommodities().forEachIndexed { idx, item -> item.check = idx == i }
                                 // The adapter reads the check flags from the list items, so it
                                 // must be told to redraw after setCheck, or the old highlight
                                 // stays on screen.
@@ -308,7 +308,7 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                         }
                     },
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                    update = { view -> val coconutValueAdapter = CoconutValueAdapter(view.context, vm.commodities); view.adapter = coconutValueAdapter; view.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ -> if (vm.commodities[i].salesStatus != "1") return@OnItemClickListener; vm.selectCommodity(i); vm.commodities.forEachIndexed { idx, item -> item.setCheck(idx == i) }; coconutValueAdapter.notifyDataSetChanged() } }
+                    update = { view -> val coconutValueAdapter = CoconutValueAdapter(view.context, vm.getCommodities()); view.adapter = coconutValueAdapter; view.onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ -> if (vm.getCommodities()[i].salesStatus != "1") return@OnItemClickListener; vm.selectCommodity(i); vm.getCommodities().forEachIndexed { idx, item -> item.check = idx == i }; coconutValueAdapter.notifyDataSetChanged() } }
                 )
             }
         }
@@ -330,7 +330,7 @@ private fun CoconutTypesItem(index: Int, commodities: List<ShenYeShopActivityDet
 /** 椰子页类型顶部栏 */
 @Composable
 fun CoconutTypesTop(vm: ShopDetailViewModel) {
-    val d = vm.detail; if (d.name.isEmpty()) return
+    val d = vm.getDetail(); if (d.name.isEmpty()) return
     Box(modifier = Modifier.fillMaxWidth()) {
         Image(contentDescription = null, painter = painterResource(R.drawable.bg_coconut_types_top))
         Image(modifier = Modifier, contentDescription = null, painter = painterResource(R.mipmap.ic_coconut_types_top))

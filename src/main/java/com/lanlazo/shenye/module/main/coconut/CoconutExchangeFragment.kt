@@ -53,7 +53,7 @@ class CoconutExchangeFragment : BaseFragment<FragmentCoconutListBinding>(),
      * can use a changed page value.
      */
     private fun loadData() {
-        ShopApi().getCouponList(object : OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>>() {
+        ShopApi().getCouponList(object : OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ThirdlyCouponBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // A failed later page keeps the rows already shown; only a failed first page

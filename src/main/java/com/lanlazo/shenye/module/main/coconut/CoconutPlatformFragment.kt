@@ -68,7 +68,7 @@ class CoconutPlatformFragment : BaseFragment<FragmentPlatformListBinding>(),
     }
 
     private fun loadData() {
-        ShopApi().getPlatformCouponList(object : OnHttpResponseListener<BaseListBean<PlatformCouponBean>>() {
+        ShopApi().getPlatformCouponList(object : OnHttpResponseListener<BaseListBean<PlatformCouponBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<PlatformCouponBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // Only a first-page failure clears the list; the banner's visibility is not

@@ -47,7 +47,7 @@ class CoconutRechargeFragment : BaseFragment<FragmentCoconutListBinding>(),
     }
 
     private fun loadData() {
-        ShopApi().getCouponList(object : OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>>() {
+        ShopApi().getCouponList(object : OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ThirdlyCouponBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // Rows from earlier pages stay on a later-page failure, and page is not

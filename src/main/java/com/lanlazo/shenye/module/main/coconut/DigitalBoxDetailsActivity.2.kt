@@ -62,7 +62,7 @@ import qrcode.QrCodeUtils
 fun DigitalBoxAddress(vm: DigitalBoxViewModel, onAddress: () -> Unit) {
     // The details are read once per composition. Each card recomposes from the ViewModel's current
     // bean, and all status checks compare string codes.
-    val bean = vm.getDetails()
+    val bean = vm.details
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 15.dp)
@@ -150,7 +150,7 @@ fun DigitalBoxAddress(vm: DigitalBoxViewModel, onAddress: () -> Unit) {
  */
 @Composable
 fun DigitalBoxCode(vm: DigitalBoxViewModel) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 15.dp)
@@ -261,7 +261,7 @@ fun DigitalBoxCode(vm: DigitalBoxViewModel) {
  */
 @Composable
 fun DigitalBoxCode2(vm: DigitalBoxViewModel, onActivation: () -> Unit) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     // The whole card appears only for statuses "1" and "2". For any other status this composable
     // emits nothing, so it takes no space and adds no padding.
     if (bean.status == "1" || bean.status == "2") {
@@ -379,7 +379,7 @@ fun DigitalBoxCode2(vm: DigitalBoxViewModel, onActivation: () -> Unit) {
  */
 @Composable
 fun DigitalBoxPrize(vm: DigitalBoxViewModel) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 15.dp)
@@ -517,7 +517,7 @@ fun DigitalBoxPrize(vm: DigitalBoxViewModel) {
  */
 @Composable
 fun DigitalBoxRefund(vm: DigitalBoxViewModel) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 15.dp)
@@ -606,7 +606,7 @@ fun DigitalBoxRefund(vm: DigitalBoxViewModel) {
  */
 @Composable
 fun DigitalBoxShop(vm: DigitalBoxViewModel, onStore: () -> Unit, onCall: () -> Unit, onMap: () -> Unit) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     Column(
         modifier = Modifier
             .padding(start = 10.dp, end = 10.dp, bottom = 15.dp)
@@ -729,7 +729,7 @@ fun DigitalBoxShop(vm: DigitalBoxViewModel, onStore: () -> Unit, onCall: () -> U
                 modifier = Modifier
                     .padding(start = 10.dp)
                     .size(30.dp)
-                    .clickable { if (vm.getDetails().address.isNotEmpty()) onMap() }
+                    .clickable { if (vm.details.address.isNotEmpty()) onMap() }
             )
         }
         Row(
@@ -761,7 +761,7 @@ fun DigitalBoxShop(vm: DigitalBoxViewModel, onStore: () -> Unit, onCall: () -> U
                         // Like the map button, the phone is re-read at tap time. An empty phone
                         // shows a toast and returns before onCall, so the dialer callback never
                         // gets an empty number.
-                        if (vm.getDetails().phone.isEmpty()) {
+                        if (vm.details.phone.isEmpty()) {
                             ToastUtils.showToast("该店铺没有添加联系方式")
                             return@clickable
                         }
@@ -782,7 +782,7 @@ fun DigitalBoxShop(vm: DigitalBoxViewModel, onStore: () -> Unit, onCall: () -> U
  */
 @Composable
 fun DigitalBoxTop(vm: DigitalBoxViewModel, onReturn: () -> Unit) {
-    val bean = vm.getDetails()
+    val bean = vm.details
     Box(
         modifier = Modifier
             .fillMaxWidth()

@@ -21,7 +21,7 @@ import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import app.popup.CancelableConfirmPopup
 import app.popup.EditPopup
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import app.theme.AppColors
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
@@ -76,8 +76,8 @@ class DigitalBoxDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                     // 1. 顶部详情
                     item {
                         DigitalBoxTop(
-                            viewModel = viewModel,
-                            onPriceClick = ::onLoadPriceClick
+                            vm = viewModel,
+                            onReturn = ::onLoadPriceClick
                         )
                     }
 
@@ -90,15 +90,15 @@ class DigitalBoxDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                                 // 核销码模式
                                 when (viewModel.details.couponNoType) {
                                     "1" -> DigitalBoxCode(viewModel)          // 已激活：显示核销码
-                                    else -> DigitalBoxActivation(
+                                    else -> DigitalBoxCode2(
                                         viewModel,
-                                        onShowUseConfirm = ::onShowUseConfirm
+                                        onActivation = ::onShowUseConfirm
                                     )  // 未激活：显示激活按钮
                                 }
                             }
                             else -> {
                                 // 物品地址模式
-                                DigitalBoxAddress(viewModel, onFetchAddressClick = ::onFetchAddressClick)
+                                DigitalBoxAddress(viewModel, onAddress = ::onFetchAddressClick)
                             }
                         }
                     }
@@ -107,23 +107,23 @@ class DigitalBoxDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                     item {
                         DigitalBoxUseRule(
                             modifier = Modifier.padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 15.dp),
-                            ruleText = viewModel.details.useDetail
+                            rule = viewModel.details.useDetail
                         )
                     }
 
                     // 4. 店铺详情
                     item {
-                        DigitalBoxShop(viewModel, onShopClick = {
+                        DigitalBoxShop(viewModel, onStore = {
                             val bundle = Bundle()
                             bundle.putString("action_id", viewModel.details.commodityId)
                             navigateTo(ApplyStoresActivity::class.java, bundle)
-                        }, onPhoneClick = {
+                        }, onCall = {
                             if (viewModel.details.phone.isEmpty()) {
                                 ToastUtils.show("该店铺没有添加联系方式")
                             } else {
                                 PhoneDialer.instance.dial(this@DigitalBoxDetailsActivity, viewModel.details.phone)
                             }
-                        }, onNavigationClick = {
+                        }, onMap = {
                             if (viewModel.details.lat == 0.0) {
                                 ToastUtils.show("该店铺没有添加定位地址")
                             } else {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listener.ItemClickListener
-import c5.OnLoadMoreListener
+import app.adapter2.BaseListAdapter.OnLoadMoreListener
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentDigitalBoxBinding
 import com.lanlazo.shenye.module.main.coconut.failure.FailureCoconutListActivity
@@ -17,7 +17,7 @@ import thread.ThreadUtils
 import app.coupon2.DigitalBoxAdapter
 import log.Logger
 import app.api.equitycard.ShopApi
-import v7.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 
 /**
  * 数字藏盒
@@ -153,7 +153,7 @@ class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxBinding>()
                 }
             }
 
-        }, page, type = "1")
+        }, page, status = "1")
     }
 
     override fun onItemClick(data: PlatformCouponBean, position: Int, action: Int) {

@@ -1,8 +1,8 @@
 package com.lanlazo.shenye.module.main.coin
 
-import abs.CommonNavigatorAdapter
-import abs.IPagerIndicator
-import abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.UserRepository
-import buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import com.xuexiang.xui.utils.c_2
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
@@ -25,15 +25,15 @@ import com.lanlazo.shenye.utils.http.bean.IntegralBean
 import com.lanlazo.shenye.utils.http.bean.MeShowBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.format.PriceFormatter
-import indicator.ViewPagerHelper
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.greenrobot.eventbus.EventBus
 import pager.PagesAdapter
 import router.Router
 import thread.ThreadUtils
-import titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Screen with two tabs, CoCo ledger and 椰分 ledger, plus a balance header; pull-to-refresh reloads
@@ -204,5 +204,7 @@ class CoinActivity2 : BaseActivity<ActivityCoin2Binding>(), SwipeRefreshLayout.O
             params["index"] = index
             Router.startActivity(CoinActivity2::class.java, params)
         }
+
+        fun start(index: Int) = launchWithIndex(index)
     }
 }

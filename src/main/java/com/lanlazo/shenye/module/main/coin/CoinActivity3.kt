@@ -169,7 +169,7 @@ class CoinActivity3 : BaseActivity<ActivityCoin3Binding>(), BaseListAdapter.Item
                     adapter?.setData(null)
                 }
             }
-        }, page, type = if (intent.getIntExtra("index", 0) == 0) "4" else "5")
+        }, page, platformAssetType = if (intent.getIntExtra("index", 0) == 0) "4" else "5")
     }
 
     private fun showTip(title: String, content: String) {

@@ -61,7 +61,7 @@ class CoinFragment : BaseFragment<FragmentCoinListBinding>(), BaseListAdapter.It
 
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<CoinBean>>?) {
                 ThreadUtils.runOnUiThread {
-                    val records: MutableList<CoinBean>? = bean?.result?.records
+                    val records: List<CoinBean>? = bean?.result?.records
                     if (records != null) {
                         // a full page of 10 means more may follow
                         adapter?.setHasMore(records.size >= 10)
@@ -75,7 +75,7 @@ class CoinFragment : BaseFragment<FragmentCoinListBinding>(), BaseListAdapter.It
                     }
                 }
             }
-        }, page, status = requireArguments().getString("status")!!)
+        }, page, platformAssetType = requireArguments().getString("status")!!)
     }
 
     /**

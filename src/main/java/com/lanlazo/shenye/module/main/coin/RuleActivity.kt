@@ -19,7 +19,7 @@ import java.util.HashMap
  * Shows a title bar and a full-width image whose title and url come from the intent extras set by
  * start.
  */
-class RuleActivity : BaseActivity<ActivityComposeBinding?>() {
+class RuleActivity : BaseActivity<ActivityComposeBinding>() {
     override fun initView() {
         binding.composeView.setContent {
             Column(

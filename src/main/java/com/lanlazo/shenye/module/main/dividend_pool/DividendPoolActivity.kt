@@ -95,7 +95,7 @@ class DividendPoolActivity : BaseActivity<ActivityDividendPoolBinding>() {
     }
 
     private fun loadPool() {
-        UserRepository().fetchPoolDetail(object : OnHttpResponseListener<PoolBean>() {
+        UserRepository().fetchPoolDetail(object : OnHttpResponseListener<PoolBean> {
             override fun onFailure(response: ResponseDataBean<PoolBean>?) {
                 // The response callback may arrive off the main thread, so view and toast work is
                 // posted to the UI thread.
@@ -348,7 +348,9 @@ class DividendPoolActivity : BaseActivity<ActivityDividendPoolBinding>() {
 
     companion object {
         fun start() {
-            Router.open(DividendPoolActivity::class.java, HashMap())
+            Router.open(DividendPoolActivity::class.java, HashMap<String, Any>())
         }
+
+        fun open() = start()
     }
 }

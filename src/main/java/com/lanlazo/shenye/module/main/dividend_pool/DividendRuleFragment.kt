@@ -22,6 +22,6 @@ class DividendRuleFragment: BaseFragment<FragmentWebviewBinding>() {
     override fun initView() {
         // The URL is put into the markup unescaped, so a quote in it would break the tag.
         val richText = StringBuffer().append("<img src=\"${requireArguments().getString("url")!!}\">\n")
-        WebViewHelper().loadRichText(requireActivity(), binding.webView, richText.toString())
+        WebViewHelper.loadRichText(requireActivity(), binding.webView, richText.toString())
     }
 }

@@ -59,7 +59,7 @@ class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), V
 
     fun sendCode() {
         helper.showLoading()
-        UserRepository().sendVerificationCode(object : OnHttpResponseListener<Any?>() {
+        UserRepository().sendVerificationCode(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()
@@ -89,7 +89,7 @@ class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), V
 
     fun verifyCode(code: String) {
         helper.showLoading()
-        UserRepository().checkVerificationCode(object : OnHttpResponseListener<String?>() {
+        UserRepository().checkVerificationCode(object : OnHttpResponseListener<String?> {
             override fun onSuccess(bean: ResponseDataBean<String?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()

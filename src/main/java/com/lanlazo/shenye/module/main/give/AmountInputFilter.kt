@@ -17,8 +17,8 @@ class AmountInputFilter(
 
             // Any incomplete number clears the resolved recipient and the error.
             if (input.length < 11) {
-                vm.setRecipientPhone("")
-                vm.setErrorMessage("")
+                vm.recipientPhone = ""
+                vm.errorMessage = ""
             }
         }
     }

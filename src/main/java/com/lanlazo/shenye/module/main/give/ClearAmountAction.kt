@@ -9,7 +9,7 @@ class ClearAmountAction(private val vm: TransferViewModel) : () -> Unit {
     override fun invoke() {
         // Clear the input, the recipient and the error together, so no stale recipient is left.
         vm.updateInputPhone("")
-        vm.setRecipientPhone("")
-        vm.setErrorMessage("")
+        vm.recipientPhone = ""
+        vm.errorMessage = ""
     }
 }

@@ -35,7 +35,7 @@ internal class ClearIconContent(
                 painter = painterResource(id = R.drawable.xui_ic_action_navigation_clear),
                 contentDescription = null,
                 modifier = Modifier.size(size = 18.dp).align(Alignment.CenterEnd).clickable(onClick = {
-                    vm.setInputPhone("")
+                    vm.updateInputPhone("")
                 }),
             )
         }

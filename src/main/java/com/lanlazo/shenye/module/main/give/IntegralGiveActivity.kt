@@ -23,7 +23,7 @@ import java.util.HashMap
 import statusbar.StatusBarUtils
 import thread.ThreadUtils
 import task.DelayedTaskRunner
-import tools.InputMethodUtils
+import app.keyboard.KeyboardUtils
 import pay.WechatPayer
 import log.Logger
 import router.ActivityLauncher
@@ -32,7 +32,7 @@ import com.scan.MyCaptureActivity
 /**
  * 积分转赠
  */
-class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
+class IntegralGiveActivity : BaseActivity<ActivityComposeBinding>() {
     private var titleDialog: InfoPopup? = null
 
     /** 密码弹窗 */
@@ -53,10 +53,10 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
                 }
             } else {
                 IntegralGiveCompose(viewModel, {
-                    InputMethodUtils.hideSoftInput(this@IntegralGiveActivity)
+                    KeyboardUtils.hideSoftInput(this@IntegralGiveActivity)
                     transferClick()
                 }, {
-                    InputMethodUtils.hideSoftInput(this@IntegralGiveActivity)
+                    KeyboardUtils.hideSoftInput(this@IntegralGiveActivity)
                 }, {
                      // 扫码结果在 onActivityResult 中按 12291 处理
                      navigateTo(MyCaptureActivity::class.java, null, 12291)
@@ -64,7 +64,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
             }
         }
         // Index 0 from start selects coco fee mode; a missing extra also defaults to 0.
-        viewModel.applyCocoFee(intent.getIntExtra("index", 0) == 0)
+        viewModel.isCocoMode = intent.getIntExtra("index", 0) == 0
 
 
 
@@ -128,30 +128,30 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
 
     private fun transferClick() {
         // getMoney must parse as a number; amounts below 1 are rejected before any request.
-        if (viewModel.getMoney().toDouble() < 1) {
+        if (viewModel.money.toDouble() < 1) {
             ToastUtils.show("转赠金额不能小于1")
 
         } else {
             // Fee type "1" needs the trade password, so the user profile is checked first; any
             // other type submits directly with an empty password.
-            if (viewModel.isCocoMode()) {
-                if (viewModel.getCocoFeeType() == "1") {
-                    getUser()
+            if (viewModel.isCocoMode) {
+                if (viewModel.cocoFeeType == "1") {
+                    loadUser()
                 } else {
                     WechatTransfer("")
                 }
 
             } else {
-                if (viewModel.getYfFeeType() == "1")
-                    getUser()
+                if (viewModel.yfFeeType == "1")
+                    loadUser()
                 else
                     WechatTransfer("")
             }
         }
     }
 
-    fun getUser() {
-        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean?>() {
+    fun loadUser() {
+        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean?> {
             override fun onSuccess(bean: ResponseDataBean<UserBean?>?) {
                 ThreadUtils.runOnUiThread {
                     if (bean != null) {
@@ -159,7 +159,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
                         if (data != null) {
                             // Trade password type "2" means a password is already set, so the
                             // keypad is shown; otherwise the user is sent to set one.
-                            if (data.getTradePasswordType() == "2") {
+                            if (data.tradePasswordType == "2") {
                                 showPasswordPopup()
                             } else {
                                 showSetPasswordDialog()
@@ -178,7 +178,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
      */
     fun WechatTransfer(password: String?) {
         helper.showLoading()
-        PaymentApi().createGiveOrder(object : OnHttpResponseListener<WechatBean?>() {
+        PaymentApi().createGiveOrder(object : OnHttpResponseListener<WechatBean?> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()
@@ -187,14 +187,14 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
                     // Both branches switch the status bar the same way; the success page is shown
                     // immediately only when the active fee type is "1", the password-protected
                     // path.
-                    if (viewModel.isCocoMode()) {
+                    if (viewModel.isCocoMode) {
                         StatusBarUtils.setStatusBarMode(this@IntegralGiveActivity, true)
-                        if (viewModel.getCocoFeeType() == "1") {
+                        if (viewModel.cocoFeeType == "1") {
                             viewModel.updateChecked(true)
                         }
                     } else {
                         StatusBarUtils.setStatusBarMode(this@IntegralGiveActivity, true)
-                        if (viewModel.getYfFeeType() == "1") {
+                        if (viewModel.yfFeeType == "1") {
                             viewModel.updateChecked(true)
                         }
 
@@ -202,7 +202,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
                     if (bean != null) {
                         val result = bean.result
                         if (result != null) {
-                            orderId = result.getOrderId()
+                            orderId = result.orderId
                             WechatPayer().pay(result, this@IntegralGiveActivity)
                         }
                     }
@@ -215,7 +215,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
                     passwordPopup?.clearInput()
                 }
             }
-        }, viewModel.getMoney().toDouble(), if (viewModel.isCocoMode())"4" else "5", password, viewModel.getId(),if ( if (viewModel.isCocoMode()) viewModel.getCocoFeeType() == "1" else viewModel.getYfFeeType() == "1") "" else "2" )
+        }, viewModel.money.toDouble(), if (viewModel.isCocoMode)"4" else "5", password.orEmpty(), viewModel.id,if ( if (viewModel.isCocoMode) viewModel.cocoFeeType == "1" else viewModel.yfFeeType == "1") "" else "2" )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -241,14 +241,14 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
      * @param bean 事件
      */
     override fun onEvent(bean: EventBean?) {
-        if (bean != null && bean.getEvent() == "wechat_pay") {
+        if (bean != null && bean.event == "wechat_pay") {
             // The event payload is cast directly to Int; 0 is success, -2 is user cancel, anything
             // else is treated as failure.
-            val code = bean.getObj() as Int
+            val code = bean.obj as Int
             when (code) {
                 0 -> {
                     //成功
-                    viewModel.setMoney("")
+                    viewModel.money = ""
                     submitInfo(orderId)
                 }
                 -2 ->
@@ -268,7 +268,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
      */
     fun requestPayState(orderNumber: String?) {
         helper.showLoading()
-        UserRepository().queryPayState(object : OnHttpResponseListener<Any?>() {
+        UserRepository().queryPayState(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     if (bean != null) {
@@ -293,7 +293,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding?>() {
      * 提交转赠信息
      */
     private fun submitInfo(out_trade_no: String) {
-        UserRepository().queryGiveResult(object : OnHttpResponseListener<CardPayResultBean?>() {
+        UserRepository().queryGiveResult(object : OnHttpResponseListener<CardPayResultBean?> {
             override fun onSuccess(bean: ResponseDataBean<CardPayResultBean?>?) {
                 ThreadUtils.runOnUiThread {
                     var gaveIntegral: CardPayResultBean? = null

@@ -85,9 +85,9 @@ fun IntegralGiveCompose(
             ) {
                 // Header, actions and footer are each a single item, so the whole form scrolls as
                 // one list.
-                item { IntegralGiveHeader(vm) }
-                item { IntegralGiveActions(vm, onGetUser, onScan) }
-                item { IntegralGiveFooter(vm) }
+                item { IntegralGiveItem(vm, 0)(this) }
+                item { IntegralGiveActionsItem(vm, 0, onGetUser, onScan)(this) }
+                item { with(IntegralGiveComposeLambda(vm)) { Item() } }
             }
         }
 

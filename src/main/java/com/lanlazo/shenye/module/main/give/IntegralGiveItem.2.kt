@@ -40,20 +40,20 @@ import app.transfer.TransferViewModel
  * Lazy-list item content for the points gift card: a phone field, a query button and a scan link,
  * all driven by vm.inputPhone.
  */
-internal class IntegralGiveItem(
+internal class IntegralGiveActionsItem(
     private val vm: TransferViewModel,
     private val dirty: Int,
     private val onGetUser: () -> Unit,
     private val onScan: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The scope parameter is never read; the card only uses Column, Row and the view model.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
-        // Read once per composition; typing calls vm.setInputPhone, and the new value comes back
+        // Read once per composition; typing calls vm.updateInputPhone, and the new value comes back
         // through recomposition.
         val phone: String = vm.inputPhone
         val keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
@@ -100,7 +100,7 @@ internal class IntegralGiveItem(
             CustomTextField(
                 value = phone,
                 onValueChange = { text ->
-                    vm.setInputPhone(text = text)
+                    vm.updateInputPhone(text)
                 },
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
@@ -108,7 +108,7 @@ internal class IntegralGiveItem(
                     .border(width = 0.5.dp, color = Color(0xFFC2C2C2), shape = CircleShape)
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
                 textStyle = textStyle,
-                placeholderText = IntegralGivePlaceholder,
+                placeholderText = friendPhoneHint,
                 trailingIcon = ClearIconContent(vm, dirty),
                 keyboardOptions = keyboardOptions,
                 singleLine = true,

@@ -78,7 +78,7 @@ internal class IntegralGiveItem(
         // The balance follows the wallet toggle: CoCo shows getCocoBalance(), otherwise tpoint,
         // both widened to Double before formatting.
         Text(
-            text = if (vm.isCoCo) PriceFormatter.formatValue(vm.getCocoBalance().toDouble()) else PriceFormatter.formatValue(
+            text = if (vm.isCoCo) PriceFormatter.formatValue(vm.cocoBalance.toDouble()) else PriceFormatter.formatValue(
                 vm.tpoint.toDouble()
             ), fontSize = 36.sp, color = Color.White,
             textAlign = TextAlign.Center,
@@ -87,7 +87,7 @@ internal class IntegralGiveItem(
                 .padding(top = 6.dp)
         )
         Text(
-            text = "发行方：${vm.getIssuerName()}", fontSize = 12.sp, color = Color.White,
+            text = "发行方：${vm.issuerName}", fontSize = 12.sp, color = Color.White,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -122,12 +122,12 @@ internal class IntegralGiveItem(
                     .fillMaxWidth()
                     .padding(horizontal = 10.dp)
             ) {
-                // The field is fully controlled: it shows only what vm.getMoney() returns, so if
-                // setMoney rejects or reshapes input, the typed text is replaced on the next
+                // The field is fully controlled: it shows only what vm.money holds, so if
+                // the assignment rejects or reshapes input, the typed text is replaced on the next
                 // recomposition.
                 BasicTextField(
-                    value = vm.getMoney(),
-                    onValueChange = { vm.setMoney(it) },
+                    value = vm.money,
+                    onValueChange = { vm.money = it },
                     textStyle = TextStyle(
                         color = AppColors.primaryText(),
                         fontSize = 32.sp
@@ -147,7 +147,7 @@ internal class IntegralGiveItem(
                 Text("手续费", fontSize = 13.sp, color = AppColors.secondaryText())
                 // The fee is derived from the same money string shown in the input, so it updates
                 // on every keystroke; an empty or partial entry reaches formatAmount as typed.
-                Text(vm.formatAmount(vm.getMoney()), fontSize = 13.sp, color = AppColors.secondaryText())
+                Text(vm.formatAmount(vm.money), fontSize = 13.sp, color = AppColors.secondaryText())
             }
 
             Row(
@@ -173,7 +173,7 @@ internal class IntegralGiveItem(
                 Text("到账数量", fontSize = 13.sp, color = AppColors.secondaryText())
                 // The received amount comes from vm as a ready string, so this row shows it
                 // unchanged.
-                Text(vm.getNetAmount(), fontSize = 13.sp, color = AppColors.secondaryText())
+                Text(vm.netAmount, fontSize = 13.sp, color = AppColors.secondaryText())
             }
         }
     }

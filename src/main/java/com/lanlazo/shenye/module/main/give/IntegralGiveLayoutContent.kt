@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanlazo.shenye.module.main.give
 
 import android.util.TypedValue
@@ -68,7 +70,7 @@ fun ConstraintLayoutScope.IntegralGiveLayoutContent(onHelpersChanged: () -> Unit
 
                                     // This runs before the empty check, so clearing the field also
                                     // pushes "" to the view model.
-                                    vm.updateMoney(text.toString())
+                                    vm.money = text.toString()
 
                                     if (editText!!.text.isEmpty()) {
                                         return

@@ -52,7 +52,7 @@ class IntegralRecordListFragment : BaseFragment<FragmentOrderListBinding?>(),
 
         binding!!.recyclerView.layoutManager = adapter!!.layoutManager()
         binding!!.recyclerView.adapter = adapter
-        adapter!!.setDirection(requireArguments().getString("type")!!)
+        adapter!!.direction = requireArguments().getString("type")!!
         // Paging is off until the first response shows a full page.
         adapter!!.setHasMore(false)
         adapter!!.setItemActionListener(this)

@@ -33,7 +33,7 @@ class HelpListFragment : BaseFragment<FragmentHelpListBinding>() {
         showList(
             JsonUtils.getInstance().fromJson(
                 arguments?.getString("json"),
-                ContentListType()
+                ContentListType().type
             )
         )
     }

@@ -264,7 +264,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun loadBanners() {
-        ShopApi().getHomeBanner(object : OnHttpResponseListener<List<BannerBean>>() {
+        ShopApi().getHomeBanner(object : OnHttpResponseListener<List<BannerBean>> {
             override fun onSuccess(bean: ResponseDataBean<List<BannerBean>>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -279,7 +279,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun loadFirstTabCards() {
-        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>>() {
+        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // Only a failed first page clears the list; a failed later page keeps the rows
@@ -315,7 +315,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun loadSecondTabCards() {
-        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>>() {
+        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUiThread {
                     if (secondTabPage == 1) {
@@ -344,7 +344,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun loadThirdTabCards() {
-        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>>() {
+        ShopApi().getCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUiThread {
                     if (thirdTabPage == 1) {
@@ -373,7 +373,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun loadTabs() {
-        ShopApi().getHomeRecommend(object : OnHttpResponseListener<List<HomeRecommendBean>>() {
+        ShopApi().getHomeRecommend(object : OnHttpResponseListener<List<HomeRecommendBean>> {
             override fun onSuccess(bean: ResponseDataBean<List<HomeRecommendBean>>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -648,7 +648,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
 
     //风格
     fun loadHomeStyle() {
-        ShopApi().getShowType(object : OnHttpResponseListener<String>() {
+        ShopApi().getShowType(object : OnHttpResponseListener<String> {
             override fun onSuccess(bean: ResponseDataBean<String>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let { value ->
@@ -682,7 +682,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
 
     //风格背景
     private fun loadHomeRecommend() {
-        ShopApi().getShenyeBackground(object : OnHttpResponseListener<HomeRecommendBean>() {
+        ShopApi().getShenyeBackground(object : OnHttpResponseListener<HomeRecommendBean> {
             override fun onSuccess(bean: ResponseDataBean<HomeRecommendBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -751,7 +751,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     fun loadCategories() {
-        ShopApi().getTradeArea(object : OnHttpResponseListener<List<String>>() {
+        ShopApi().getTradeArea(object : OnHttpResponseListener<List<String>> {
             override fun onSuccess(bean: ResponseDataBean<List<String>>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -777,7 +777,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
 
     fun loadOneGameBanner() {
         val name = if (homeState.walletBalance == "全部") "" else homeState.walletBalance
-        ShopApi().getTradeAreaList(object : OnHttpResponseListener<HomeOneGameBean>() {
+        ShopApi().getTradeAreaList(object : OnHttpResponseListener<HomeOneGameBean> {
             override fun onSuccess(bean: ResponseDataBean<HomeOneGameBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -1123,7 +1123,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun openBoxById(id: String) {
-        BoxApi().getBoxType(object : OnHttpResponseListener<BoxTypeBean>() {
+        BoxApi().getBoxType(object : OnHttpResponseListener<BoxTypeBean> {
             override fun onSuccess(bean: ResponseDataBean<BoxTypeBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -1144,7 +1144,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun showRedirectPage() {
-        ShopApi().getRedirectPage(object : OnHttpResponseListener<String>() {
+        ShopApi().getRedirectPage(object : OnHttpResponseListener<String> {
             override fun onSuccess(bean: ResponseDataBean<String>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let {
@@ -1285,7 +1285,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
         thirdTabAdapter?.setData(null)
     }
 
-    private fun onTabCardClick(bean: CardBean, i1: Int, i2: Int) {
+    private fun onTabCardClick(bean: CardBean?, i1: Int, i2: Int) {
         // Tapping a card on the second tab asks again for location.
         showPermissionDialog()
     }

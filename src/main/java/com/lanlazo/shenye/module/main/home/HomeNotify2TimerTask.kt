@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
+
 package com.lanlazo.shenye.module.main.home
 
 import com.google.accompanist.pager.PagerState

@@ -230,5 +230,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
         fun start() {
             Router.startActivity(HomeSearchActivity::class.java)
         }
+
+        fun open() = start()
     }
 }

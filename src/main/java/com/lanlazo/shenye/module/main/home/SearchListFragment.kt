@@ -49,7 +49,7 @@ class SearchListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAda
     fun loadData() {
         val shopApi = ShopApi()
         shopApi.getSearchList(object :
-            OnHttpResponseListener<BaseListBean<SearchBean>>() {
+            OnHttpResponseListener<BaseListBean<SearchBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<SearchBean>>) {
                 ThreadUtils.runOnUiThread {
                     // A failed first page clears the list. A failed later page keeps the loaded
@@ -75,7 +75,7 @@ class SearchListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAda
                     }
                 }
             }
-        }, page, keyword = keyword, status = requireArguments().getString("status")!!.let {
+        }, page, name = keyword, searchType = requireArguments().getString("status")!!.let {
             if (it.isEmpty()) {
                 null
             } else {

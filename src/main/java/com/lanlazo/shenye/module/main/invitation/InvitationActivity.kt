@@ -32,7 +32,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>(),
      */
     fun loadUserInfo() {
         UserRepository().apply {
-            fetchUserInfo(object : OnHttpResponseListener<UserBean>() {
+            fetchUserInfo(object : OnHttpResponseListener<UserBean> {
                 override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                     ThreadUtils.runOnMain({
                         // With no user data in the response, the header keeps its current values.
@@ -70,7 +70,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>(),
 
     fun loadInvitations() {
         UserRepository().apply {
-            fetchInviteList(object : OnHttpResponseListener<BaseListBean<CurrentInviteBean>>() {
+            fetchCurrentInvite(object : OnHttpResponseListener<BaseListBean<CurrentInviteBean>> {
                 override fun onFailure(bean: ResponseDataBean<BaseListBean<CurrentInviteBean>>?) {
                     ThreadUtils.runOnMain({
                         // Only a failed first page clears the list; a failed later page keeps the

@@ -202,7 +202,7 @@ class ApplyLogOffActivity : BaseActivity<ActivityComposeBinding>() {
                             Brush.linearGradient(listOf(AppColors.gradientStart(), AppColors.gradientEnd())),
                             alpha = if (agreeState.agreed) 1f else 0.5f
                         )
-                        .clickable(enabled = agreeState.agreed, onClick = { VerificationIdActivity.start() })
+                        .clickable(enabled = agreeState.agreed, onClick = { VerificationIdActivity.start2() })
                         .padding(top = 10.dp, bottom = 10.dp),
                     color = Color.White,
                     fontSize = 16.sp,

@@ -81,7 +81,7 @@ class LogOffEnterActivity : BaseActivity<ActivityLogOffEnterBinding>() {
                     if (bean != null) {
                         val result = bean.result
                         if (result != null) {
-                            vb.webView.loadHtmlContent(result.agreement)
+                            loadHtmlContent(vb.webView, result.agreement)
                         }
                     }
                 }

@@ -71,10 +71,10 @@ fun OtherFunctions(
         // entries appear, starting with the points market, in two full rows of four. In every
         // other case the market entry is left out. The remaining seven entries then fill a row of
         // four and a row of three plus an empty cell.
-        if (vm.isMarketEnabled()) {
+        if (vm.marketEnabled) {
             // Only the exact value 2 shows the market entry. Any other value, including zero or
             // negative, takes the seven-entry layout below, just as a disabled market does.
-            if (vm.getCommodityValue() == 2) {
+            if (vm.commoditySpace == 2) {
                 // 第1行
                 Row(
                     modifier = Modifier
@@ -172,10 +172,10 @@ fun OtherFunctions(
                             )
                         }
 
-                        // The notification badge appears only when isVipActive is true. Because
+                        // The notification badge appears only when there are unread messages. Because
                         // the check runs during composition, the dot updates only when this
                         // composable recomposes.
-                        if (vm.isVipActive()) {
+                        if (vm.unreadMessageCount.isNotEmpty()) {
                             // Background comes before size, but both cover the same 8dp box, so
                             // the fill spans the whole dot. A 6dp corner radius on an 8dp box
                             // makes the corners meet, so the dot draws round.
@@ -296,9 +296,9 @@ fun OtherFunctions(
                                 modifier = Modifier.align(Alignment.TopCenter)
                             )
 
-                            // The About dot depends on isMessageVisible, a different condition
+                            // The About dot depends on hasNewVersion, a different condition
                             // from the notification badge, so the two dots can show independently.
-                            if (vm.isMessageVisible()) {
+                            if (vm.hasNewVersion) {
                                 // Padding comes before size and background, so the element is 26dp
                                 // wide, but only the inner 6dp is painted. Aligned TopEnd, the
                                 // visible dot sits 20dp in from the cell's right edge, close to
@@ -405,7 +405,7 @@ fun OtherFunctions(
                             )
                         }
 
-                        if (vm.isVipActive()) {
+                        if (vm.unreadMessageCount.isNotEmpty()) {
                             Spacer(
                                 modifier = Modifier
                                     .background(
@@ -518,7 +518,7 @@ fun OtherFunctions(
 
                             // The About dot rule matches the other layouts. Changing the condition
                             // here alone would make the dot depend on the market settings.
-                            if (vm.isMessageVisible()) {
+                            if (vm.hasNewVersion) {
                                 Spacer(
                                     modifier = Modifier
                                         .padding(end = 20.dp)
@@ -631,7 +631,7 @@ fun OtherFunctions(
                         )
                     }
 
-                    if (vm.isVipActive()) {
+                    if (vm.unreadMessageCount.isNotEmpty()) {
                         Spacer(
                             modifier = Modifier
                                 .background(
@@ -744,7 +744,7 @@ fun OtherFunctions(
                             modifier = Modifier.align(Alignment.TopCenter)
                         )
 
-                        if (vm.isMessageVisible()) {
+                        if (vm.hasNewVersion) {
                             Spacer(
                                 modifier = Modifier
                                     .padding(end = 20.dp)

@@ -7,6 +7,7 @@ import com.lanlazo.shenye.databinding.ActivityMedaiUpOrTurnListBinding
 import router.Router
 import thread.ThreadUtils
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.RuleItemBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 
 import app.api.equitycard.UserRepository
@@ -15,6 +16,7 @@ class MedalUpOrTurnListActivity : BaseActivity<ActivityMedaiUpOrTurnListBinding>
 
     companion object {
         fun start() = Router.startActivity(MedalUpOrTurnListActivity::class.java)
+        fun launch() = start()
     }
 
     override fun initView() {
@@ -38,8 +40,8 @@ class MedalUpOrTurnListActivity : BaseActivity<ActivityMedaiUpOrTurnListBinding>
 
     private fun loadMedalList() {
 
-        UserRepository().fetchMedalIndustryList(object : OnHttpResponseListener {
-            override fun onSuccess(response: ResponseDataBean?) {
+        UserRepository().fetchMedalIndustryList(object : OnHttpResponseListener<List<RuleItemBean>> {
+            override fun onSuccess(response: ResponseDataBean<List<RuleItemBean>>?) {
                 // The listener may be called off the main thread, and views must only be touched
                 // on it.
                 ThreadUtils.runOnUiThread {
@@ -47,18 +49,18 @@ class MedalUpOrTurnListActivity : BaseActivity<ActivityMedaiUpOrTurnListBinding>
                 }
             }
 
-            override fun onFailure(response: ResponseDataBean?) {
+            override fun onFailure(response: ResponseDataBean<List<RuleItemBean>>?) {
                 ThreadUtils.runOnUiThread { }
             }
         })
     }
 
-    private fun MedalUpOrTurnListActivity.showMedalList(response: ResponseDataBean?) {
+    private fun MedalUpOrTurnListActivity.showMedalList(response: ResponseDataBean<List<RuleItemBean>>?) {
         // A null response or result leaves the current list on screen; each load otherwise
         // installs a new adapter.
         response?.result?.let {
 
-            val list = it as List<Any?>
+            val list = it
 
             val adapter = MedalRuleAdapter(this, list, R.layout.item_medal_up_or_turn)
             binding.recyclerView.adapter = adapter

@@ -31,6 +31,7 @@ import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import medal.MedalWallIndustryAdapter
 import medal.MedalWallViewModel
+import app.listener.ItemClickListener
 import thread.ThreadUtils
 import kotlin.math.abs
 
@@ -69,13 +70,13 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
         }
         binding.composeView.setContent {
             Column(modifier = Modifier.fillMaxWidth()) {
-                MedalWallTop(viewModel = viewModel)
+                MedalWallTop(vm = viewModel)
             }
         }
         binding.composeBottom.setContent {
             MedalWallBottom(
                 modifier = Modifier,
-                onReadNameClick = {
+                onBtn = {
                     val mBundle = Bundle()
                     mBundle.putString("page", "page_read_name")
                     navigateTo(MainCompose::class.java, mBundle)
@@ -147,12 +148,12 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
                     // listeners.
                     val adapter =
                         MedalWallIndustryAdapter(this@MedalWallActivity, result.industryList, R.layout.item_medal_wall_industry)
-                    adapter.setItemClickListener { industry, _, type ->
+                    adapter.itemClickListener = ItemClickListener { industry, _, type ->
                         if (type == 0 && industry.medalList.isNotEmpty()) {
                             loadIndustryDetail(industry.medalList[0].medalId)
                         }
                     }
-                    adapter.setMedalClickListener { url, position, type ->
+                    adapter.medalClickListener = ItemClickListener { url, position, type ->
                         if (type == 1) {
                             BlockChainCertificateActivity.launch(url, "3")
                         }
@@ -343,14 +344,14 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
         }
     }
 
-    override fun onEvent(event: EventBean<out Any?>?) {
+    override fun onEvent(event: EventBean?) {
         if (event == null) return
-        val eventName = event.getEvent()
+        val eventName = event.event
         if (eventName == "medal_up_or_activity") {
             // The event payload is cast to MedalBean without a check; a different payload under
             // this event name throws ClassCastException.
-            val bean = event.getObj() as MedalBean
-            showActivatePopup(event.getType(), bean)
+            val bean = event.obj as MedalBean
+            showActivatePopup(event.type, bean)
         }
     }
 
@@ -435,9 +436,9 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
             industryLayout2.removeAllViews()
             // Hidden by default and shown only when there are rules, so an empty rule list leaves
             // no empty section from a previous display.
-            ruleLayout.visibility = View.GONE
+            industryLayout2.visibility = View.GONE
             if (bean.ruleItemList?.isNotEmpty() == true) {
-                ruleLayout.visibility = View.VISIBLE
+                industryLayout2.visibility = View.VISIBLE
                 bean.ruleItemList?.forEach { v ->
                     val view2 = LayoutInflater.from(this@MedalWallActivity).inflate(R.layout.item_bonus_hint222, null, false)
                     val tvtitle0 = view2.findViewById<TextView>(R.id.title)

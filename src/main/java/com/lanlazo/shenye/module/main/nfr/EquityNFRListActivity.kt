@@ -17,7 +17,8 @@ import app.popup.ListPopup
 import app.popup.SimplePopup
 import app.prefs.UserPrefs
 import app.ui.adapter.CardListAdapter
-import cardno.CardNoAdapter
+import app.card2.CardNoAdapter
+import app.listener.ItemClickListener
 import app.keyboard.KeyboardUtils
 import log.Logger
 import thread.ThreadUtils
@@ -129,7 +130,7 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
                 // passed so the details screen can page between cards starting at currentPosition.
                 // The "!!" throws if the adapter or its list is null.
                 if (adapter?.dataList()?.size!! > 1) {
-                    val list: MutableList<IssueTypeBean> = ArrayList<IssueTypeBean>()
+                    val list = ArrayList<IssueTypeBean>()
                     adapter?.dataList()?.forEach { listBean ->
                         list.add(IssueTypeBean(listBean.customerCardId, if (listBean.type == "2") "" else "1"))
                     }
@@ -210,7 +211,7 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
                     }
                 }
             }
-        }, cardId)
+        }, cardId.orEmpty())
     }
 
     /**
@@ -384,16 +385,16 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
         }
 
         cardNoPopup?.let { popup ->
-            CardNoAdapter(this, cardNos, R.layout.item_card_no).run {
-                setIssueStatus(issueStatus)
+            CardNoAdapter(this, cardNos.toMutableList(), R.layout.item_card_no).run {
+                mode = issueStatus ?: ""
                 popup.recyclerView.adapter = this
                 // The tapped card-number id is passed along with the full card list. With a single
                 // card, row 0 of the outer adapter is opened instead.
-                setOnItemClick { listBean, position, value ->
+                itemClickListener = ItemClickListener { listBean, position, value ->
                     popup.dismiss()
 
                     if (adapter?.dataList()?.size!! > 1) {
-                        val list: MutableList<IssueTypeBean> = ArrayList<IssueTypeBean>()
+                        val list = ArrayList<IssueTypeBean>()
                         adapter?.dataList()?.forEach { listBean ->
                             list.add(IssueTypeBean(listBean.customerCardId, if (listBean.type == "2") "" else "1"))
                         }
@@ -422,14 +423,14 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
         }
 
         equityPopup?.run {
-            val view: TextView? = titleView()
-            // titleView may be null; in that case the title is left unchanged.
+            val view: TextView? = tvTitle
+            // tvTitle may be null; in that case the title is left unchanged.
             if (view != null) {
                 view.text = "当前卡权益"
             }
 
             EquityAdapter(this@EquityNFRListActivity, list, R.layout.item_equity_current).run {
-                listView()?.adapter = this
+                recyclerView?.adapter = this
             }
         }
 

@@ -11,7 +11,7 @@ import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import app.equity.TgCardAdapter
 import app.format.ToastUtils
-import popup.CardNoPopup
+import app.popup.ListPopup
 import app.popup.EquityCodePopup
 import app.popup.EquityTypePopup
 import app.popup.SimplePopup
@@ -30,7 +30,7 @@ import com.lanlazo.shenye.utils.http.bean.IssueTypeBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TGCardBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import cardno.CardNoAdapter
+import app.card2.CardNoAdapter
 import thread.ThreadUtils
 import router.Router
 import log.Logger
@@ -40,7 +40,7 @@ import java.util.Collections
 import java.util.HashMap
 
 class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
-    ItemClickListener<TGCardBean> {
+    ItemClickListener<TGCardBean?> {
 
     // --- Adapters ---
     private var listAdapter: CardListAdapter? = null
@@ -48,7 +48,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
 
     // --- Popups (Dialogs) ---
     private var historyPopup: EquityCodePopup? = null
-    private var cardNoPopup: CardNoPopup? = null
+    private var cardNoPopup: ListPopup? = null
     private var guidePopup: SimplePopup? = null
     private var screeningPopup: EquityTypePopup? = null
 
@@ -65,6 +65,8 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
         fun launch() {
             Router.open(EquityNFRListActivity2::class.java, HashMap<String, String>())
         }
+
+        fun start() = launch()
     }
 
     /**
@@ -323,7 +325,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
             override fun onFailure(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUiThread { }
             }
-        }, cardId)
+        }, cardId.orEmpty())
     }
 
     /**
@@ -369,7 +371,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
         // The popup is built once and reused; title, status view and adapter are set again on each
         // call so it shows the card just tapped.
         if (cardNoPopup == null) {
-            cardNoPopup = CardNoPopup(this, R.layout.pop_card_no)
+            cardNoPopup = ListPopup(this, R.layout.pop_card_no)
         }
         cardNoPopup?.titleText!!.text = title
 
@@ -382,10 +384,10 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
 
         // Setup RecyclerView
         cardNoPopup?.let { popup ->
-            val adapter = CardNoAdapter(this, list, R.layout.item_card_no)
-            adapter.setCurrentType(issueStatus)
+            val adapter = CardNoAdapter(this, list.toMutableList(), R.layout.item_card_no)
+            adapter.mode = issueStatus
             popup.recyclerView.adapter = adapter
-            adapter.setOnItemClickListener(ItemClickListener { bean, position, mode ->
+            adapter.itemClickListener = (ItemClickListener { bean, position, mode ->
                 cardNoPopup?.dismiss()
 
                 // Same list-or-single rule as a direct tap, but the position is selectedPosition,
@@ -427,9 +429,9 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
     /**
      * From the history popup, type "1" maps to issue type "1" and anything else to "".
      */
-    override fun onItemClick(bean: TGCardBean, position: Int, mode: Int) {
+    override fun onItemClick(bean: TGCardBean?, position: Int, mode: Int) {
         EquityCardDetailsActivity.Navigator.startByIssueType(
-            bean.id,
+            bean!!.id,
             if (bean.type == "1") "1" else ""
         )
         historyPopup?.dismiss()
@@ -439,7 +441,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
      * Loads the current page of available equity cards into the history popup
      */
     private fun loadCards() {
-        ShopApi().getEquityChangeList(object :
+        ShopApi().getWalletEquityCardList(object :
             OnHttpResponseListener<BaseListBean<TGCardBean>> {
 
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<TGCardBean>>?) {
@@ -497,7 +499,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
                 historyLoader?.addItems(list)
             }
         }
-        historyPopup?.titleText?.text = "可用权益"
+        historyPopup?.tvTitle?.text = "可用权益"
         if (!historyPopup!!.isShowing) {
             historyPopup!!.showAt(window.decorView, Gravity.CENTER)
         }

@@ -13,14 +13,14 @@ import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityNfrListBinding
-import magicindicator.ViewPagerHelper
-import buildins.UIUtil
-import commonnavigator.CommonNavigator
-import abs.IPagerIndicator
-import abs.IPagerTitleView
-import abs.CommonNavigatorAdapter
-import indicators.LinePagerIndicator
-import titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import pager.PagesAdapter
 
 class NFRListActivity : BaseActivity<ActivityNfrListBinding>() {

@@ -34,7 +34,7 @@ class NFRListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAdapte
         binding.recyclerView.addOnScrollListener(adapter!!.getOnScrollListener()!!)
         binding.recyclerView.layoutManager = adapter?.getLayoutManager()
         binding.recyclerView.adapter = adapter
-        adapter?.setRecordType(requireArguments().getString("type")!!)
+        adapter?.recordType = requireArguments().getString("type")!!
         adapter?.setHasMore(false)
         adapter?.setItemActionListener(this)
         // Starts from an empty list so the adapter shows its empty state until the first response
@@ -52,7 +52,7 @@ class NFRListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAdapte
     }
 
     private fun loadData() {
-        EquityCardRepository().getTurnGiveRecordList(object : OnHttpResponseListener<BaseListBean<TurnGiveRecordBean>>() {
+        EquityCardRepository().getTurnGiveRecordList(object : OnHttpResponseListener<BaseListBean<TurnGiveRecordBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<TurnGiveRecordBean>>?) {
                 ThreadUtils.runOnUiThread(Runnable {
                     // A failed first page clears the list; a failed later page keeps what is

@@ -171,7 +171,7 @@ class ShenYeNFRListActivity : BaseActivity<ActivityShenyeNfrListBinding>(),
 
     private fun loadData() {
         EquityCardRepository().getCardList(object :
-            OnHttpResponseListener<BaseListBean<CardBean>>() {
+            OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUiThread(Runnable {
                     if (page == 1) {

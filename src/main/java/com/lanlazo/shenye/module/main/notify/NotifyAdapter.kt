@@ -23,7 +23,7 @@ class NotifyAdapter(context: Context, manager: RecyclerView.LayoutManager, pagea
     var listener: ItemClickListener<NotifyBean>? = null
 
     init {
-        this.pageable = pageable
+        this.showEmpty = pageable
     }
 
     @SuppressLint("SetTextI18n")

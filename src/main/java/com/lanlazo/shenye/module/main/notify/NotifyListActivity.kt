@@ -65,8 +65,8 @@ class NotifyListActivity : BaseActivity<ActivityNotifyListBinding>(),
     }
 
     private fun loadData() {
-        UserRepository().fetchNotifyList(object : OnHttpResponseListener {
-            override fun onSuccess(bean: ResponseDataBean?) {
+        UserRepository().fetchNotifyList(object : OnHttpResponseListener<List<NotifyBean>> {
+            override fun onSuccess(bean: ResponseDataBean<List<NotifyBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // The rows are cast without a check. A null body or null rows leaves the list
                     // unchanged.
@@ -83,7 +83,7 @@ class NotifyListActivity : BaseActivity<ActivityNotifyListBinding>(),
                 }
             }
 
-            override fun onFailure(bean: ResponseDataBean?) {
+            override fun onFailure(bean: ResponseDataBean<List<NotifyBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // A failure on the first page clears the list. A failure on a later page keeps
                     // what is shown, and page stays advanced.

@@ -15,7 +15,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import recycler.BaseRecyclerAdapter.OnLoadMoreListener
+import app.adapter2.BaseListAdapter.OnLoadMoreListener
 import thread.ThreadUtils
 
 class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxEquityBinding>(),
@@ -34,7 +34,7 @@ class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxEquityBinding>(),
         binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
         binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.activity = requireActivity()
+        adapter?.setActivity(requireActivity())
         adapter?.setHasMore(false)
         adapter?.setList(null)
         adapter?.setLoadMoreListener(this)
@@ -66,7 +66,7 @@ class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxEquityBinding>(),
                             if (page == 1) {
                                 adapter?.setList(records)
                             } else {
-                                adapter?.addList(records)
+                                adapter?.addData(records)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import me.share.utils.ActionBar
 /**
  * Builds the title bar, with padding so it sits below the status bar.
  */
-private val ActionBarFactory: (Context) -> ActionBar = { context ->
+internal val ActionBarFactory: (Context) -> ActionBar = { context ->
     ActionBar(context).apply {
         applyStatusBarPadding()
         setTitleText("订单详情", true)

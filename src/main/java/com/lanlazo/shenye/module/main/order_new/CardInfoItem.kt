@@ -14,7 +14,7 @@ import com.lanlazo.shenye.utils.http.bean.BeeShenYeCardDetailBean
  * Shows what was delivered, based on productType: a phone number for "1", or the card number,
  * password and expiry for "2".
  */
-private class CardInfoItem(private val activity: OrderDetailsActivity) {
+internal class CardInfoItem(private val activity: OrderDetailsActivity) {
     @Composable
     fun LazyItemScope.Content() {
         if (activity.viewModel.detail().productType == "1") {

@@ -7,7 +7,7 @@ import com.lanlazo.shenye.utils.http.bean.ShenyeCustomerCouponBean
  * Opens the digital box only when punchStatus is not "1" or "4"; for those two statuses nothing
  * happens.
  */
-private class DigitalBoxOpenAction(
+internal class DigitalBoxOpenAction(
     private val activity: OrderDetailsActivity,
     private val bean: ShenyeCustomerCouponBean
 ) : () -> Unit {

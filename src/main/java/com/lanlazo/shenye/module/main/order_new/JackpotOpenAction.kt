@@ -5,7 +5,7 @@ import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 /**
  * Opens the lucky list for the order's punchActivityId.
  */
-private class JackpotOpenAction(private val activity: OrderDetailsActivity) : () -> Unit {
+internal class JackpotOpenAction(private val activity: OrderDetailsActivity) : () -> Unit {
     override fun invoke() {
         JackpotLuckyListActivity.start(activity.viewModel.detail().punchActivityId)
     }

@@ -115,7 +115,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
     }
 
     private fun openCardDetails(couponId:String) {
-        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean>(){
+        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean>{
             override fun onFailure(bean: ResponseDataBean<CardBean>?) {
                 ThreadUtils.runOnUiThread {
                     showUnavailablePopup()
@@ -147,7 +147,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
 
     private fun checkIntegralPay() {
         helper.show()
-        UserRepository().fetchIntegralPayResult(object : OnHttpResponseListener<ExchangeCommodityBean>(){
+        UserRepository().fetchIntegralPayResult(object : OnHttpResponseListener<ExchangeCommodityBean>{
             override fun onFailure(bean: ResponseDataBean<ExchangeCommodityBean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -175,7 +175,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
 
     private fun checkCardPay() {
         helper.show()
-        EquityCardRepository().fetchParadisePayResult(object : OnHttpResponseListener<CardPayResultBean>(){
+        EquityCardRepository().fetchParadisePayResult(object : OnHttpResponseListener<CardPayResultBean>{
             override fun onFailure(bean: ResponseDataBean<CardPayResultBean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -210,7 +210,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
     private fun payWechat(orderId: String) {
         helper.show()
         val api = PaymentApi()
-        api.requestShenYeBoxPay(object : OnHttpResponseListener<WechatBean>(){
+        api.requestShenYeBoxPay(object : OnHttpResponseListener<WechatBean>{
             override fun onFailure(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -235,7 +235,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
     private fun payExchangeV2(orderId: String) {
         helper.show()
         val api = PaymentApi()
-        api.requestShenYeJsPay(object : OnHttpResponseListener<ExchangeCommodityV2Bean>(){
+        api.requestShenYeJsPay(object : OnHttpResponseListener<ExchangeCommodityV2Bean>{
             override fun onFailure(bean: ResponseDataBean<ExchangeCommodityV2Bean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -264,7 +264,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
 
     private fun cancelOrder(orderId:String) {
         helper.show()
-        val callback = object : OnHttpResponseListener<Any>(){
+        val callback = object : OnHttpResponseListener<Any>{
             override fun onFailure(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -304,7 +304,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
 
     private fun refundOrder() {
         helper.show()
-        ShopApi().refundApply(object : OnHttpResponseListener<Any>(){
+        ShopApi().refundApply(object : OnHttpResponseListener<Any>{
             override fun onFailure(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -329,7 +329,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
 
     private fun loadRefundHint() {
         helper.show()
-        ShopApi().refundHint(object : OnHttpResponseListener<String>(){
+        ShopApi().refundHint(object : OnHttpResponseListener<String>{
             override fun onFailure(bean: ResponseDataBean<String>?) {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
@@ -457,7 +457,24 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
             map["orderType"] = orderType
             Router.startActivity(OrderDetailsActivity::class.java, map)
         }
+
+        fun start(id: String, orderType: String) = launch(id, orderType)
+
+        // The order detail items reach the screen's actions through these.
+        fun reloadOrder(activity: OrderDetailsActivity) = activity.openParadiseList()
+        fun reloadOrderFallback(activity: OrderDetailsActivity) = activity.showUnavailablePopup()
+        fun openCommodity(activity: OrderDetailsActivity, id: String) = activity.openCommodityDetails(id)
+        fun openEquityCard(activity: OrderDetailsActivity, id: String) = activity.openCardDetails(id)
+        fun openShopEquityCard(activity: OrderDetailsActivity, id: String, shopId: String) = activity.openParadiseShopDetails(id, shopId)
+        fun openPunchActivityDetails(activity: OrderDetailsActivity, id: String) = activity.openParadiseDetails(id)
+        fun openPunchActivityRecords(activity: OrderDetailsActivity, id: String) = activity.openCoconutDetails(id)
+        fun payBazaarOrder(activity: OrderDetailsActivity, id: String) = activity.payExchangeV2(id)
+        fun payPunchActivityOrder(activity: OrderDetailsActivity, id: String) = activity.payWechat(id)
+        fun showPasswordDialog(activity: OrderDetailsActivity) = activity.loadRefundHint()
+        fun submitOrder(activity: OrderDetailsActivity, order: OrderNewDetailsBean) = activity.showCancelPopup(order)
     }
+
+    fun jump(cls: Class<*>) = openActivity(cls)
 
     /**
      * The order is reloaded on every resume, not only on creation, so returning from WeChat or
@@ -494,7 +511,7 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                AndroidView(factory = InitViewFactory)
+                AndroidView(factory = ActionBarFactory)
 
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
                     Image(

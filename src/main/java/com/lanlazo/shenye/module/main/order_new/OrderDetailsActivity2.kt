@@ -1,6 +1,7 @@
 package com.lanlazo.shenye.module.main.order_new
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Handler
 import android.os.Message
 import android.view.Gravity
@@ -34,9 +35,11 @@ import com.google.gson.Gson
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityComposeBinding
+import com.lanlazo.shenye.module.main.bazaar.BazaarDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardDetailsActivity
 import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
 import com.lanlazo.shenye.module.main.card.OneGamePaySuccessActivity
+import com.lanlazo.shenye.module.main.coconut.CoconutDetailsActivity
 import com.lanlazo.shenye.module.main.paradise.ParadiseListActivity
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
@@ -71,7 +74,7 @@ import java.text.SimpleDateFormat
  */
 class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
-    private val viewModel = OrderDetailViewModel()
+    val viewModel = OrderDetailViewModel()
     private var cancelPopup: InfoPopup? = null
     private var soldOutPopup: InfoPopup? = null
     private var amountPopup: InfoPopup? = null
@@ -107,7 +110,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                                 // ms, nothing changes and the timer simply stops.
                                 if (DateParser.parseMillis(viewModel.orderDetail.cancelTime, format) < time
                                 ) {
-                                    viewModel.setCountdownText("")
+                                    viewModel.countdownText = ""
                                     // The order is flipped to cancelled on the device only, with
                                     // no server call. The bottom bar then falls into the completed
                                     // branch and shows "再来一单", and the next reload brings in the
@@ -322,7 +325,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                                                     .border(1.dp, Color(0xFFDDDDDD), CircleShape)
                                                     .clip(CircleShape)
                                                     .clickable {
-                                                        openCardDetails(viewModel.orderDetail.outerCardId)
+                                                        openCardDetails(viewModel.orderDetail.equityCardId)
                                                     }
                                                     .padding(horizontal = 22.dp, vertical = 10.dp)
                                             )
@@ -362,7 +365,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                                                     )
                                                     .clip(CircleShape)
                                                     .clickable {
-                                                        checkInPay(viewModel.orderDetail.cardId)
+                                                        checkInPay(viewModel.orderDetail.activityId)
                                                     }
                                                     .padding(horizontal = 32.dp, vertical = 10.dp)
                                             )
@@ -376,7 +379,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                                                     .border(1.dp, AppColors.accent(), CircleShape)
                                                     .clip(CircleShape)
                                                     .clickable {
-                                                        openCardDetailActivity(viewModel.orderDetail.cardId)
+                                                        openCardDetailActivity(viewModel.orderDetail.activityId)
                                                     }
                                                     .padding(horizontal = 32.dp, vertical = 10.dp)
                                             )
@@ -526,8 +529,8 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     }
 
 
-    private fun openParadiseList() {
-        launch(ParadiseListActivity::class.java)
+    fun openParadiseList() {
+        launchActivity(ParadiseListActivity::class.java)
     }
 
     /**
@@ -537,7 +540,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     private fun repayOrder() {
         helper.show()
         val paymentApi = PaymentApi()
-        paymentApi.requestPunchPay(object : OnHttpResponseListener<WechatBean>() {
+        paymentApi.requestPunchPay(object : OnHttpResponseListener<WechatBean> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -560,7 +563,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     private fun checkInPay(id: String) {
         helper.show()
-        PaymentApi().requestShenYeBoxPay(object : OnHttpResponseListener<WechatBean>() {
+        PaymentApi().requestShenYeBoxPay(object : OnHttpResponseListener<WechatBean> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -581,7 +584,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     private fun payCommodity(id: String) {
         helper.show()
-        PaymentApi().requestCommodityPay(object : OnHttpResponseListener<ExchangeCommodityV2Bean>() {
+        PaymentApi().requestCommodityPay(object : OnHttpResponseListener<ExchangeCommodityV2Bean> {
             override fun onSuccess(bean: ResponseDataBean<ExchangeCommodityV2Bean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -608,7 +611,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     private fun cancelOrder(id: String) {
         helper.show()
-        val nextOrderListener = object : OnHttpResponseListener<Any>() {
+        val nextOrderListener = object : OnHttpResponseListener<Any> {
             override fun onSuccess(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -654,7 +657,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     private fun loadCouponDetail() {
         helper.show()
         ShopApi().refundHint(
-            object : OnHttpResponseListener<String>() {
+            object : OnHttpResponseListener<String> {
                 override fun onSuccess(bean: ResponseDataBean<String>?) {
                     ThreadUtils.runOnUi {
                         helper.dismiss()
@@ -680,7 +683,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     private fun refundOrder() {
         helper.show()
         ShopApi().refundApply(
-            object : OnHttpResponseListener<Any>() {
+            object : OnHttpResponseListener<Any> {
                 override fun onSuccess(bean: ResponseDataBean<Any>?) {
                     ThreadUtils.runOnUi {
                         helper.dismiss()
@@ -707,7 +710,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     }
 
     private fun openCardDetails(id: String) {
-        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean>() {
+        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean> {
             override fun onSuccess(bean: ResponseDataBean<CardBean>?) {
                 ThreadUtils.runOnUi {
                     var isFun = false
@@ -778,7 +781,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     /**
      * 取消订单弹窗
      */
-    private fun showCancelPopup(bean: OrderNewDetailsBean) {
+    fun showCancelPopup(bean: OrderNewDetailsBean) {
         if (cancelPopup == null) {
             cancelPopup = InfoPopup(this, R.layout.pop_title_content)
             cancelPopup!!.setContentText("是否取消订单?")
@@ -794,7 +797,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
 
     private fun queryCardInfo(id: String) {
-        UserRepository().fetchCardInfo(CardInfoCallback(id, this), id)
+        UserRepository().fetchExchangeInfo(CardInfoCallback(id, this), id)
     }
 
     /**
@@ -803,7 +806,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
      */
     private fun completeCardPayment() {
         helper.show()
-        ShopApi().getPunchPayResult(object : OnHttpResponseListener<CardPayResultBean>() {
+        ShopApi().getPunchPayResult(object : OnHttpResponseListener<CardPayResultBean> {
             override fun onSuccess(bean: ResponseDataBean<CardPayResultBean>?) {
                 ThreadUtils.runOnUi {
                     var isSuccess = false
@@ -816,9 +819,9 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                             val data = bean.result
                             OneGamePaySuccessActivity.start(
                                 1,
-                                data!!.payMoney,
-                                data.activityId,
-                                data.buyIncentive,
+                                data!!.getPayMoney(),
+                                data.getActivityId(),
+                                data.getBuyIncentive(),
                                 orderId
                             )
                             isSuccess = true
@@ -843,7 +846,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     private fun openCardDetailActivity(cardId: String) {
         ShopApi().getParadiseShopNfrDetailsV2(
-            PunchDetailsCallback(cardId, this), cardId
+            PunchDetailsCallback(cardId, this), cardId, ""
         )
     }
 
@@ -851,7 +854,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
         id: String,
         paymentMethod: String
     ) {
-        ShopApi().giveCard(
+        PaymentApi().requestDonation(
             GiftCardCallback(id, paymentMethod, this), id, paymentMethod
         )
     }
@@ -862,7 +865,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
      */
     private fun confirmCardPayment() {
         helper.show()
-        EquityCardRepository().fetchParadisePayResult(object : OnHttpResponseListener<CardPayResultBean>() {
+        EquityCardRepository().fetchParadisePayResult(object : OnHttpResponseListener<CardPayResultBean> {
             override fun onSuccess(bean: ResponseDataBean<CardPayResultBean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -904,7 +907,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
     private fun exchangeCommodity() {
         helper.show()
         UserRepository().fetchIntegralPayResult(
-            object : OnHttpResponseListener<ExchangeCommodityBean>() {
+            object : OnHttpResponseListener<ExchangeCommodityBean> {
                 override fun onSuccess(bean: ResponseDataBean<ExchangeCommodityBean>?) {
                     ThreadUtils.runOnUi {
                         helper.dismiss()
@@ -975,6 +978,17 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
         }
     }
 
+
+    // The order detail items reach the screen's actions through these.
+    fun callLoadCouponDetail() = loadCouponDetail()
+    fun payCommodityOrder(id: String) = payCommodity(id)
+    fun payPunchOrder(id: String) = checkInPay(id)
+    fun payCurrentOrder() = repayOrder()
+    fun openEquityCardDetails(id: String) = openCardDetails(id)
+    fun openPunchActivityDetails(id: String) = requestPayment(id)
+    fun openTgCardDetails(id: String, shopId: String) = openCardDetailActivity(id)
+    fun openCommodityDetails(id: String) = BazaarDetailsActivity.start(id)
+    fun openPunchOrderList(id: String) = startActivity(Intent(this, CoconutDetailsActivity::class.java).putExtra("action_coupon_type", "2").putExtra("action_id", id))
 
     companion object {
         fun start(id: String, orderType: String) {

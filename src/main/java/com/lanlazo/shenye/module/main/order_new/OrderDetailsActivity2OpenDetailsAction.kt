@@ -13,15 +13,15 @@ class OrderDetailsActivity2OpenDetailsAction(
     override fun invoke() {
         // Order type "3" goes to the bazaar item. Any other order goes to the NFR list when
         // donation status is "2", otherwise to its card details.
-        if (activity.viewModel.getOrderDetail().orderType == "3") {
-            BazaarDetailsActivity.start(activity.viewModel.getOrderDetail().id, 1)
+        if (activity.viewModel.orderDetail.orderType == "3") {
+            BazaarDetailsActivity.start(activity.viewModel.orderDetail.id, 1)
         } else {
-            if (activity.viewModel.getOrderDetail().donationStatus == "2") {
+            if (activity.viewModel.orderDetail.donationStatus == "2") {
                 activity.openActivity(NFRListActivity::class.java)
             } else {
                 EquityCardDetailsActivity.start(
-                    activity.viewModel.getOrderDetail().customerCardId,
-                    if (activity.viewModel.getOrderDetail().functionType == "3") "" else "1"
+                    activity.viewModel.orderDetail.customerCardId,
+                    if (activity.viewModel.orderDetail.functionType == "3") "" else "1"
                 )
             }
         }

@@ -154,8 +154,8 @@ internal class OrderDetailsAwardSection(
                 .background(AppColors.sectionBackground())
         )
 
-        // The jackpot block and its trailing band only render when jackpotFlag() is "1".
-        if (activity.viewModel.orderDetails().jackpotFlag() == "1") {
+        // The jackpot block and its trailing band only render when jackpotStatus is "1".
+        if (activity.viewModel.orderDetails().jackpotStatus == "1") {
             JackpotSection(
                 activity.viewModel,
                 JackpotRuleAction(activity = activity),

@@ -15,7 +15,7 @@ import com.lanlazo.shenye.ui.components.AssetDetail
 /**
  * Closes the details list with the asset detail block.
  */
-internal class OrderDetailsFooterItem(private val activity: OrderDetailsActivity2): @Composable LazyItemScope.() -> Unit {
+internal class OrderDetailsFooterItem(private val activity: OrderDetailsActivity2): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // The divider is drawn only for orderType "1" with functionType "3", the same case that

@@ -27,11 +27,11 @@ import com.lanlazo.shenye.ui.components.JackpotSection
  */
 internal class OrderDetailsItem4(
     private val activity: OrderDetailsActivity
-) : (LazyItemScope, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int): Unit {
+    override fun invoke(scope: LazyItemScope): Unit {
         Spacer(modifier = Modifier.height(15.dp))
-        activity.viewModel.orderDetail.getShenyeCustomerCouponList().withIndex().forEach { item ->
+        activity.viewModel.orderDetail.shenyeCustomerCouponList.withIndex().forEach { item ->
             val data = item.value
             val index = item.index
             // The first coupon is set off by a thick gap band. Every later coupon gets a thin
@@ -56,7 +56,7 @@ internal class OrderDetailsItem4(
             CouponBox(
                 viewModel = activity.viewModel,
                 model = data,
-                onItemClick = OrderDetailsCouponClick(activity, data)
+                onItemClick = DigitalBoxOpenAction(activity, data)
             )
         }
         // && binds tighter than ||, so this is four alternatives: medal reward, verified coin
@@ -64,7 +64,7 @@ internal class OrderDetailsItem4(
         // conditions of the cards below, so change them together or the title can appear with no
         // cards under it.
         val showRewardTitle = activity.viewModel.orderDetail.medalAwardType == "1" || activity.viewModel.orderDetail.awardType != "3" && activity.viewModel.orderDetail.verificationGiveAmount > 0 && activity.viewModel.orderDetail
-            .punchStatus == "3" || activity.viewModel.orderDetail.maxAwardType != "3" && activity.viewModel.orderDetail.awardAmount > 0 || !activity.viewModel.orderDetail.getNfrlist().isEmpty()
+            .punchStatus == "3" || activity.viewModel.orderDetail.maxAwardType != "3" && activity.viewModel.orderDetail.awardAmount > 0 || !activity.viewModel.orderDetail.nfrlist.isEmpty()
         if (showRewardTitle) {
             Spacer(
                 modifier = Modifier
@@ -123,7 +123,7 @@ internal class OrderDetailsItem4(
                     .background(AppColors.lineColor)
             )
         }
-        activity.viewModel.orderDetail.getNfrlist().withIndex().forEach { item ->
+        activity.viewModel.orderDetail.nfrlist.withIndex().forEach { item ->
             val data = item.value
             val index = item.index
             AssetCard(R.drawable.ic_order_new_xzzc_nfr, data.cardName)
@@ -145,11 +145,11 @@ internal class OrderDetailsItem4(
                 .height(5.dp)
                 .background(AppColors.gapColor)
         )
-        if (activity.viewModel.orderDetail.jackpotStatus() == "1") {
+        if (activity.viewModel.orderDetail.jackpotStatus == "1") {
             JackpotSection(
                 viewModel = activity.viewModel,
-                onUseClick = OrderDetailsJackpotFirst(activity),
-                onInstructionClick = OrderDetailsJackpotSecond(activity)
+                onUseClick = JackpotOpenAction(activity),
+                onInstructionClick = RuleOpenAction(activity)
             )
             // The closing gap comes only with the jackpot section, so no double band appears
             // without it.

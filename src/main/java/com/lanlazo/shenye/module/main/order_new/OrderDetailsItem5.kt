@@ -24,9 +24,9 @@ import com.lanlazo.shenye.ui.components.ContentRow
 internal class OrderDetailsItem5(
     private val activity: OrderDetailsActivity,
     private val platformAssetType: String
-) : (LazyItemScope, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int): Unit {
+    override fun invoke(scope: LazyItemScope): Unit {
         // For orderType "4" the divider collapses to zero height and loses its top padding. Its
         // 8dp bottom padding still applies.
         Spacer(
@@ -76,11 +76,11 @@ internal class OrderDetailsItem5(
             ContentRow(
                 title = "兑换金额：", value = if(activity.viewModel.orderDetail.changePayType == "1"){
                     PriceFormatter.formatNumber(activity.viewModel.orderDetail
-                        .getPrice()) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
+                        .price) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
                 }else if(activity.viewModel.orderDetail.changePayType == "2"){
                     "¥" + PriceFormatter.formatMoney(activity.viewModel.orderDetail.cash)
                 }else if(activity.viewModel.orderDetail.changePayType == "3"){
-                    "¥" + PriceFormatter.formatMoney(activity.viewModel.orderDetail.cash) + "+" + PriceFormatter.formatNumber(activity.viewModel.orderDetail.getPrice()) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
+                    "¥" + PriceFormatter.formatMoney(activity.viewModel.orderDetail.cash) + "+" + PriceFormatter.formatNumber(activity.viewModel.orderDetail.price) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
                 }else{
                     ""
                 }
@@ -90,7 +90,7 @@ internal class OrderDetailsItem5(
             ContentRow(
                 title = "积分支付：", value = if(activity.viewModel.orderDetail.changePayType != "2"){
                     PriceFormatter.formatNumber(activity.viewModel.orderDetail
-                        .getPrice()) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
+                        .price) + BoxUtils.instance.getCurrencyName(activity.viewModel.orderDetail.priceType)
                 }else{
                     "-"
                 }

@@ -24,9 +24,9 @@ import kotlin.math.abs
 internal class OrderDetailsItem6(
     private val activity: OrderDetailsActivity,
     private val platformAssetType: String
-) : (LazyItemScope, Composer, Int) -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int): Unit {
+    override fun invoke(scope: LazyItemScope): Unit {
         Spacer(
             modifier = Modifier
                 .padding(start = 15.dp, end = 15.dp, top = 15.dp, bottom = 6.dp)

@@ -12,28 +12,32 @@ internal class OrderDetailsLazyColumnContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            OrderDetailsHeaderItem(activity = activity)
+            with(OrderTitleItem(activity)) { Content() }
         }
         lazyColumn.item {
-            OrderDetailsSummaryItem(activity = activity)
+            with(ShopHeaderItem(activity)) { Content() }
         }
         lazyColumn.item {
-            OrderDetailsInfoItem(activity = activity)
+            with(CardInfoItem(activity)) { Content() }
         }
         // The extra row is shown only for orderType "4".
         if (activity.viewModel.order.orderType == "4") {
             lazyColumn.item {
-                OrderDetailsExtraItem(activity = activity)
+                OrderDetailsItem4(activity)(this)
             }
         }
         // Every orderType except "6" gets the platform row.
         if (activity.viewModel.order.orderType != "6") {
             lazyColumn.item {
-                OrderDetailsPlatformItem(activity = activity, platformAssetType = platformAssetType)
+                OrderDetailsItem5(activity, platformAssetType)(this)
             }
         }
         lazyColumn.item {
-            OrderDetailsActionsItem(activity = activity, platformAssetType = platformAssetType)
+            OrderDetailsItem6(activity, platformAssetType)(this)
         }
     }
 }
+
+/** The rows of OrderDetailsActivity's list. */
+internal fun LazyListScope.orderItems(activity: OrderDetailsActivity, platformAssetType: String) =
+    OrderDetailsLazyColumnContent(activity, platformAssetType).invoke(this)

@@ -18,7 +18,7 @@ import kotlin.math.abs
 /**
  * Renders the order number, time, payment and refund rows below a thin divider.
  */
-internal class OrderDetailsRefundItem(private val activity: OrderDetailsActivity2, private val platformAssetType:String): @Composable LazyItemScope.() -> Unit {
+internal class OrderDetailsRefundItem(private val activity: OrderDetailsActivity2, private val platformAssetType:String): @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         Spacer(

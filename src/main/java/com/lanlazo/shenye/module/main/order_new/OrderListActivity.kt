@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import pagerindicator.MagicIndicatorHelper
+import indicator.MagicIndicatorHelper
 import com.xuexiang.xui.utils.ResUtils
 import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
@@ -17,13 +17,13 @@ import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityOrderListNewBinding
 import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.EventBean
-import indicatorutil.IndicatorUtils
-import navigator.CommonNavigator
-import lineindicator.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import indicator.IPagerIndicator
 import indicator.PagerTitle
 import indicator.PagerTitleAdapter
-import pagertitle.ColorTransitionTitleView
+import indicator.ColorTransitionTitleView
 import pager.PagesAdapter
 
 class OrderListActivity : BaseActivity<ActivityOrderListNewBinding>() {
@@ -103,9 +103,9 @@ class OrderListActivity : BaseActivity<ActivityOrderListNewBinding>() {
             override fun createIndicatorView(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = IndicatorUtils.dp2px(context, 3.0).toFloat()
-                indicator.lineWidth = IndicatorUtils.dp2px(context, 30.0).toFloat()
-                indicator.roundRadius = IndicatorUtils.dp2px(context, 3.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 3.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.5f)
                 indicator.setColors(

@@ -61,6 +61,7 @@ import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 import app.order2.OrderAdapter
+import app.listener.ItemClickListener
 import app.popup.InfoPopup
 import app.popup.OrderScreeningPopup
 import pay.WechatPayer
@@ -180,15 +181,15 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
         binding.recyclerView.addOnScrollListener(adapter!!.getScrollListener())
         binding.recyclerView.layoutManager = adapter!!.getLayoutManager()
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setLoadMoreEnabled(false)
         // Starting with no data, load-more is off until the first page shows whether a full page
         // of 10 came back.
         adapter?.setNewData(null)
         adapter?.setOnLoadMoreListener(this)
-        adapter?.setListener { bean, _, type ->
+        adapter?.listener = ItemClickListener { bean, _, type ->
             if (isClickTooFast(1000)) {
-                return@setListener
+                return@ItemClickListener
             }
             // The type is stored before dispatch so that a later payment event can tell which flow
             // started it.
@@ -326,7 +327,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
      * missing argument throws.
      */
     private fun loadOrders() {
-        UserRepository().fetchOrderList(object : OnHttpResponseListener<BaseListBean<OrderNewBean>> {
+        UserRepository().fetchOrderListByType(object : OnHttpResponseListener<BaseListBean<OrderNewBean>> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<OrderNewBean>>?) {
                 ThreadUtils.runOnUi {
                     bean?.result?.records?.let {
@@ -362,7 +363,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
 
     private fun payByWechat(id: String) {
         helper.show()
-        PaymentApi().requestRushPayOrWechat(object : OnHttpResponseListener<WechatBean> {
+        PaymentApi().requestShenYeBoxPay(object : OnHttpResponseListener<WechatBean> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()
@@ -476,7 +477,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         // The success screen gets the orderId stored when the pay request was
                         // made, not an id from the result.
                         OneGamePaySuccessActivity.launcher.launch(
-                            1, bean.result.payMoney, bean.result.activityId, bean.result.buyIncentive, orderId
+                            1, bean.result.getPayMoney(), bean.result.getActivityId(), bean.result.getBuyIncentive(), orderId
                         )
                         EventBus.getDefault().post(EventBean("refresh_order_list"))
                     } else {
@@ -522,7 +523,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
 
     private fun payCardByWechat(id: String) {
         helper.show()
-        PaymentApi().requestCardPayByOrder(object : OnHttpResponseListener<WechatBean> {
+        PaymentApi().requestPunchPay(object : OnHttpResponseListener<WechatBean> {
             override fun onSuccess(bean: ResponseDataBean<WechatBean>?) {
                 ThreadUtils.runOnUi {
                     helper.dismiss()

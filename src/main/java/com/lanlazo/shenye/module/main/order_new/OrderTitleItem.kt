@@ -18,7 +18,7 @@ import app.format.PriceFormatter
 /**
  * Orders of type "6" show an extra line with the transfer fee.
  */
-private class OrderTitleItem(private val activity: OrderDetailsActivity) {
+internal class OrderTitleItem(private val activity: OrderDetailsActivity) {
     @Composable
     fun LazyItemScope.Content() {
         OrderTitle(activity.viewModel)

@@ -9,7 +9,7 @@ import com.lanlazo.shenye.module.main.card.CardTGPayActivity
 internal class PayOrderAction(private val activity: OrderDetailsActivity2): () -> Unit {
     override fun invoke() {
         // Repeated taps inside the fast-click window are dropped so one order is not paid twice.
-        if (activity.isFastClick()) {
+        if (activity.isFastDoubleClick()) {
             return
         }
         if (activity.viewModel.orderDetails().orderType == "3") {

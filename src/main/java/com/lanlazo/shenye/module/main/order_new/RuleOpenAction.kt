@@ -5,7 +5,7 @@ import com.lanlazo.shenye.module.main.imgs.ImageListPage
 /**
  * Shows the order's rule images on a page titled "玩法规则".
  */
-private class RuleOpenAction(private val activity: OrderDetailsActivity) : () -> Unit {
+internal class RuleOpenAction(private val activity: OrderDetailsActivity) : () -> Unit {
     override fun invoke() {
         ImageListPage.start("玩法规则", activity.viewModel.detail().rule)
     }

@@ -8,7 +8,7 @@ import com.lanlazo.shenye.ui.components.ShopHeader
  * The shop header is shown only for orders of type "1"; for any other type this item draws
  * nothing.
  */
-private class ShopHeaderItem(private val activity: OrderDetailsActivity) {
+internal class ShopHeaderItem(private val activity: OrderDetailsActivity) {
     @Composable
     fun LazyItemScope.Content() {
         if (activity.viewModel.detail().orderType == "1") {

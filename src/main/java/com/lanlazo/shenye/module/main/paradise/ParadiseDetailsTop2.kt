@@ -41,7 +41,7 @@ import com.lanlazo.shenye.utils.CornersImageView
 import com.lanlazo.shenye.utils.http.bean.CommodityListBean
 import com.lanlazo.shenye.utils.http.bean.NFRListBean
 import app.format.PriceFormatter
-import n8.b
+import app.transform.BlurTransformation
 import app.prefs.UserPrefs
 import app.theme.AppColors
 import app.card.list.HomeDigitalViewModel
@@ -69,7 +69,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(imageView.context)
                             .load(vm.bean.activityImg)
-                            .apply(RequestOptions.bitmapTransform(b(20, 3)))
+                            .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
                             .into(imageView)
                     }
                 )

@@ -32,13 +32,13 @@ import app.api.equitycard.ShopApi
 import app.format.PhoneDialer
 import app.format.DensityUtils
 import app.format.ToastUtils
-import bind.MagicIndicatorHelper
-import adapter.PagerTitleAdapter
-import adapter.PagerIndicator
-import adapter.PagerTitle
-import indicators.LinePagerIndicator
-import titleview.ColorTransitionTitleView
-import navigator.CommonNavigator
+import indicator.MagicIndicatorHelper
+import indicator.PagerTitleAdapter
+import indicator.IPagerIndicator
+import indicator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import indicator.ColorTransitionTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unit.UnitUtils
 import pager.PagesAdapter
 import thread.ThreadUtils
@@ -200,7 +200,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                 return titles.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     // fixed line width mode
                     mode = 2

@@ -42,7 +42,7 @@ import coil.compose.AsyncImage
 import com.tencent.mm.opensdk.modelbase.BaseResp
 
 import app.popup.PasswordKeypadPopup
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import app.popup.TitledPopup
 import app.card.list.HomeDigitalViewModel
 import app.api.equitycard.PaymentApi

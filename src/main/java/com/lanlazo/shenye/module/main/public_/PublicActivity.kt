@@ -10,7 +10,7 @@ import com.xuexiang.xutil.system.PermissionUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityPublicBinding
-import app.format.ImageUtils
+import app.share.ImageUtils
 import app.format.ToastUtils
 import app.popup.ConfirmPopup
 

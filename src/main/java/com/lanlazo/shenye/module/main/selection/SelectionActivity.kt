@@ -15,7 +15,7 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.SelectionBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
-import toast.showToast
+import app.format.ToastUtils.showToast
 import threading.runOnMainThread
 import app.api.equitycard.BoxApi
 import app.api.equitycard.UserRepository

@@ -23,7 +23,7 @@ class DestroyListActivity : BaseActivity<ActivityDestroyListBinding>(), BaseList
         binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
         binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.activity = activity
+        adapter?.setActivity(activity)
         adapter?.setHasMore(false)
         adapter?.setData(null)
         adapter?.itemActionListener = this
@@ -32,7 +32,7 @@ class DestroyListActivity : BaseActivity<ActivityDestroyListBinding>(), BaseList
     }
 
     fun loadList() {
-        TaskApi().fetchDestroyList(object : OnHttpResponseListener<BaseListBean<SyntheticBean>> {
+        TaskApi().fetchDestroyRecordList(object : OnHttpResponseListener<BaseListBean<SyntheticBean>> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<SyntheticBean>>?) {
                 runOnMainThread {
                     bean?.result?.records?.also {

@@ -67,7 +67,7 @@ import app.casting.CastingSelectAdapter
 import log.Logger
 import app.api.equitycard.TaskApi
 import app.api.equitycard.UserRepository
-import popup.TitleContentPopup
+import app.popup.InfoPopup as TitleContentPopup
 import app.popup.ListTitlePopup
 import app.popup.SmeltingPasswordPopup
 import thread.ThreadUtils
@@ -77,8 +77,10 @@ import app.prefs.UserPrefs
 class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
 
     private val viewModel = CastingSelectViewModel()
+    internal val actionViewModel get() = viewModel
 
     private var titles: ArrayList<String> = ArrayList()
+    val defaultTabPagers get() = titles
     private var fragments: ArrayList<Fragment> = ArrayList()
     private lateinit var magicNavigator: CommonNavigator
 
@@ -86,7 +88,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
     override fun initView() {
         // The second argument is passed through to the base action bar; the title is fixed for
         // this screen.
-        binding.actionBar.setTitle("神椰熔炼", true)
+        binding.actionBar.setTitleText("神椰熔炼", true)
 
         // The top area has two states keyed on the furnace list: an empty placeholder with the
         // filter row, or the tab strip, pager and detail page.
@@ -385,12 +387,12 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
                         }) {
                             // Tapping an id flips that card's check flag. The bottom bar reads
                             // these same flags to decide whether destroying is enabled.
-                            viewModel.smeltingBean().holdEquityCardList.forEach { card ->
+                            viewModel.smeltingBean().holdEquityCardList.forEachIndexed { index, card ->
                                 Text(
                                     text = card.id,
                                     modifier = Modifier
                                         .padding(start = 20.dp, top = 5.dp)
-                                        .clickable { card.check = !card.check },
+                                        .clickable(onClick = ToggleCheckAction(this@SmeltingActivity, index)),
                                     color = AppColors.textDark,
                                     fontSize = 14.sp,
                                 )
@@ -465,7 +467,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
                     .background(
                         Brush.horizontalGradient(listOf(AppColors.gradientStart, AppColors.gradientEnd))
                     )
-                    .clickable { toLogin(false) }
+                    .clickable { navigateToLogin(false) }
                     .padding(top = 10.dp, bottom = 10.dp),
                 color = Color.White,
                 fontSize = 18.sp,
@@ -497,7 +499,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
      */
     private fun loadNfrDetail() {
         loadingDialog().show()
-        TaskApi().getEquityCardImages(object : OnHttpResponseListener<List<String>>() {
+        TaskApi().getEquityCardImages(object : OnHttpResponseListener<List<String>> {
             override fun onSuccess(bean: ResponseDataBean<List<String>>?) {
                 ThreadUtils.runOnUiThread {
                     loadingDialog().dismiss()
@@ -522,7 +524,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
      * to set a trade password. A failed request or null data shows nothing.
      */
     private fun checkTradePassword() {
-        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean>() {
+        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean> {
             override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.data?.let {
@@ -543,17 +545,17 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
      * Titles hold one empty placeholder before and one after the real tabs, so tab index = page
      * position + 1. For example, 3 furnaces give 5 titles, and page 0 lights tab 1.
      */
-    private fun initData() {
+    override fun initData() {
         titles.clear()
         fragments.clear()
         titles.add("")
         val adapter = TabPagerAdapter(supportFragmentManager).let {
             viewModel.furnaceList().forEach { bean ->
                 titles.add("")
-                it.addFragment(
+                it.addTab(
                     CastingViewPagerFragment::class.java,
                     "",
-                ) { bundle -> bundle.putSerializable("bean", bean) }
+                    CastingFragmentProvider(bean))
             }
             titles.add("")
             it
@@ -585,7 +587,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
                 // first so the reload fetches that furnace.
                 viewModel.furnaceList()?.let {
                     if (it.isNotEmpty()) {
-                        viewModel.setSelectedId(viewModel.furnaceList()[position].id)
+                        viewModel.selectedId = viewModel.furnaceList()[position].id
                         viewModel.loadSmelting()
                     }
                 }
@@ -633,13 +635,13 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
                     // Dots switch drawables as a tab is left or entered, following the scroll
                     // progress callbacks.
                     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                        img.setImageResource(R.drawable.yuandian_02)
-                        img2.setImageResource(R.drawable.yuandian_02)
+                        img.setImageResource(R.mipmap.ic_hecheng_yuan_n)
+                        img2.setImageResource(R.mipmap.ic_hecheng_yuan_n)
                     }
 
                     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                        img.setImageResource(R.drawable.yuandian_01)
-                        img2.setImageResource(R.drawable.yuandian_01)
+                        img.setImageResource(R.mipmap.ic_hecheng_yuan_p)
+                        img2.setImageResource(R.mipmap.ic_hecheng_yuan_p)
                     }
                 })
                 return simplePagerTitleView
@@ -662,7 +664,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
      */
     fun submitSmelting(password: String, listId: ArrayList<String>) {
         loadingDialog().show()
-        TaskApi().destroyEquityCards(object : OnHttpResponseListener<CastingSuccessBean>() {
+        TaskApi().destroyEquityCards(object : OnHttpResponseListener<CastingSuccessBean> {
             override fun onSuccess(bean: ResponseDataBean<CastingSuccessBean>?) {
                 ThreadUtils.runOnUiThread {
                     loadingDialog().dismiss()
@@ -709,8 +711,8 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
         }
         val adapter = CastingSelectAdapter(this, LinearLayoutManager(this), false)
         popup!!.setTitle("熔炉列表")
-        popup!!.recyclerView().let {
-            it.layoutManager = adapter.layoutManager()
+        popup!!.recyclerView.let {
+            it.layoutManager = adapter.layoutManager
             it.adapter = adapter
         }
         adapter.setList(viewModel.furnaceList())
@@ -721,7 +723,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
             binding.viewPager.currentItem = position
         }
         if (!popup!!.isShowing) {
-            popup!!.show(window.decorView, Gravity.CENTER)
+            popup!!.showAt(window.decorView, Gravity.CENTER)
         }
     }
 
@@ -736,7 +738,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
             titlePopup!!.setContent("您还未设置积分交易密码\n请先前往设置")
             titlePopup!!.setConfirmText("去设置")
             titlePopup!!.setOnConfirmListener {
-                startActivity(SetPayPasswordActivity::class.java, null, 1)
+                navigateTo(SetPayPasswordActivity::class.java, null, 1)
             }
         }
         if (!titlePopup!!.isShowing) {
@@ -759,16 +761,16 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
         // later openings submit the fresh selection.
         if (null == passwordPopup) {
             passwordPopup = SmeltingPasswordPopup(this, R.layout.pop_smelting)
-            passwordPopup!!.setCallback(object : SmeltingPasswordPopup.SmeltingPasswordCallback() {
+            passwordPopup!!.setCallback(object : SmeltingPasswordPopup.SmeltingPasswordCallback {
                 // Confirming the info step switches to password entry and clears any earlier
                 // input.
-                override fun onConfirm() {
+                override fun onSubmit() {
                     passwordPopup!!.passwordLayout().visibility = View.VISIBLE
                     passwordPopup!!.infoLayout().visibility = View.GONE
                     passwordPopup!!.inputPassword = ""
                 }
 
-                override fun onPasswordComplete(password: String) {
+                override fun onPasswordEntered(password: String) {
                     submitSmelting(password, passwordIds)
                 }
             })

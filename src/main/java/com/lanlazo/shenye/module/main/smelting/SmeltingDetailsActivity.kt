@@ -75,7 +75,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
         }
     }
 
-    private val viewModel = CastingSelectViewModel()
+    internal val viewModel = CastingSelectViewModel()
     private var tipDialog: InfoPopup? = null //提示去设置密码
     var smeltingPopup: SmeltingPasswordPopup? = null
     val selectedIds = arrayListOf<String>()
@@ -87,7 +87,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
     fun requestImageList() {
         loadingDialog.show()
         val request = TaskApi()
-        request.getImageList(object : OnHttpResponseListener<List<String>> {
+        request.getEquityCardImages(object : OnHttpResponseListener<List<String>> {
             override fun onFailure(bean: ResponseDataBean<List<String>>?) {
                 ThreadUtils.runOnUiThread { loadingDialog.dismiss() }
             }
@@ -141,7 +141,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
     fun destroyCard(password: String, listId: ArrayList<String>) {
         loadingDialog.show()
         val request = TaskApi()
-        request.destroyCards(object : OnHttpResponseListener<CastingSuccessBean> {
+        request.destroyEquityCards(object : OnHttpResponseListener<CastingSuccessBean> {
             override fun onFailure(bean: ResponseDataBean<CastingSuccessBean>?) {
                 ThreadUtils.runOnUiThread { smeltingPopup?.resetInput();
                     loadingDialog.dismiss()
@@ -172,7 +172,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
             tipDialog = InfoPopup(this, R.layout.pop_title_content)
             tipDialog!!.setTitle("提示")
             tipDialog!!.setMessage("您还未设置积分交易密码\n请先前往设置")
-            tipDialog!!.setButtonText("去设置")
+            tipDialog!!.setSubmitText("去设置")
             tipDialog!!.setOnConfirmListener {
                 // When the user comes back from that screen, onResume reloads the detail.
                 navigateTo(SetPayPasswordActivity::class.java, null, 1)
@@ -204,13 +204,13 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
             smeltingPopup!!.setCallback(object : SmeltingPasswordPopup.SmeltingPasswordCallback {
                 // Switches the popup from its detail step to its password step and empties any
                 // earlier entry, so digits from an earlier attempt are not sent again.
-                override fun onConfirmClick() {
+                override fun onSubmit() {
                     smeltingPopup!!.passwordView.visibility = View.VISIBLE
                     smeltingPopup!!.detailView.visibility = View.GONE
                     smeltingPopup!!.inputPassword = ""
                 }
 
-                override fun onPasswordInput(password: String) {
+                override fun onPasswordEntered(password: String) {
                     destroyCard(password, selectedIds)
                 }
             })
@@ -306,7 +306,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
 
     override fun initView() {
         StatusBarUtils.setLightMode(this, false)
-        binding.actionBar.setTitle("神椰熔炉", true)
+        binding.actionBar.setTitleText("神椰熔炉", true)
         binding.actionBar.setBtnTitle("NFR详情")
         binding.actionBar.setBtnTitleColor(ResUtils.getColor(R.color.white))
         binding.actionBar.getTitleRightView().compoundDrawablePadding = DensityUtils.dp2px(4f)
@@ -471,7 +471,7 @@ class SmeltingDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                                     color = TextPrimary,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold,
-                                    modifier = Modifier.clickable { }
+                                    modifier = Modifier.clickable(onClick = HoldTotalPositiveAction(this@SmeltingDetailsActivity))
                                 )
                                 // The unit follows awardType: "1" shows 椰分, and any other value
                                 // shows Coco.

@@ -15,18 +15,18 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCastingListBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
-import indicatorhelper.MagicIndicatorHelper
-import indicators.LinePagerIndicator
+import indicator.MagicIndicatorHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.format.DensityUtils
-import inputmethod.InputMethodUtils
-import navigation.CommonNavigator
-import navigationabs.IPagerIndicator
-import navigationabs.PagerTitle
-import navigationabs.PagerTitleAdapter
+import app.keyboard.KeyboardUtils as InputMethodUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import indicator.IPagerIndicator
+import indicator.PagerTitle
+import indicator.PagerTitleAdapter
 import org.greenrobot.eventbus.EventBus
 import pager.PagesAdapter
 import statusbar.StatusBarUtils
-import titleviews.ColorTransitionTitleView
+import indicator.ColorTransitionTitleView
 
 class SmeltingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWatcher {
 
@@ -36,7 +36,7 @@ class SmeltingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWat
 
     override fun initView() {
         StatusBarUtils.setStatusBarLightMode(this, false)
-        binding.actionBar.setTitle("神椰熔炉", true)
+        binding.actionBar.setTitleText("神椰熔炉", true)
         binding.bg.setBackgroundResource(R.mipmap.bg_smelting_list)
         binding.viewBg.setBackgroundColor(ResUtils.getColor(R.color.color_120402))
         binding.search.setHint("请搜索资产名称")

@@ -8,6 +8,7 @@ import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentCoconutListBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.SmeltingListBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import adapter.SmeltingAdapter
 import thread.ThreadUtils
@@ -51,18 +52,18 @@ class SmeltingListFragment :
     private var page = 1
 
     private fun loadData() {
-        val listener = object : OnHttpResponseListener {
-            override fun onFailure(bean: ResponseDataBean?) {
+        val listener = object : OnHttpResponseListener<List<SmeltingListBean>> {
+            override fun onFailure(bean: ResponseDataBean<List<SmeltingListBean>>?) {
                 // On failure the list keeps whatever it was already showing.
                 ThreadUtils.runOnUiThread { }
             }
 
-            override fun onSuccess(bean: ResponseDataBean?) {
+            override fun onSuccess(bean: ResponseDataBean<List<SmeltingListBean>>?) {
                 ThreadUtils.runOnUiThread {
                     if (bean != null) {
                         // A null body or null result leaves the current rows in place, so a search
                         // that comes back with nothing does not clear the list.
-                        val data = bean.result as List<*>?
+                        val data = bean.result
                         if (data != null) {
                             adapter?.setData(data)
                         }

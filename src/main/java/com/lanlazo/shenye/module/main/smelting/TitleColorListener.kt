@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.smelting
 import android.widget.TextView
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
-import titleviews.ColorTransitionTitleView
+import indicator.ColorTransitionTitleView
 
 /**
  * Keeps the colour white in both states and shows selection by bold text alone.

@@ -51,10 +51,10 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
             layoutManager = cardAdapter!!.getLayoutManager()
             adapter = cardAdapter
         }
-        cardAdapter?.setActivity(requireActivity())
+        cardAdapter?.activity = requireActivity()
         cardAdapter?.setLoadMoreEnabled(false)
         cardAdapter?.setData(null)
-        cardAdapter?.setListener(this)
+        cardAdapter?.listener = this
         // Below Android M, location permission is granted at install, so the saved position is
         // read without a runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -155,7 +155,7 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
 
     private fun loadActivities() {
         val shopApi = ShopApi()
-        shopApi.getDigitalPlatformListV2(object:OnHttpResponseListener<BaseListBean<ShenYeShopActivityBean>>{
+        shopApi.getShenYeShopDetailList(object:OnHttpResponseListener<BaseListBean<ShenYeShopActivityBean>>{
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<ShenYeShopActivityBean>>?) {
                 ThreadUtils.runOnUiThread({
                     if (bean != null && bean.result != null && bean.result!!.records != null) {
@@ -173,7 +173,7 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
                             // Reached only after setupShopCard has created headerView, so the
                             // count is the number of rows loaded so far across all pages, not a
                             // server total.
-                            headerView!!.getCountText()?.text = "可用商品(${shopAdapter?.getData()?.size})"
+                            headerView!!.countText?.text = "可用商品(${shopAdapter?.getData()?.size})"
                         }
                     }
                 })
@@ -188,7 +188,7 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
                     }
                 })
             }
-        }, pageNum, shopId = shopId)
+        }, pageNum, id = shopId)
     }
 
     private fun setupShopCard(bean: ShenYeShopBean) {
@@ -211,9 +211,9 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
         }
         // Each call adds another scroll listener to the same popup RecyclerView, so listeners from
         // earlier adapters stay registered.
-        headerView!!.getRecyclerView()?.addOnScrollListener(shopAdapter?.getOnScrollListener()!!)
-        headerView!!.getRecyclerView()?.layoutManager = shopAdapter?.getLayoutManager()
-        headerView!!.getRecyclerView()?.adapter = shopAdapter
+        headerView!!.recyclerView?.addOnScrollListener(shopAdapter?.getOnScrollListener()!!)
+        headerView!!.recyclerView?.layoutManager = shopAdapter?.getLayoutManager()
+        headerView!!.recyclerView?.adapter = shopAdapter
         shopAdapter?.setLoadMoreEnabled(false)
         shopAdapter?.setItemActionListener(this)
         shopAdapter?.setData(null)

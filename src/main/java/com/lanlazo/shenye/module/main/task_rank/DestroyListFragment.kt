@@ -32,7 +32,7 @@ class DestroyListFragment : BaseFragment<FragmentTaskRankBinding>(),
             layoutManager = rewardAdapter!!.getLayoutManager()
             adapter = rewardAdapter
         }
-        rewardAdapter?.setActivity(requireActivity())
+        rewardAdapter?.activity = requireActivity()
         rewardAdapter?.setLoadMoreEnabled(false)
         rewardAdapter?.setData(null)
         rewardAdapter?.setItemActionListener(this)

@@ -9,6 +9,7 @@ import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentTaskRankBinding
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.adapter2.BaseListAdapter
 import thread.ThreadUtils
@@ -35,9 +36,9 @@ class RewardListFragment : BaseFragment<FragmentTaskRankBinding>(),
             layoutManager = rewardAdapter!!.getLayoutManager()
             adapter = rewardAdapter
         }
-        rewardAdapter?.setActivity(requireActivity())
-        rewardAdapter?.setSubType(awardLogicType)
-        rewardAdapter?.setType(type)
+        rewardAdapter?.activity = requireActivity()
+        rewardAdapter?.subType = awardLogicType
+        rewardAdapter?.type = type
         // Paging stays off because the rank endpoints take no page argument.
         rewardAdapter?.setLoadMoreEnabled(false)
         rewardAdapter?.setData(null)
@@ -49,15 +50,15 @@ class RewardListFragment : BaseFragment<FragmentTaskRankBinding>(),
     fun loadRewards(awardLogicType: String) {
         // One listener serves both endpoints, and the whole result always replaces the list
         // because no page number is sent.
-        val listener= object : OnHttpResponseListener<List<Any>> {
-            override fun onSuccess(bean: ResponseDataBean<List<Any>>?) {
+        val listener= object : OnHttpResponseListener<List<TaskRewardBean>> {
+            override fun onSuccess(bean: ResponseDataBean<List<TaskRewardBean>>?) {
                 ThreadUtils.runOnUiThread({
                     if (bean != null && bean.result != null) {
-                        rewardAdapter?.setData(bean.result as List<Any>)
+                        rewardAdapter?.setData(bean.result as List<TaskRewardBean>)
                     }
                 })
             }
-            override fun onFailure(bean: ResponseDataBean<List<Any>>?) {
+            override fun onFailure(bean: ResponseDataBean<List<TaskRewardBean>>?) {
                 ThreadUtils.runOnUiThread({
                     // Any failure clears the list, since every load is a full reload.
                     rewardAdapter?.setData(null)

@@ -38,7 +38,7 @@ class SyntheticListFragment : BaseFragment<FragmentTaskRankBinding>(),
         binding.recyclerView.addOnScrollListener(adapter!!.getScrollListener())
         binding.recyclerView.layoutManager = adapter!!.getLayoutManager()
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         // Stays off until the first response shows a full page, so no second page is requested
         // while the first is still loading.
         adapter?.setLoadMoreEnabled(false)

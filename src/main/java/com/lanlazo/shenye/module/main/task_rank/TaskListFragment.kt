@@ -46,7 +46,7 @@ class TaskListFragment : BaseFragment<FragmentTaskRankBinding>(),
     }
 
     fun loadData(){
-        TaskApi().fetchTaskList(object : OnHttpResponseListener<BaseListBean<TaskRewardBean>>{
+        TaskApi().fetchPunchList(object : OnHttpResponseListener<BaseListBean<TaskRewardBean>>{
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<TaskRewardBean>>?) {
                 // Adapter updates are posted to the UI thread because the listener may be called
                 // from a network thread.

@@ -8,7 +8,7 @@ import app.viewmodel.CardTransferViewModel
 private class ClearTransferFields(private val vm: CardTransferViewModel) : () -> Unit {
     override fun invoke() {
         vm.updateTransferTarget("")
-        vm.setPhone("")
-        vm.setMessage("")
+        vm.phone = ""
+        vm.message = ""
     }
 }

@@ -6,7 +6,7 @@ import me.share.utils.ActionBar
 /**
  * Builds the action bar with status bar padding and a fixed title.
  */
-private object TurnGiveActionBarFactory : (Context) -> ActionBar {
+internal object TurnGiveActionBarFactory : (Context) -> ActionBar {
     override fun invoke(context: Context): ActionBar {
         return ActionBar(context).apply {
             applyStatusBarPadding()

@@ -56,8 +56,8 @@ fun TurnGivePage(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGetUs
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
         // The factory runs once when the view is first created; later recompositions do not call
-        // turnGivePageFactory again.
-        AndroidView({ turnGivePageFactory() })
+        // TurnGiveActionBarFactory again.
+        AndroidView(TurnGiveActionBarFactory)
         LazyColumn(content = {
             item {
                 TurnGiveCard(vm.card)
@@ -125,7 +125,7 @@ fun TurnGiveFriend(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGet
                         .padding(16.0.dp, 12.0.dp),
                     keyboardOptions = KeyboardOptions(keyboardType =  KeyboardType.Number),
                     textStyle = TextStyle(fontSize = 16.0.sp),
-                    placeholder = { LoginHintLambda() },
+                    placeholder = { loginHintLambda() },
                     colors = TextFieldDefaults.textFieldColors(
                         textColor = AppColors.inputText(),
                         backgroundColor = Color.Transparent,
@@ -297,7 +297,7 @@ fun TurnGiveFriend(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGet
                     shape = CircleShape,
                     contentPadding = PaddingValues(0.0.dp, 0.0.dp)
                 ) {
-                    turnGiveFriendButtonText()
+                    textButtonLambda()
                 }
             }
         }
@@ -342,12 +342,10 @@ fun TurnGiveCard(bean: CardBean) {
             // The cover view is only added when a cover URL exists; constraints elsewhere that
             // link to cover then refer to a reference with no placed composable.
             if (bean.cover.isNotEmpty()) {
-                // coverViewFactory is called once per view creation, so a later change to bean
+                // TurnGiveCoverFactory is called once per view creation, so a later change to bean
                 // does not rebuild this view.
                 AndroidView(
-                    factory = {
-                        coverViewFactory(bean)
-                    },
+                    factory = TurnGiveCoverFactory(bean),
                     modifier = Modifier
                         .height(158.0.dp)
                         .clip(RoundedCornerShape(12.0.dp))

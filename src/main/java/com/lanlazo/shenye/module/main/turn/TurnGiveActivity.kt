@@ -70,19 +70,19 @@ class TurnGiveActivity : BaseActivity<ActivityComposeBinding>() {
             // from there returns RESULT_OK to the caller.
             if (viewModel.transferEnabled) {
                 TurnGiveSuccessPage(
-                    onDone = {
+                    onBtn = {
                         setResult(RESULT_OK)
                         finish()
                     }
                 )
             } else {
-                turnGivePage(
-                    viewModel = viewModel,
-                    onConfirm = {
+                TurnGivePage(
+                    vm = viewModel,
+                    onTurnGive = {
                         KeyboardUtils.hideSoftInput(this@TurnGiveActivity)
                         checkTradePassword()
                     },
-                    onAddReceiver = {
+                    onGetUser = {
                         KeyboardUtils.hideSoftInput(this@TurnGiveActivity)
                     }
                 )

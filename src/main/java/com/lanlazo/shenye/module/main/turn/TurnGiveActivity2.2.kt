@@ -64,20 +64,7 @@ fun TurnGivePage2(
     ) {
         //导航栏
         AndroidView(
-            factory = { context ->
-                NavBarView(context).apply {
-                    loadData(
-                        TitleBarData(title = "转赠", isDetail = false)
-                    ) {
-                        // Back closes the hosting Activity only when the context is an Activity.
-                        // For any other context the safe cast yields null and the click does
-                        // nothing.
-                        clickBack {
-                            (context as? Activity)?.finish()
-                        }
-                    }
-                }
-            }
+            factory = TurnGiveBarCreator()
         )
         // Height 0 plus weight 1 makes the list take all space left after the nav bar and the
         // bottom divider and button. The button therefore stays pinned at the bottom while the

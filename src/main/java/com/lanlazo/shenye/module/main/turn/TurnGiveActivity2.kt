@@ -243,18 +243,18 @@ class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
             } else {
                 TurnGivePage2(
                     viewModel,
-                    onAction = {
+                    onTurnGive = {
                         KeyboardUtils.hideSoftInput(this@TurnGiveActivity2)
                         checkTradePassword()
                     },
-                    onFinish = { KeyboardUtils.hideSoftInput(this@TurnGiveActivity2) },
-                    onScanner = {
+                    onGetUser = { KeyboardUtils.hideSoftInput(this@TurnGiveActivity2) },
+                    onScan = {
                         // 12291: request code of the scanner screen
                         navigateTo(
                             MyCaptureActivity::class.java, null, 12291
                         )
                     },
-                    onChangeAsset = {
+                    onSelectorAsset = {
                         showAssetSelector()
                     }
                 )
@@ -408,7 +408,7 @@ class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
         fun start() {
             Router.startActivity(
                 TurnGiveActivity2::class.java,
-                HashMap()
+                HashMap<String, Any>()
             )
         }
     }

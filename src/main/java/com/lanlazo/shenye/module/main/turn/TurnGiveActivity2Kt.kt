@@ -10,11 +10,11 @@ import app.theme.AppColors
 /**
  * Placeholder for the phone-number field; kept as a value so the same composable lambda is reused.
  */
-private val loginHintLambda: @Composable (() -> Unit) =
+private val loginHintLambda2: @Composable (() -> Unit) =
     { Text("请输入好友的手机号", color = AppColors.hint(), fontSize = 16.sp) }
 
 /**
  * Label content for the confirm-transfer button, drawn inside the button's row.
  */
-private val textButtonLambda: @Composable (RowScope.() -> Unit) =
+private val textButtonLambda2: @Composable (RowScope.() -> Unit) =
     { Text("确认转赠", color = Color.White, fontSize = 17.sp) }

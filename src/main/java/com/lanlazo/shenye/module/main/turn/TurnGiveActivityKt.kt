@@ -10,13 +10,13 @@ import app.theme.AppColors
 /**
  * Placeholder for the phone-number field; kept as a value so the same composable lambda is reused.
  */
-private val loginHintLambda: @Composable (() -> Unit) = {
+internal val loginHintLambda: @Composable (() -> Unit) = {
     Text("请输入好友的手机号", color = AppColors.hint(), fontSize = 16.sp)
 }
 
 /**
  * Label content for the confirm-transfer button, drawn inside the button's row.
  */
-private val textButtonLambda: @Composable (RowScope.() -> Unit) = {
+internal val textButtonLambda: @Composable (RowScope.() -> Unit) = {
     Text("确认转赠", color = Color.White, fontSize = 17.sp)
 }

@@ -33,7 +33,7 @@ class TurnGiveAssetItem(
     @Composable
     fun LazyItemScope.Content() {
         //选择的牌子
-        if (vm.getCard().id.isEmpty()) {
+        if (vm.card.id.isEmpty()) {
             // Padding before the background leaves a 15dp outer margin, and padding after it is
             // the inner spacing, so the white rounded box sits inset from the list edges.
             Row(

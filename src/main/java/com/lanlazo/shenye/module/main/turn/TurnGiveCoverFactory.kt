@@ -12,7 +12,7 @@ import app.transform.BlurTransformation
  * Builds a cropped ImageView for the compose view interop, with a blurred cover image loaded from
  * bean.
  */
-private class TurnGiveCoverFactory(private val bean: CardBean) : (Context) -> ImageView {
+internal class TurnGiveCoverFactory(private val bean: CardBean) : (Context) -> ImageView {
     /**
      * The Glide request target is intentionally not used.
      */

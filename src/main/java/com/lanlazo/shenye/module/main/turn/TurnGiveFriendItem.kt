@@ -15,8 +15,8 @@ class TurnGiveFriendItem(
     @Composable
     fun LazyItemScope.Content() {
         TurnGiveCard2(
-            card = vm.getCard(),
-            onClick = onSelectorAsset
+            bean = vm.card,
+            onSelectorAsset = onSelectorAsset
         )
     }
 }

@@ -9,7 +9,7 @@ class TurnGiveFriendReset(private val vm: CardTransferViewModel) : Function0<Uni
      */
     override fun invoke() {
         vm.updateTransferTarget("")
-        vm.setPhone("")
-        vm.setMessage("")
+        vm.phone = ""
+        vm.message = ""
     }
 }

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.wallet
 import com.lanlazo.shenye.module.main.card.EquityCardDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 
-private class EquityCardLaunchAction(private val bean: EquityBean) : () -> Unit {
+internal class EquityCardLaunchAction(private val bean: EquityBean) : () -> Unit {
     /**
      * Function type "3" passes an empty second argument and every other type passes "1", so new
      * types fall into the "1" branch.

@@ -11,7 +11,7 @@ import app.transform.BlurTransformation
  * Loads into an existing view, tying the request to the activity's lifecycle rather than the
  * view's context.
  */
-private class EquityCoverLoader(private val activity: Activity, private val bean: EquityBean) : (ImageView) -> Unit {
+internal class EquityCoverLoader(private val activity: Activity, private val bean: EquityBean) : (ImageView) -> Unit {
     override fun invoke(image: ImageView) {
         Glide.with(activity).load(bean.cover).apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3))).into(image)
     }

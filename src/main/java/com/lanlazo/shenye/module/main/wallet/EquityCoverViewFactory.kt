@@ -11,7 +11,7 @@ import app.transform.BlurTransformation
  * Each call builds a fresh ImageView that starts its own blurred cover load, bound to the given
  * context's lifecycle.
  */
-private class EquityCoverViewFactory(
+internal class EquityCoverViewFactory(
     private val bean: EquityBean,
 ) : (Context) -> ImageView {
     override fun invoke(ctx: Context): ImageView =

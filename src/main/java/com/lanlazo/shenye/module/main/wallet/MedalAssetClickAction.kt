@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.wallet
 import com.lanlazo.shenye.module.main.card.BlockChainCertificateActivity
 import com.lanlazo.shenye.utils.http.bean.MedalAssetChildBean
 
-private class MedalAssetClickAction(
+internal class MedalAssetClickAction(
     private val item: MedalAssetChildBean,
 ) : () -> Unit {
     override fun invoke() {

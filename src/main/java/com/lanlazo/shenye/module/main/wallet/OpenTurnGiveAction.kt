@@ -6,4 +6,4 @@ import com.lanlazo.shenye.module.main.turn.TurnGiveActivity2
  * Opens the turn-give screen with no arguments, so each call behaves the same and captures no
  * state.
  */
-private object OpenTurnGiveAction : () -> Unit { override fun `invoke`() { TurnGiveActivity2.start() } }
+internal object OpenTurnGiveAction : () -> Unit { override fun `invoke`() { TurnGiveActivity2.start() } }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Stateless constraint shared as a single object: centres a child horizontally in the parent.
  */
-private object WalletAssetsTabStartEnd : ConstrainScope.() -> Unit {
+private object WalletAssetsTabStartEnd : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
             start.linkTo(parent.start)

@@ -247,17 +247,17 @@ fun WalletNFR(
                 .clickable {
                     onNFRDetails.invoke()
                 }) {
-                Text(text = cardBean.getCardName(), color = AppColors.textPrimary(), fontSize = 15.sp)
+                Text(text = cardBean.cardName, color = AppColors.textPrimary(), fontSize = 15.sp)
                 Spacer(modifier = Modifier.height(7.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     AsyncImage(
-                        model = cardBean.getMerchantIcon(),
+                        model = cardBean.merchantIcon,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(end = 6.dp)
                             .size(20.dp)
                     )
-                    Text(text = cardBean.getMerchantName(), color = AppColors.textPrimary(), fontSize = 12.sp)
+                    Text(text = cardBean.merchantName, color = AppColors.textPrimary(), fontSize = 12.sp)
                 }
                 Spacer(modifier = Modifier.height(14.dp))
                 Box(modifier = Modifier
@@ -274,7 +274,7 @@ fun WalletNFR(
                                 // cardBean.
                                 Glide
                                     .with(it)
-                                    .load(cardBean.getCover())
+                                    .load(cardBean.cover)
                                     .apply(
                                         RequestOptions.bitmapTransform(
                                             BlurTransformation(20, 3)
@@ -289,7 +289,7 @@ fun WalletNFR(
                         update = { image ->
                             Glide
                                 .with(context)
-                                .load(cardBean.getCover())
+                                .load(cardBean.cover)
                                 .apply(
                                     RequestOptions.bitmapTransform(
                                         BlurTransformation(20, 3)
@@ -301,7 +301,7 @@ fun WalletNFR(
                     // The sharp cover keeps the full 157dp height and centres over the blurred
                     // copy, which fills whatever width the sharp image leaves on the sides.
                     AsyncImage(
-                        model = cardBean.getCover(),
+                        model = cardBean.cover,
                         contentDescription = null,
                         contentScale = ContentScale.FillHeight,
                         modifier = Modifier
@@ -507,8 +507,8 @@ fun WalletValue(
                     HorizontalPager(count = vm.medalList().size, state = pagerState) { index ->
                         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
                             Box(modifier = Modifier.fillMaxWidth()) {
-                                Text(text = vm.medalList()[index].getMedalName(), color = AppColors.textPrimary(), fontSize = 16.sp, modifier = Modifier.align(Alignment.TopCenter))
-                                Text(text = "数量*"+vm.medalList()[index].getMedalNum(), color = Color.White, fontSize = 12.sp,
+                                Text(text = vm.medalList()[index].medalName, color = AppColors.textPrimary(), fontSize = 16.sp, modifier = Modifier.align(Alignment.TopCenter))
+                                Text(text = "数量*"+vm.medalList()[index].medalNum, color = Color.White, fontSize = 12.sp,
                                     modifier = Modifier
                                         .padding(end = 20.dp)
                                         .background(Color(0x80000000), CircleShape)
@@ -516,10 +516,10 @@ fun WalletValue(
                                         .align(Alignment.TopEnd))
                             }
                             Spacer(modifier = Modifier.height(45.dp))
-                            AsyncImage(model = vm.medalList()[index].getActivateImg(), contentDescription = null, modifier = Modifier
+                            AsyncImage(model = vm.medalList()[index].activateImg, contentDescription = null, modifier = Modifier
                                 .size(188.dp, 174.dp))
                             Spacer(modifier = Modifier.height(20.dp))
-                            Text(text = vm.medalList()[index].getMedalLevelName(), color = AppColors.textPrimary(), fontSize = 16.sp)
+                            Text(text = vm.medalList()[index].medalLevelName, color = AppColors.textPrimary(), fontSize = 16.sp)
                         }
                     }
                     val scope = rememberCoroutineScope()
@@ -566,13 +566,13 @@ fun WalletValue(
                     val bean = vm.medalList()[pagerState.currentPage]
 
                     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = "DDCID:"+bean.getDdc(), fontSize = 15.sp, color = AppColors.textPrimary(), maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.width(0.dp).weight(1f))
+                        Text(text = "DDCID:"+bean.ddc, fontSize = 15.sp, color = AppColors.textPrimary(), maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.width(0.dp).weight(1f))
                         Spacer(modifier = Modifier.width(2.dp))
                         // The "(MAX)" suffix appears only when getStimulateMax() is exactly 1.
-                        Text(text = "勋章加成+"+PriceFormatter.format(bean.getMedalStimulate())+"%"+if(bean.getStimulateMax() == 1){"(MAX)"} else {""}, fontSize = 15.sp, color = AppColors.accent())
+                        Text(text = "勋章加成+"+PriceFormatter.format(bean.medalStimulate)+"%"+if(bean.stimulateMax == 1){"(MAX)"} else {""}, fontSize = 15.sp, color = AppColors.accent())
                         Spacer(modifier = Modifier.width(5.dp))
                         Image(painter = painterResource(R.drawable.ic_gantanhao), contentDescription = null, modifier = Modifier.clickable {
-                            onBonus.invoke(bean.getMedalId())
+                            onBonus.invoke(bean.medalId)
                         })
                     }
 
@@ -586,8 +586,8 @@ fun WalletValue(
                             .padding(start = 5.dp, end = 5.dp, bottom = 5.dp)
                             .height(12.dp),
                         value = BoxUtils.percentOf(
-                            bean.getContribution(),
-                            bean.getNextContribution()
+                            bean.contribution.toFloat(),
+                            bean.nextContribution.toFloat()
                         ),
                         backGroundColor = AppColors.progressBackground(),
                         colors = listOf(
@@ -599,18 +599,18 @@ fun WalletValue(
 
                     // A full medal shows only the max-level text, whatever its contribution
                     // numbers are.
-                    if(bean.getFull()){
-                        Text(text = bean.getMedalName()+"勋章已晋升满级", color = Color(0xFF8A8EA1), fontSize = 12.sp)
+                    if(bean.full){
+                        Text(text = bean.medalName+"勋章已晋升满级", color = Color(0xFF8A8EA1), fontSize = 12.sp)
                     }else{
                         // Contribution at or above the next threshold while not full means an
                         // upgrade is available; below it, the remaining amount is shown, for
                         // example next 500 and current 320 gives 180 still needed and "(320/500)".
-                        if(bean.getContribution() < bean.getNextContribution()){
-                            Text(text = "还需获取"+(bean.getNextContribution() - bean.getContribution())+"贡献值晋升"+bean.getNextLevelName()+"(${bean.getContribution()}/${bean.getNextContribution()})", color = Color(0xFF8A8EA1), fontSize = 12.sp)
+                        if(bean.contribution < bean.nextContribution){
+                            Text(text = "还需获取"+(bean.nextContribution - bean.contribution)+"贡献值晋升"+bean.nextLevelName+"(${bean.contribution}/${bean.nextContribution})", color = Color(0xFF8A8EA1), fontSize = 12.sp)
                         }else{
                             val annotatedString = AnnotatedString.Builder()
 
-                            annotatedString.append("可晋升下一等级"+bean.getNextLevelName()+" ")
+                            annotatedString.append("可晋升下一等级"+bean.nextLevelName+" ")
                             annotatedString.withStyle(SpanStyle(color = AppColors.accent())) {
                                 append("立即升级 >")
                             }

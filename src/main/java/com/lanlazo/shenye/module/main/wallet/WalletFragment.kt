@@ -108,8 +108,8 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
                     item {
                         val context = requireContext()
                         WalletValue(
-                            viewModel = viewModel,
-                            onSeeCardDetail = {
+                            vm = viewModel,
+                            onNFRDetails = {
                                 if (viewModel.cardList.size>1){
                                     val list=ArrayList<IssueTypeBean>()
                                     for (card in viewModel.cardList)
@@ -122,34 +122,34 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
                                     EquityCardDetailsActivity.start(viewModel.cardList[0].customerCardId,if (viewModel.cardList[0].type=="2") "" else "1")
                                 }
                             },
-                            onSeeSweetFruitNFR = {
+                            onNFR = {
                                 if (UserPrefs.isLoggedIn()) launchActivity(EquityNFRListActivity::class.java)
                             },
-                            onClickHelpIcon = {
+                            onRule = {
                                 loadIntegralRule()
                             },
-                            onSeeJackpotRecord = {
+                            onJackpot = {
                                 if (UserPrefs.isLoggedIn()) launchActivity(JackpotListActivity::class.java)
                             },
-                            onSeeCocoinVoucher = {
+                            onDigital = {
                                 launchActivity(CoconutListActivity::class.java)
                             },
-                            onBoxMine = {
+                            onBoxCoupon = {
                                 BoxMyListActivity.start(requireActivity(),"","")
                             },
-                            onSeePlatformEquity = {
+                            onActivationEquity = {
                                 loadPlatformEquityList()
                             },
-                            onClickStart = {
+                            onCoCo = {
                                 CoinActivity2.start(it)
                             },
-                            onSeeIndustry = {
+                            onBonus = {
                                 loadMedalWallIndustry(it)
                             },
-                            onClickUpdateMedal = {
+                            onActivation = {
                                 showMedalUpPopup(it)
                             },
-                            onSeeSweetFruitEquity = {
+                            onCandieEquity = {
                                 loadNfrEquityList()
                             },
                             context = context
@@ -201,7 +201,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
 
     private fun loadNfrEquityList(){
         helper.showLoading()
-        EquityCardRepository().fetchCustomerCardList(object :OnHttpResponseListener<List<EquityBean>>{
+        EquityCardRepository().fetchCurrentEquity(object :OnHttpResponseListener<List<EquityBean>>{
             override fun onSuccess(bean: ResponseDataBean<List<EquityBean>>?) {
                 // Network callbacks are moved to the UI thread before they touch the loading state
                 // or popups.
@@ -249,19 +249,19 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
         // Each popup is created once and then reused. Its contents are rewritten on every call.
         if (nfrEquityPopup == null) nfrEquityPopup = EquityPopup(requireContext(), R.layout.pop_equity_history2)
         nfrEquityPopup?.apply {
-            getTitleView()?.text = "糖果NFR权益"
-            getSubtitleView()?.text = "糖果NFR权益"
+            titleView?.text = "糖果NFR权益"
+            subtitleView?.text = "糖果NFR权益"
 
             // An empty list hides the recycler and shows the description view in its place.
             if (list.isEmpty()) {
-                getRecyclerView()?.visibility = View.GONE
-                getDescriptionView()?.visibility = View.VISIBLE
+                recyclerView?.visibility = View.GONE
+                descriptionView?.visibility = View.VISIBLE
             } else {
-                getRecyclerView()?.visibility = View.VISIBLE
-                getDescriptionView()?.visibility = View.GONE
+                recyclerView?.visibility = View.VISIBLE
+                descriptionView?.visibility = View.GONE
 
                 val adapter = EquityAdapter2(requireContext(), list, R.layout.item_equity_history)
-                getRecyclerView()?.adapter = adapter
+                recyclerView?.adapter = adapter
                 // Tapping an item fetches its merchant equity code and shows it inside the same
                 // popup.
                 adapter.setListener { bean, _, _ -> loadEquityDetail(bean) }
@@ -299,22 +299,22 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
     private fun showPlatformEquityPopup(list: List<EquityBean>) {
         if (platformEquityPopup == null) platformEquityPopup = EquityCodePopup(requireContext(), R.layout.pop_equity_history2)
         platformEquityPopup?.apply {
-            getTitleView()?.text = "平台权益码"
-            getSubtitleView()?.text = "平台权益"
+            tvTitle?.text = "平台权益码"
+            tvTitle2?.text = "平台权益"
 
             if (list.isEmpty()) {
-                getRecyclerView()?.visibility = View.GONE
-                getDescriptionView()?.visibility = View.VISIBLE
+                recyclerView?.visibility = View.GONE
+                tvContent?.visibility = View.VISIBLE
             } else {
-                getRecyclerView()?.visibility = View.VISIBLE
-                getDescriptionView()?.visibility = View.GONE
+                recyclerView?.visibility = View.VISIBLE
+                tvContent?.visibility = View.GONE
 
                 val adapter = EquityCodeAdapter(requireContext(), list, R.layout.item_equity_history)
-                getRecyclerView()?.adapter = adapter
+                recyclerView?.adapter = adapter
                 // Tapping an item loads its inventory code with shareShow 1, so the result is
                 // displayed.
                 adapter.setClickListener { bean, _, _ ->
-                    loadEquityInventory(bean.code,1)
+                    loadEquityInventory(bean!!.code,1)
                 }
             }
         }
@@ -336,7 +336,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
                     // The inventory code is shown only when shareShow is 1. Any other value just
                     // clears the loading state. The platform list always passes 1.
                     if (result != null && shareShow==1){
-                        platformEquityPopup?.showInventoryCode(result)
+                        platformEquityPopup?.setDiagramData(result)
                     }
                 }
             }

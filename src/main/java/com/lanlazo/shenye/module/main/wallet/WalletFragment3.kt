@@ -84,24 +84,24 @@ class WalletFragment3 : BaseFragment<ActivityComposeBinding>() {
                 ) {
 
                     item {
-                        WalletTop(walletModel) {
+                        Wallet3Top(walletModel) {
                             showAboutPopup()
                         }
                     }
 
                     item {
-                        WalletTabCard(walletModel)
+                        Wallet3Tab(walletModel)
                     }
 
                     // The asset card shown depends on the selected asset type
                     if (walletModel.medalCount == 0) item {
-                        WalletIntegralAsset(walletModel)
+                        Wallet3TabIntegralAsset(walletModel)
                     }
                     if (walletModel.medalCount == 1) item {
-                        WalletEquityAsset(walletModel, requireActivity())
+                        Wallet3TabEquityAsset(walletModel, requireActivity())
                     }
                     if (walletModel.medalCount == 2) item {
-                        WalletMedalAsset(walletModel)
+                        Wallet3TabMedalAsset(walletModel)
                     }
 
                     // The rows in this item are chosen by the same medalCount as the asset card

@@ -208,6 +208,7 @@ fun Wallet3Tab(vm: WalletViewModel) {
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun Wallet3TabEquityAsset(vm: WalletViewModel, requireActivity: Activity) {
     Column(
@@ -235,7 +236,7 @@ fun Wallet3TabEquityAsset(vm: WalletViewModel, requireActivity: Activity) {
             Text(
                 text = "转赠",
                 modifier = Modifier
-                    .clickable { equityTransferClick() }
+                    .clickable(onClick = OpenTurnGiveAction)
                     .border(0.5.dp, AppColors.accent(), CircleShape)
                     .padding(horizontal = 14.dp, vertical = 4.dp),
                 color = AppColors.accent(),
@@ -278,19 +279,19 @@ fun Wallet3TabEquityAsset(vm: WalletViewModel, requireActivity: Activity) {
                         .fillMaxWidth()
                         .height(157.dp)
                         .padding(horizontal = 28.dp)
-                        .clickable { equityCardClick(item) },
+                        .clickable(onClick = EquityCardLaunchAction(item)),
                     contentAlignment = Alignment.TopStart
                 ) {
                     // The AndroidView is the bottom layer of the card. The cover, days badge,
                     // bottom strip and name are drawn over it in declaration order, so moving it
                     // lower would hide them.
                     AndroidView(
-                        factory = equityCardFactory(item),
+                        factory = EquityCoverViewFactory(item),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(157.dp)
                             .clip(RoundedCornerShape(12.dp)),
-                        update = equityCardUpdate(requireActivity, item)
+                        update = EquityCoverLoader(requireActivity, item)
                     )
                     // 封面图 (Coil)
                     AsyncImage(
@@ -471,7 +472,7 @@ fun Wallet3TabIntegralAsset(vm: WalletViewModel) {
                     Text(
                         text = "转赠",
                         modifier = Modifier
-                            .clickable { integralTransferClick(vm) }
+                            .clickable(onClick = IntegralGiveClick(vm))
                             .border(0.5.dp, AppColors.accent(), CircleShape)
                             .padding(horizontal = 14.dp, vertical = 4.dp)
                             .constrainAs(btnAck) {
@@ -589,7 +590,7 @@ fun Wallet3TabMedalAsset(vm: WalletViewModel) {
                 items(
                     count = vm.medalCardList.size
                 ) { index ->
-                    medalCardItem(vm.medalCardList, index)
+                    WalletMedalAssetItem(vm.medalCardList)(this, index)
                 }
             }
             // The scrollbar is added only when there are more than two medals, on the basis that

@@ -24,18 +24,18 @@ import com.lanlazo.shenye.utils.http.bean.MedalAssetChildBean
  * Item content lambda for a lazy list, built as a class so the items list is captured once; index
  * must be within items.
  */
-private class WalletMedalAssetItem(
+internal class WalletMedalAssetItem(
     private val items: List<MedalAssetChildBean>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // Throws if index is outside items, so the list passed to the lazy list must match this
         // one.
         val item = items[index]
         Box(
             modifier = Modifier
                 .width(120.dp)
-                .clickable(onClick = remember(item) { WalletMedalAssetClick(item) }),
+                .clickable(onClick = remember(item) { MedalAssetClickAction(item) }),
             contentAlignment = Alignment.TopStart,
         ) {
             AsyncImage(

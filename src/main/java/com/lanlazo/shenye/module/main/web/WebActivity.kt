@@ -13,7 +13,6 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import app.format.WebViewHelper
 import router.Router
 import log.Logger
-import q4.StringUtils
 import app.bridge.WebBridge
 import app.keyboard.KeyboardUtils
 
@@ -22,12 +21,12 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         val title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")
         Logger.log("url:$url")
-        if (StringUtils.isNotEmpty(title)) {
+        if (!title.isNullOrEmpty()) {
             binding.actionBar.setTitle(intent.getStringExtra("title"), true)
             if (url != null) {
                 if (url.contains(".png") || url.contains(".jpg")) {
                     val body = StringBuffer().append("<img src=\"" + url + "\">\n")
-                    val format = WebViewHelper()
+                    val format = WebViewHelper
                     format.loadRichText(this, binding.webView, body.toString())
                 } else {
                     setupWebView()

@@ -25,5 +25,13 @@ data class OneGameDetailBean(
     val activityNoticeStatus: String = "",
     val activityDetail: String = "",
     val activityDetailStatus: String = "",
-    val shopVOList: List<ShopVOBean> = ArrayList()
-)
+    val shopVOList: List<ShopVOBean> = ArrayList(),
+    val actRule: List<String> = ArrayList(),
+    val prizeDesc: List<Prize> = ArrayList(),
+    val participants: List<Any> = ArrayList(),
+    val prizeTopN: List<Prize> = ArrayList(),
+    val orderNo: String = ""
+) {
+    /** One place of the ranking: its prize, and the winner once known. */
+    data class Prize(val index: Int = 0, val prizeContent: String = "", val wxName: String = "")
+}

@@ -9,6 +9,13 @@ class ProgressListBean {
     val numerator: Int = 0
     val equityList: List<EquityListBean> = emptyList()
     val incentiveList: List<IncentiveListBean> = emptyList()
+    val progressReward: List<Reward> = emptyList()
+
+    /** A reward unlocked by the progress: its picture and how many. */
+    class Reward {
+        val image: String = ""
+        val productCount: Int = 0
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,6 +8,7 @@ data class ShopVOBean(
     val id: String = "",
     val activityId: String = "",
     val address: String = "",
+    val address2: String = "",
     val shopName: String = "",
     val shopId: String = "",
     val equityImg: String = "",

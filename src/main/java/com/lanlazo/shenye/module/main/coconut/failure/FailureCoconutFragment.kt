@@ -60,8 +60,8 @@ class FailureCoconutFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
      * sets it.
      */
     fun loadData() {
-        ShopApi().getParadiseShopList(object :
-            OnHttpResponseListener<BaseListBean<PlatformCouponBean>>() {
+        ShopApi().getPlatformList(object :
+            OnHttpResponseListener<BaseListBean<PlatformCouponBean>> {
             override fun onSuccess(responseDataBean: ResponseDataBean<BaseListBean<PlatformCouponBean>>?) {
                 ThreadUtils.runOnUiThread {
                     val records = responseDataBean?.result?.records

@@ -1,8 +1,8 @@
 package com.lanlazo.shenye.module.main.coconut.failure
 
-import abs.CommonNavigatorAdapter
-import abs.IPagerIndicator
-import abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
@@ -11,18 +11,18 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import com.xuexiang.xui.utils.DensityUtils
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCoconutListBinding
 import com.lanlazo.shenye.ui.MainCompose
-import commonnavigator.CommonNavigator
-import indicators.LinePagerIndicator
-import magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import pager.PagesAdapter
-import titleview.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Screen with two tabs, "used" and "refunded". Each tab is a FailureDigitalFragment made with its
@@ -83,7 +83,7 @@ class FailureCoconutListActivity : BaseActivity<ActivityCoconutListBinding>() {
     private fun initMagicIndicator() {
         navigator = CommonNavigator(this)
         // adjustMode spreads the tabs across the whole width instead of letting them scroll.
-        navigator!!.adjustMode = true
+        navigator!!.isAdjustMode = true
         navigator!!.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size

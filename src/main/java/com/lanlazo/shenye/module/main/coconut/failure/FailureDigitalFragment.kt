@@ -67,7 +67,7 @@ class FailureDigitalFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
     }
 
     fun loadData() {
-        ShopApi().getH5ActivityDetail(object : OnHttpResponseListener<BaseListBean<PlatformCouponBean>>() {
+        ShopApi().getDigitalPlatformList(object : OnHttpResponseListener<BaseListBean<PlatformCouponBean>> {
             override fun onSuccess(responseDataBean: ResponseDataBean<BaseListBean<PlatformCouponBean>>?) {
                 ThreadUtils.runOnUiThread {
                     val records = responseDataBean?.result?.records

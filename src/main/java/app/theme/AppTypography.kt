@@ -1,0 +1,7 @@
+package app.theme
+
+import androidx.compose.material.Typography
+
+object AppTypography {
+    val typography = Typography()
+}

@@ -1,0 +1,16 @@
+package com.lanlazo.shenye.module.main.card
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Puts the connector line just before the condition pill, at its vertical centre.
+ */
+internal class SpacerAfterTitle(private val title: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.end.linkTo(title.start)
+        scope.top.linkTo(title.top)
+        scope.bottom.linkTo(title.bottom)
+    }
+}

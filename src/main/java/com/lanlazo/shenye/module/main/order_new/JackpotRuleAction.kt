@@ -1,0 +1,12 @@
+package com.lanlazo.shenye.module.main.order_new
+
+import com.lanlazo.shenye.module.main.imgs.ImageListPage
+
+/**
+ * Shows the order's rule images on a page titled "玩法规则".
+ */
+internal class JackpotRuleAction(private val activity: OrderDetailsActivity2) : () -> Unit {
+    override fun invoke() {
+        ImageListPage.start("玩法规则", activity.viewModel.orderDetails().rule)
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for XUI's com.xuexiang.xui.utils.DensityUtils; only the members the app calls (g = sp2px).
+package com.xuexiang.xui.utils;
+
+import com.xuexiang.xui.a_2;
+
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * a_2.b().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float sp2px(float spValue) {
+        return (int) (spValue * a_2.b().getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int px2dp(int pxValue) {
+        return (int) (pxValue / a_2.b().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float g(float spValue) {
+        return sp2px(spValue);
+    }
+}
