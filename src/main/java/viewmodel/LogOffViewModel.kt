@@ -15,22 +15,22 @@ import thread.ThreadUtils
  * it holds.
  */
 class LogOffViewModel : ViewModel() {
-    private var assetsSettled by mutableStateOf(false)
-    private var abandonChecked by mutableStateOf(false)
+    private var settled by mutableStateOf(false)
+    private var abandoned by mutableStateOf(false)
 
-    fun isAssetsSettled(): Boolean = assetsSettled
+    fun isAssetsSettled(): Boolean = settled
 
-    fun isAbandonChecked(): Boolean = abandonChecked
+    fun isAbandonChecked(): Boolean = abandoned
 
     fun setAbandonChecked(checked: Boolean) {
-        abandonChecked = checked
+        abandoned = checked
     }
 
     fun loadCondition() {
         UserRepository().fetchWalletInfo(object : OnHttpResponseListener<WalletInfoBean> {
             override fun onSuccess(bean: ResponseDataBean<WalletInfoBean>?) {
                 ThreadUtils.runOnUiThread {
-                    bean?.result?.let { assetsSettled = it.wealth == 0.0 }
+                    bean?.result?.let { settled = it.wealth == 0.0 }
                 }
             }
 

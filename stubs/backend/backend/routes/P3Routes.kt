@@ -29,7 +29,10 @@ object P3Routes : Routes {
             result(req.state.list("p3", "recommendTypes"))
         }
         r.get("$E/equity/card/config/v1/getEquityCardSummaryList", public = true) { req ->
-            var cards = req.state.list("p3", "recommendCards").filterBy("typeId", req.query("typeId") ?: "")
+            // a card the collectibles part (p4) holds is shown as it stands there now
+            var cards = req.state.list("p3", "recommendCards").filterBy("typeId", req.query("typeId") ?: "").map { entry ->
+                entry.deepCopy().also { copy -> req.state.list("p4", "cards").findBy("id", entry.str("id"))?.entrySet()?.forEach { (k, v) -> copy.add(k, v) } }
+            }
             val lat = req.query("lat")?.toDoubleOrNull()
             val lnt = req.query("lnt")?.toDoubleOrNull()
             if (lat != null && lnt != null) {

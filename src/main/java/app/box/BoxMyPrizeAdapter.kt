@@ -42,6 +42,7 @@ class BoxMyPrizeAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is EmptyViewHolder) return
+        if (viewHolder is BaseListAdapter.FooterViewHolder) return super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as MyPrizeViewHolder
         val bean = data[position]
         // Both blocks live in one layout, so each mode must set both visibilities. Otherwise a
@@ -109,6 +110,7 @@ class BoxMyPrizeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == ITEM_TYPE_MAXED) return super.onCreateViewHolder(parent, viewType)
         val holder: RecyclerView.ViewHolder
         if (viewType == emptyViewType) {
             val view = inflater.inflate(R.layout.item_empty, parent, false)

@@ -39,6 +39,7 @@ class BoxPrizeAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // The empty placeholder has no prize fields, so there is nothing to bind.
         if (viewHolder is EmptyViewHolder) return
+        if (viewHolder is BaseListAdapter.FooterViewHolder) return super.onBindViewHolder(viewHolder, position)
         val holder = viewHolder as PrizeViewHolder
         val bean = data[position]
         holder.title.text = bean.name
@@ -60,6 +61,7 @@ class BoxPrizeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == ITEM_TYPE_MAXED) return super.onCreateViewHolder(parent, viewType)
         val holder: RecyclerView.ViewHolder
         // There are only two view types: the empty placeholder or a prize row.
         if (viewType == emptyViewType) {

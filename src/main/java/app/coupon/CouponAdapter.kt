@@ -37,7 +37,7 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
     }
 
     init {
-        this.loadMore = loadMore
+        this.hasLoadMoreFooter = loadMore
     }
 
     @SuppressLint("SetTextI18n")

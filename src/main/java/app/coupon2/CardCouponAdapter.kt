@@ -32,7 +32,7 @@ class CardCouponAdapter constructor(
      * instead.
      */
     init {
-        this.isRefresh = isRefresh
+        this.hasLoadMoreFooter = isRefresh
     }
 
     @SuppressLint("SetTextI18n")

@@ -23,6 +23,7 @@ import app.format.PriceFormatter
 
 import app.listener.ItemClickListener
 import callback.LoadMoreListener
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 
@@ -46,9 +47,9 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
      * sets it.
      */
     init {
-        footerLayoutId = R.layout.recycle_footer_view_failure_coconut
-        footerText = ""
-        showFooter = page
+        footerLayout = R.layout.recycle_footer_view_failure_coconut
+        footer = ""
+        hasLoadMoreFooter = page
     }
 
     fun setListener(listener: ItemClickListener<PlatformCouponBean>?) {
@@ -63,6 +64,11 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
         this.activity = activity
     }
 
+    /** The message the failure footer shows, e.g. the unclaimed-card count. */
+    fun setHeaderText(text: String) {
+        footer = text
+    }
+
     @SuppressLint("SetTextI18n")
     override fun bindItemViewHolder(viewHolder: ViewHolder, position: Int) {
         // 空布局
@@ -72,17 +78,17 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
             val footerHolder = this.footerHolder
             if (footerHolder != null) {
                 footerHolder.let {
-                    it.progressView.visibility = View.GONE
-                    it.iconView.setBackgroundResource(R.drawable.ic_failure_box)
+                    it.progressBar.visibility = View.GONE
+                    it.footerLayout.setBackgroundResource(R.drawable.ic_failure_box)
                     // The message is shown only when text was set elsewhere, so an empty footer
                     // displays just the icon.
-                    if (it.messageText.text.toString().isNotEmpty()) {
-                        it.messageText.visibility = View.VISIBLE
+                    if (it.maxedText.text.toString().isNotEmpty()) {
+                        it.maxedText.visibility = View.VISIBLE
                     } else {
-                        it.messageText.visibility = View.GONE
+                        it.maxedText.visibility = View.GONE
                     }
                     // Tapping the failure icon retries loading with the arguments 0 and 1.
-                    it.iconView.setOnClickListener {
+                    it.footerLayout.setOnClickListener {
                         this.loadMoreListener?.onLoadMore(0, 1)
                     }
                 }
@@ -162,8 +168,8 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
                 val content = view.findViewById<TextView>(R.id.content)
                 val submitButton = view.findViewById<TextView>(R.id.submit)
 
-                icon.setImageResource(it.verificationTypeIcon)
-                title.text = it.verificationTypeDict
+                icon.setImageResource(it.getVerificationTypeIcon())
+                title.text = it.getVerificationTypeDict()
                 content.text = it.superValue
 
                 if (it.status == "1") {

@@ -37,7 +37,7 @@ class PlatformCouponAdapter constructor(
      * the refresh flag is set here.
      */
     init {
-        this.isRefresh = isRefresh
+        this.hasLoadMoreFooter = isRefresh
 
         footerLayout = R.layout.recycle_footer_view_failure_coconut
         footer = ""
@@ -51,9 +51,9 @@ class PlatformCouponAdapter constructor(
         // The footer binds only its retry click, which reports fixed arguments 0 and 1.
         if (holder is BaseListAdapter.FooterViewHolder) {
             //footer 内容
-            val footerViewHolder = this.footerViewHolder
+            val footerViewHolder = this.footerHolder
             if (footerViewHolder != null) {
-                footerViewHolder.clickView.setOnClickListener {
+                footerViewHolder.footerLayout.setOnClickListener {
                     footerClickListener?.onFooterClick(0, 1)
                 }
             }

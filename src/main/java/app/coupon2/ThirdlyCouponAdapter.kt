@@ -26,7 +26,7 @@ class ThirdlyCouponAdapter constructor(
      * The base class is built with false; the caller's refresh flag is applied here.
      */
     init {
-        this.isRefresh = isRefresh
+        this.hasLoadMoreFooter = isRefresh
     }
 
     @SuppressLint("SetTextI18n")

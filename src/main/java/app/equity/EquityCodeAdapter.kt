@@ -91,4 +91,7 @@ class EquityCodeAdapter(
         clickListener = listener
     }
 
+    fun setOnItemClickListener(listener: (EquityBean, Int, Int) -> Unit) =
+        setClickListener { bean, position, type -> if (bean != null) listener(bean, position, type) }
+
 }

@@ -29,7 +29,7 @@ class TgCardAdapter    (context: Context,
 
 
     init {
-        this.enabled = enabled
+        this.showEmpty = enabled
     }
 
     @SuppressLint("SetTextI18n")

@@ -25,7 +25,7 @@ class OrderAdapter(
 ) : BaseListAdapter<OrderBean>(context, layoutManager, false) {
 
     init {
-        this.paging = paging
+        this.hasLoadMoreFooter = paging
     }
 
     var listener: ItemClickListener<OrderBean>? = null
@@ -119,7 +119,7 @@ class OrderAdapter(
         }
 
 
-        hd.stateView.text = item.statusDict
+        hd.stateView.text = item.getStatusDict()
 
         hd.buttonView.setOnClickListener {
             // The check compares the button's current label, which is set at bind time, so a

@@ -188,7 +188,7 @@ public class WeChatShare {
                 program.webpageUrl = request.getUrl(); // 兼容低版本的网页链接
                 program.userName = "YOUR_MINI_PROGRAM_ID";// 小程序原始id
                 program.path = request.getPath();            // 小程序页面路径
-                program.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                program.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                 WXMediaMessage msg = new WXMediaMessage(program);
                 msg.title = request.getTitle();                    // 小程序消息title
                 msg.description = request.getDescription();               // 小程序消息desc

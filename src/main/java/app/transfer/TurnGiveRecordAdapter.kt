@@ -25,6 +25,8 @@ class TurnGiveRecordAdapter(context: Context, layoutManager: RecyclerView.Layout
      */
     var direction : String? = null
 
+    var mDataBinding = false
+
     init {
         this.mDataBinding = dataBinding
     }

@@ -47,6 +47,8 @@ class CardDetailViewModel : ViewModel() {
     var items = mutableStateListOf<Any>()
     var equityCardId = ""
     var verificationKey = ""
+    val equityCardId2: String get() = equityCardId
+    val verificationKey2: String get() = verificationKey
     @get:JvmName("equityValue") @set:JvmName("equityValue") var equity by mutableStateOf(EquityBean())
     @get:JvmName("issuingValue") @set:JvmName("issuingValue") var issuing by mutableStateOf(false)
     @get:JvmName("flagValue") @set:JvmName("flagValue") var flag by mutableStateOf(false)

@@ -126,8 +126,8 @@ class DigitalBoxAdapter(
                 val content = view.findViewById<TextView>(R.id.content)
                 val value = view.findViewById<TextView>(R.id.value)
                 val time = view.findViewById<TextView>(R.id.time)
-                icon.setImageResource(commodity.verificationTypeIcon)
-                title.text = commodity.verificationTypeDict
+                icon.setImageResource(commodity.getVerificationTypeIcon())
+                title.text = commodity.getVerificationTypeDict()
                 content.text = commodity.superValue
                 // Each child sets the holder-level state, time and value, so with several children
                 // the last one decides what the card shows.

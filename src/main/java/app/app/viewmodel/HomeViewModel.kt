@@ -371,7 +371,12 @@ class HomeViewModel : ViewModel() {
 
     fun loadLinks() = loadBanners()
 
-    fun loadMessageCount() = loadUnreadMessageCount()
+    fun refresh() {
+        loadUserInfo()
+        loadAnnouncements()
+    }
+
+    fun loadMessageCount(badge: TextView?) = loadAnnouncementCount(badge, null)
 
     fun updateHasAnnouncement(has: Boolean) {
         hasAnnouncement = has

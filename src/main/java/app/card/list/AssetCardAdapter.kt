@@ -34,7 +34,7 @@ class AssetCardAdapter : BaseListAdapter<CardBean> {
     ) : super(context, layoutManager, false) {
         // The footer text is fixed here; the footer itself is shown only when hasFooter is true.
         this.hasFooter = hasFooter
-        this.footerText = "已经到底啦，返回首页"
+        this.emptyText = "已经到底啦，返回首页"
     }
 
     @SuppressLint("SetTextI18n")
@@ -48,17 +48,17 @@ class AssetCardAdapter : BaseListAdapter<CardBean> {
         if (holder is BaseListAdapter.FooterViewHolder) {
             // Tapping the footer posts a "go_to_home" event, and the subscriber decides where that
             // leads.
-            holder.footerLabel.setOnClickListener {
+            holder.maxedText.setOnClickListener {
                 EventBus.getDefault().post(EventBean("go_to_home"))
             }
-            holder.footerLabel.setCompoundDrawablesWithIntrinsicBounds(
+            holder.maxedText.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_right_5_9,
                 0
             )
             // Two dp of space between the footer text and the arrow drawable on its right.
-            holder.footerLabel.setCompoundDrawablePadding(DensityUtils.dp2px(2f))
+            holder.maxedText.setCompoundDrawablePadding(DensityUtils.dp2px(2f))
             return
         }
         val viewHolder: CompactCardViewHolder = holder as CompactCardViewHolder

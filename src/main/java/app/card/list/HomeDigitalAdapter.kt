@@ -38,7 +38,7 @@ class HomeDigitalAdapter(
     var shopId: String = ""
 
     init {
-        this.mEnableLoadMore = loadMore
+        this.hasLoadMoreFooter = loadMore
     }
 
     @SuppressLint("SetTextI18n")

@@ -43,7 +43,7 @@ class ParadiseShopAdapter(context: Context, layoutManager: RecyclerView.LayoutMa
     override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EmptyViewHolder) {
             // The empty view is pushed down by 100 units converted through c_2.a before display.
-            holder.contentView.setPadding(0, c_2.a(100f), 0, 0)
+            holder.itemView.setPadding(0, c_2.a(100f), 0, 0)
             return
         }
         val shopHolder = holder as ParadiseShopHolder

@@ -23,6 +23,8 @@ class CoinAdapter(
     @JvmField
     var activity: Activity? = null
 
+    var mScrollHorizontal = false
+
     init {
         // The flag passed to the base constructor is always false; the real scroll direction is
         // applied here after construction.
@@ -42,7 +44,7 @@ class CoinAdapter(
      */
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
-        viewHolder = if (viewType == mEmptyViewType) {
+        viewHolder = if (viewType == TYPE_EMPTY) {
             val view = mInflater.inflate(com.lanlazo.shenye.R.layout.item_empty, parent, false)
             EmptyViewHolder(view, com.lanlazo.shenye.R.drawable.ic_bg_empty_zcls, com.lanlazo.shenye.R.string.no_data_record)
         } else {

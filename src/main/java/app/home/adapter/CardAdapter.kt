@@ -34,11 +34,17 @@ import java.text.SimpleDateFormat
 class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmpty: Boolean) :
     BaseListAdapter<CardBean>(context, manager, false) {
 
-    var activity: Activity? = null
+    private var activity: Activity? = null
 
     init {
         mShowEmpty = showEmpty
     }
+
+    fun setActivity(activity: Activity?) { this.activity = activity }
+
+    fun setOnLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+        override fun onLoadMore() = onLoadMore()
+    })
 
     /**
      * functionType "1" opens the card details screen, and every other value, including null, opens

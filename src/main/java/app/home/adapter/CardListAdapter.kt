@@ -69,6 +69,12 @@ class CardListAdapter(
         this.showEmpty = showEmpty
     }
 
+    fun bindActivity(activity: Activity?) { this.activity = activity }
+
+    fun setOnLoadMoreListener(onLoadMore: () -> Unit) = setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+        override fun onLoadMore() = onLoadMore()
+    })
+
     @SuppressLint("SetTextI18n")
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The empty row needs no binding.

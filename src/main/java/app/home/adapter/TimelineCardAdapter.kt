@@ -28,15 +28,21 @@ class TimelineCardAdapter(
     showEmpty: Boolean
 ) : BaseListAdapter<CardBean>(context, layoutManager, false) {
 
-    var activity: Activity? = null
+    private var activity: Activity? = null
 
     init {
         // The super constructor always gets false, so the caller's flag is applied here.
         this.showEmpty = showEmpty
     }
 
+    fun setActivity(activity: Activity?) { this.activity = activity }
+
+    fun setOnLoadMore(onLoadMore: () -> Unit) = setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+        override fun onLoadMore() = onLoadMore()
+    })
+
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItem(holder: RecyclerView.ViewHolder, position: Int) {
         // The empty holder needs no binding here, since its text comes from the constructor in
         // onCreateViewHolder.
         if (holder is EmptyViewHolder) return
@@ -116,7 +122,7 @@ class TimelineCardAdapter(
         val countText: TextView = view.findViewById(R.id.count)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == emptyViewType) {
             val emptyView = inflater.inflate(R.layout.item_empty, parent, false)
             EmptyViewHolder(emptyView, -1, R.string.no_data)

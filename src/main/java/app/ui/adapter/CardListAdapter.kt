@@ -30,6 +30,8 @@ class CardListAdapter(
 
     var activity: Activity? = null
 
+    var enabled = false
+
     init {
         this.enabled = enabled
     }

@@ -28,6 +28,8 @@ class RecordListAdapter(
      */
     var recordType: String? = null
 
+    var enabled = false
+
     init {
         this.enabled = enabled
     }

@@ -27,6 +27,8 @@ class OutputChangeAdapter(
 ) : app.adapter2.BaseListAdapter<OutputChangeBean>(context, layoutManager, false) {
     private var activity: Activity? = null
 
+    var enabled = false
+
     init {
         this.enabled = enabled
     }

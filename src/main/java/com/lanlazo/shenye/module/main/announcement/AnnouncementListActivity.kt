@@ -31,7 +31,7 @@ class AnnouncementListActivity : BaseActivity<ActivityNotifyListBinding>(), Base
     private var adapter: AnnouncementAdapter? = null
 
     override fun initView() {
-        binding.actionBar.setTitle("官方公告", true)
+        binding.actionBar.setTitleText("官方公告", true)
         initRecyclerView()
     }
 

@@ -12,7 +12,7 @@ internal object ActionBarFactory : (Context) -> ActionBar {
     override fun invoke(context: Context): ActionBar {
         return ActionBar(context).apply {
             applyStatusBarPadding()
-            setTitle("订单详情", true)
+            setTitleText("订单详情", true)
             setViewLineVisible(true)
         }
     }

@@ -200,7 +200,7 @@ class CardNFRDetailsActivity :
                     binding.actionBar.setBgColorAlpha(0)
                     StatusBarUtils.setDarkFont(this, false)
                     binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
-                    binding.actionBar.setTitle("", true)
+                    binding.actionBar.setTitleText("", true)
                     binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                     binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
                 }
@@ -214,13 +214,13 @@ class CardNFRDetailsActivity :
                     if (alpha > 0.8) {
                         StatusBarUtils.setDarkFont(this, true)
                         binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
-                        binding.actionBar.setTitle("卡详情", true)
+                        binding.actionBar.setTitleText("卡详情", true)
                         binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
                         binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.black))
                     } else {
                         StatusBarUtils.setDarkFont(this, false)
                         binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
-                        binding.actionBar.setTitle("", true)
+                        binding.actionBar.setTitleText("", true)
                         binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                         binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
                     }

@@ -67,7 +67,7 @@ class CardTGNFRDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
 
     override fun initView(){
         StatusBarUtils.setLightMode(this, false)
-        binding.actionBar.setTitle("糖果卡详情", true)
+        binding.actionBar.setTitleText("糖果卡详情", true)
 
         //滚动监听
         binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->

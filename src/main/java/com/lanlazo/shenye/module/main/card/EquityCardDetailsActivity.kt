@@ -332,7 +332,7 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
             popup.statusView.visibility = View.VISIBLE
         }
 
-        val cardNoAdapter = CardNoAdapter(this, list, R.layout.item_card_no)
+        val cardNoAdapter = CardNoAdapter(this, list.toMutableList(), R.layout.item_card_no)
         cardNoAdapter.setIssueStatus(equityIssueStatus)
         popup.recyclerView.adapter = cardNoAdapter
 
@@ -385,11 +385,11 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
         // A null or empty list shows the empty message instead of the list.
         if (list.isNullOrEmpty()) {
             popup.recyclerView?.visibility = View.GONE
-            popup.emptyText?.visibility = View.VISIBLE
-            popup.emptyText?.text = "暂无历史权益码"
+            popup.tvContent?.visibility = View.VISIBLE
+            popup.tvContent?.text = "暂无历史权益码"
         } else {
             popup.recyclerView?.visibility = View.VISIBLE
-            popup.emptyText?.visibility = View.GONE
+            popup.tvContent?.visibility = View.GONE
 
             val equityHistoryAdapter = EquityCodeAdapter(this, list, R.layout.item_equity_history)
             popup.recyclerView!!.adapter = equityHistoryAdapter
@@ -488,7 +488,7 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                             equityCodePopup?.toggleDetail(it)
                         }
                         if (type == 1) {
-                            historyPopup?.showInventoryCode(it)
+                            historyPopup?.setDiagramData(it)
                         }
                         // Returning here limits the "暂无详情" toast to a successful response that
                         // carries no result.

@@ -53,7 +53,7 @@ class OneGameDKJDActivity : BaseActivity<ActivityOneGameDkjdBinding>() {
     val viewModel = GameOrderViewModel()
 
     override fun initView() {
-        binding.actionBar.setTitle("打卡进度", true)
+        binding.actionBar.setTitleText("打卡进度", true)
         // The action bar background fades in as the content scrolls under it.
         binding.scrollView.setOnScrollChangeListener(::updateActionBarAlpha)
         binding.composeView.setContent {

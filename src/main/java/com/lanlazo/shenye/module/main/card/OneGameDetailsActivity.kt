@@ -194,7 +194,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                 // and has no title.
                 if (scrollY <= 0) {
                     actionBar.setBgColorAlpha(0)
-                    actionBar.setTitle("", true)
+                    actionBar.setTitleText("", true)
                 } else {
                     if (scrollY in 1..<distance) {
                         // For example, at a density of 3, distance is 300px. A scrollY of 150
@@ -204,13 +204,13 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                         val alpha = (percent * 255).toInt()
                         actionBar.setBgColorAlpha(alpha)
                         if (percent > 0.8) {
-                            actionBar.setTitle("活动详情", true)
+                            actionBar.setTitleText("活动详情", true)
                         } else {
-                            actionBar.setTitle("", true)
+                            actionBar.setTitleText("", true)
                         }
                     } else {
                         actionBar.setBgColorAlpha(255)
-                        actionBar.setTitle("活动详情", true)
+                        actionBar.setTitleText("活动详情", true)
                     }
                 }
             })

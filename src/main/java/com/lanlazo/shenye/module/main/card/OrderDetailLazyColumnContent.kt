@@ -18,9 +18,9 @@ class OrderDetailLazyColumnContent(
         }
 
         item {
-            OrderDetailShopItem(
+            with(OrderDetailShopItem(
                 activity = activity,
-            )()
+            )) { invoke() }
         }
     }
 }

@@ -343,7 +343,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
 
         bonusDialog?.let {
             if (!it.isShowing) {
-                it.showPopup(window.decorView, Gravity.CENTER)
+                it.showAtAnchor(window.decorView, Gravity.CENTER)
 
             }
         }

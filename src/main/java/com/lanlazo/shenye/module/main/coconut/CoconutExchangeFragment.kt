@@ -23,10 +23,10 @@ class CoconutExchangeFragment : BaseFragment<FragmentCoconutListBinding>(),
 
     override fun initView() {
         adapter = CardCouponAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         // Starts with no footer loader and an empty list until the first response arrives.
         adapter?.setHasMore(false)
         adapter?.setData(null)

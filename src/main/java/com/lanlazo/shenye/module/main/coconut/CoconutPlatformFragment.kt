@@ -36,15 +36,15 @@ class CoconutPlatformFragment : BaseFragment<FragmentPlatformListBinding>(),
         }
 
         adapter = PlatformCouponAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setHasMore(false)
         adapter?.setData(null)
         adapter?.setItemActionListener(this)
-        adapter?.setItemClickListener(this)
-        adapter?.setFooterClickListener(this)
+        adapter?.itemClickListener = this
+        adapter?.footerClickListener = this
         binding.swipeRefresh.setOnRefreshListener(this)
         loadData()
     }

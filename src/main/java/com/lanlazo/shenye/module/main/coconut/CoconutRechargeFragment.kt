@@ -23,10 +23,10 @@ class CoconutRechargeFragment : BaseFragment<FragmentCoconutListBinding>(),
 
     override fun initView() {
         adapter = ThirdlyCouponAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setHasMore(false)
         adapter?.setData(null)
         adapter?.setItemActionListener(this)

@@ -23,7 +23,7 @@ class FocusAdapter(context: Context, layoutManager: RecyclerView.LayoutManager, 
 
     init {
         // Assigned after the superclass constructor, which always receives false for this flag.
-        this.enabled = enabled
+        this.showEmpty = enabled
     }
 
     fun setActivity(activity: Activity?) {

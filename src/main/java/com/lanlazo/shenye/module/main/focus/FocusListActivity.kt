@@ -35,7 +35,7 @@ class FocusListActivity : BaseActivity<ActivityFocusListBinding>(), BaseListAdap
     var adapter: FocusAdapter? = null
 
     override fun initView() {
-        binding.actionBar.setTitle("我的关注", true)
+        binding.actionBar.setTitleText("我的关注", true)
         binding.actionBar.setBgColor(R.color.color_EDEDED)
         initRecyclerView()
     }

@@ -304,7 +304,7 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding>() {
                     // retries.
                     if (gaveIntegral != null) {
                         helper.hideLoading()
-                        if (gaveIntegral.status)
+                        if (gaveIntegral.getStatus())
                         viewModel.updateChecked(true)
                         else
                             ToastUtils.show("转赠失败")

@@ -23,7 +23,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
      */
     private var navigator: fa.a_2? = null
     override fun initView() {
-        binding!!.actionBar.setTitle("积分转赠记录", true)
+        binding!!.actionBar.setTitleText("积分转赠记录", true)
         setupViewPager()
     }
 

@@ -48,9 +48,9 @@ class IntegralRecordListFragment : BaseFragment<FragmentOrderListBinding?>(),
             )
         // The adapter supplies both its scroll listener and layout manager; the listener drives
         // onLoadMore.
-        binding!!.recyclerView.addOnScrollListener(adapter!!.scrollListener()!!)
+        binding!!.recyclerView.addOnScrollListener(adapter!!.scrollListener!!)
 
-        binding!!.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding!!.recyclerView.layoutManager = adapter!!.layoutManager
         binding!!.recyclerView.adapter = adapter
         adapter!!.direction = requireArguments().getString("type")!!
         // Paging is off until the first response shows a full page.

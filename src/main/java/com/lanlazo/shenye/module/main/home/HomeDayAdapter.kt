@@ -12,7 +12,9 @@ import app.listener.ItemClickListener
 class HomeDayAdapter(context: Context, data: List<DayBean>, layoutResId: Int) :
     BaseAdapter<DayBean>(context, data, layoutResId) {
 
-    var listener: ItemClickListener<DayBean>? = null
+    private var listener: ItemClickListener<DayBean>? = null
+
+    fun setListener(listener: ItemClickListener<DayBean>) { this.listener = listener }
 
     override fun convert(holder: BaseHistoryViewHolder, bean: DayBean, position: Int) {
 

@@ -33,6 +33,7 @@ import app.prefs.LocationPrefs
 import com.google.android.material.appbar.AppBarLayout
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
+import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentHomeBinding
 import com.lanlazo.shenye.module.main.announcement.AnnouncementListActivity
@@ -412,9 +413,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun initBottom() {
         binding.composeBottom.setContent {
-            HomeBottom(viewModel = scope, loginClickBlock = {
-                navigateToLogin(true)
-            }, myRightsClickBlock = {
+            HomeBottom(vm = scope, onBtn = {
+                (requireActivity() as BaseActivity<*>).navigateToLogin(true)
+            }, onCertification = {
                 val bundle = Bundle()
                 bundle.putString("page", "page_read_name")
                 navigate(MainCompose::class.java, bundle)
@@ -425,13 +426,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     fun initNotify() {
         binding.composeNotify.setContent {
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                HomeNotify(viewModel = scope, keyEmitBlock = { key ->
+                HomeNotify(vm = scope, onClick = { key ->
                     // 跳转公告详情
                     val bundle = Bundle()
                     bundle.putString("page", "page_announcement_detail")
                     bundle.putString("id", key)
                     navigate(MainCompose::class.java, bundle)
-                }, refreshBlock = {
+                }, onMore = {
                     launchActivity(AnnouncementListActivity::class.java)
                 })
                 Row(
@@ -525,19 +526,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun initTab() {
         binding.composeTab.setContent {
-            HomeTab(cardBlock = {
+            HomeTab(onCard = {
                 // 卡券
                 binding.recyclerCard.setVisibility(View.VISIBLE)
                 binding.recyclerDay.setVisibility(View.GONE)
                 binding.recyclerDayList.setVisibility(View.GONE)
                 tabMode = 0
-            }, dayBlock = {
+            }, onDay = {
                 // 日期
                 binding.recyclerCard.setVisibility(View.GONE)
                 binding.recyclerDay.setVisibility(View.VISIBLE)
                 binding.recyclerDayList.setVisibility(View.VISIBLE)
                 tabMode = 1
-            }, selectionClickBlock = {
+            }, onBlindBox = {
                 launchActivity(SelectionActivity::class.java)
             })
         }

@@ -266,7 +266,7 @@ class HomeFragment3No : BaseFragment<FragmentHome3NoAppbarlayoutBinding>(), Swip
     private fun handleBannerRedirect(item: BannerBean) {
         // Taps within 2000 ms of the last one are dropped, which keeps a double tap from opening
         // two screens.
-        if (isFastDoubleClick(2000)) {
+        if (isClickTooFast(2000)) {
             return
         }
         // Only redirectType "1" is handled; any other value does nothing.

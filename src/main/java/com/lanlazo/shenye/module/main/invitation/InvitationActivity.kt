@@ -52,8 +52,8 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>(),
         this.adapter = InvitationAdapter(this, LinearLayoutManager(this), true)
         binding.recyclerView.also {
             // Both the adapter and its scroll listener must be non-null here, or this throws.
-            it.addOnScrollListener(adapter!!.scrollListener()!!)
-            it.layoutManager = adapter?.layoutManager()
+            it.addOnScrollListener(adapter!!.getScrollListener())
+            it.layoutManager = adapter?.getLayoutManager()
             it.adapter = adapter
         }
         adapter?.run {

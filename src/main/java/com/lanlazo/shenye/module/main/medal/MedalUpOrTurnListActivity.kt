@@ -21,7 +21,7 @@ class MedalUpOrTurnListActivity : BaseActivity<ActivityMedaiUpOrTurnListBinding>
 
     override fun initView() {
 
-        binding.actionBar.setTitle("勋章升级/转赠", true)
+        binding.actionBar.setTitleText("勋章升级/转赠", true)
 
         binding.swipeRefresh.setOnRefreshListener {
             // The spinner is cleared at once, so it never waits for the request to finish.

@@ -64,7 +64,7 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
     }
 
     override fun initView() {
-        binding.actionBar.setTitle("", true)
+        binding.actionBar.setTitleText("", true)
         binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
@@ -98,7 +98,7 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
             // Zero or negative scroll (overscroll) shows a fully transparent bar with no title.
             scrollY <= 0 -> {
                 binding.actionBar.setBgColorAlpha(0)
-                binding.actionBar.setTitle("", true)
+                binding.actionBar.setTitleText("", true)
                 binding.actionBar.setTitleColor(f_2.c(R.color.black))
             }
 
@@ -109,17 +109,17 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
                 val ratio = scrollY.toFloat() / threshold
                 binding.actionBar.setBgColorAlpha((255 * ratio).toInt())
                 if (ratio > 0.8) {
-                    binding.actionBar.setTitle("勋章墙", true)
+                    binding.actionBar.setTitleText("勋章墙", true)
                     binding.actionBar.setTitleColor(f_2.c(R.color.black))
                 } else {
-                    binding.actionBar.setTitle("", true)
+                    binding.actionBar.setTitleText("", true)
                     binding.actionBar.setTitleColor(f_2.c(R.color.black))
                 }
             }
 
             else -> {
                 binding.actionBar.setBgColorAlpha(255)
-                binding.actionBar.setTitle("勋章墙", true)
+                binding.actionBar.setTitleText("勋章墙", true)
                 binding.actionBar.setTitleColor(f_2.c(R.color.black))
             }
         }

@@ -113,11 +113,11 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
 
         // RecyclerView
         adapter = CardListAdapter(this, LinearLayoutManager(this), true)
-        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener())
-        binding.recyclerView.layoutManager = adapter!!.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
+        binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
 
-        adapter?.setActivity(this)
+        adapter?.activity = this
         adapter?.setLoadMoreEnabled(false)
         // The adapter starts empty; rows arrive through loadData.
         adapter?.setNewData(null)
@@ -129,9 +129,9 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
                 // With more than one card, the whole list of (customerCardId, issue type) pairs is
                 // passed so the details screen can page between cards starting at currentPosition.
                 // The "!!" throws if the adapter or its list is null.
-                if (adapter?.dataList()?.size!! > 1) {
+                if (adapter?.dataList?.size!! > 1) {
                     val list = ArrayList<IssueTypeBean>()
-                    adapter?.dataList()?.forEach { listBean ->
+                    adapter?.dataList?.forEach { listBean ->
                         list.add(IssueTypeBean(listBean.customerCardId, if (listBean.type == "2") "" else "1"))
                     }
 
@@ -154,12 +154,12 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
             val toPosition = target.adapterPosition
 
             // Guards against a target index past the adapter's data list. fromPosition is not
-            // range-checked, so both positions are assumed to be valid indices into dataList().
-            if (toPosition < adapter!!.dataList().size) {
+            // range-checked, so both positions are assumed to be valid indices into dataList.
+            if (toPosition < adapter!!.dataList.size) {
                 // The backing list is swapped in place as each drag step arrives, so by the time
                 // the user taps "保存" the adapter's list already holds the new order that
                 // saveSortOrder sends.
-                Collections.swap(adapter!!.dataList(), fromPosition, toPosition)
+                Collections.swap(adapter!!.dataList, fromPosition, toPosition)
                 adapter?.notifyItemMoved(fromPosition, toPosition)
             }
             // Returns true even when the swap was skipped, so the drag gesture continues either
@@ -304,7 +304,7 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
         val list: MutableList<CardListSortBean> = ArrayList()
 
         adapter?.let { cardAdapter ->
-            cardAdapter.dataList()?.forEachIndexed { index, cardBean ->
+            cardAdapter.dataList?.forEachIndexed { index, cardBean ->
                 list.add(CardListSortBean(cardBean.id, index + 1))
             }
         }
@@ -393,9 +393,9 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
                 itemClickListener = ItemClickListener { listBean, position, value ->
                     popup.dismiss()
 
-                    if (adapter?.dataList()?.size!! > 1) {
+                    if (adapter?.dataList?.size!! > 1) {
                         val list = ArrayList<IssueTypeBean>()
-                        adapter?.dataList()?.forEach { listBean ->
+                        adapter?.dataList?.forEach { listBean ->
                             list.add(IssueTypeBean(listBean.customerCardId, if (listBean.type == "2") "" else "1"))
                         }
 
@@ -403,7 +403,7 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
                     } else {
                         // Index 0 is used here, which is valid only because this branch runs when
                         // the list size is 1 or less; a size of 0 would throw.
-                        EquityCardDetailsActivity.navigator.startByIssueType(adapter?.dataList()!![0].customerCardId, if (adapter?.dataList()!![0].type == "2") "" else "1")
+                        EquityCardDetailsActivity.navigator.startByIssueType(adapter?.dataList!![0].customerCardId, if (adapter?.dataList!![0].type == "2") "" else "1")
                     }
                 }
             }

@@ -17,6 +17,7 @@ import app.popup.EquityTypePopup
 import app.popup.SimplePopup
 import app.prefs.UserPrefs
 import app.ui.adapter.CardListAdapter
+import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
@@ -146,7 +147,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
         binding.recyclerView.addOnScrollListener(listAdapter!!.scrollListener)
         binding.recyclerView.layoutManager = listAdapter!!.layoutManager
         binding.recyclerView.adapter = listAdapter
-        listAdapter?.setActivity(this)
+        listAdapter?.activity = this
         listAdapter?.setHasMore(false)
         listAdapter?.setItems(null)
 
@@ -484,10 +485,12 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
             historyLoader?.setHasMore(false)
             // Each load-more step increments page before fetching, and showHistoryPopup appends
             // instead of replacing when page is above 1.
-            historyLoader?.setOnLoadMoreListener {
-                page++
-                loadCards()
-            }
+            historyLoader?.setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+                override fun onLoadMore() {
+                    page++
+                    loadCards()
+                }
+            })
             historyLoader?.setItemClickListener(this)
         }
         // Page 1 replaces the popup items; later pages append, and an empty later page changes

@@ -30,7 +30,7 @@ class NFRListActivity : BaseActivity<ActivityNfrListBinding>() {
     private var navigator: CommonNavigator? = null
 
     override fun initView() {
-        binding.actionBar.setTitle("资产转赠记录", true)
+        binding.actionBar.setTitleText("资产转赠记录", true)
         initViewPager()
     }
 

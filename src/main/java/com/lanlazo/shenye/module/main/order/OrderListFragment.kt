@@ -7,11 +7,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.CardRepository
+import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import app.format.ToastUtils
 import app.order.OrderAdapter
+import app.listener.ItemClickListener
 import app.popup.InfoPopup
 import com.xuexiang.xui.utils.SpanUtils
 import com.xuexiang.xui.utils.f_2
@@ -128,11 +129,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
             binding.recyclerView.addOnScrollListener(this.getOnScrollListener())
             binding.recyclerView.layoutManager = this.getLayoutManager()
             binding.recyclerView.adapter = this@OrderListFragment.adapter
-            setActivity(requireActivity())
+            activity = requireActivity()
             setHasMore(false)
             setData(null)
             setLoadDataListener(this@OrderListFragment)
-            setListener { data, position, type ->
+            listener = ItemClickListener { data, position, type ->
                 when (type) {
                     0 -> {  // 支付
                         // An empty issueType takes the TG payment and NFR detail paths; any other
@@ -246,7 +247,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
 
     // 4.加载权益卡详情
     fun loadCardDetail(id: String) {
-        CardRepository().getCardDetail(object : OnHttpResponseListener<CardBean> {
+        EquityCardRepository().fetchCardDetails(object : OnHttpResponseListener<CardBean> {
             override fun onSuccess(data: ResponseDataBean<CardBean>?) {
                 ThreadUtils.runOnUiThread {
                     if (data != null && data.result != null) {

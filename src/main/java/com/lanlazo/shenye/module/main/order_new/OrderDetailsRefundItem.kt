@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import format.formatIntegral
-import format.formatPrice
+import app.format.PriceFormatter
+import app.format.format_price
 import app.theme.AppColors
 import com.lanlazo.shenye.ui.components.ContentRow
 import kotlin.math.abs
@@ -76,28 +76,28 @@ internal class OrderDetailsRefundItem(private val activity: OrderDetailsActivity
             ContentRow(
                 title = "退还金额：",
                 content = "${if (activity.viewModel.orderDetails().refundMoney > 0) "¥" else "-¥"}${
-                    abs(activity.viewModel.orderDetails().refundMoney).formatPrice()
+                    abs(activity.viewModel.orderDetails().refundMoney).format_price()
                 }"
             )
             // Zero or negative refund points show "-" and not an amount.
             ContentRow(
                 title = "退还积分：",
                 content = if (activity.viewModel.orderDetails().refundIntegral > 0) "${
-                    activity.viewModel.orderDetails().refundIntegral.formatIntegral()
+                    PriceFormatter.formatIntegral(activity.viewModel.orderDetails().refundIntegral)
                 }${platformAssetType}" else "-"
             )
             // The fee rows show only for positive amounts, so a zero fee leaves no empty row.
             if (activity.viewModel.orderDetails().refundCommission > 0) {
                 ContentRow(
                     title = "退款手续费：",
-                    content = "¥${activity.viewModel.orderDetails().refundCommission.formatPrice()}"
+                    content = "¥${activity.viewModel.orderDetails().refundCommission.format_price()}"
                 )
             }
             if (activity.viewModel.orderDetails().integralRefundAmount > 0) {
                 ContentRow(
                     title = "资产手续费：",
                     content = "${
-                        activity.viewModel.orderDetails().integralRefundAmount.formatIntegral()
+                        PriceFormatter.formatIntegral(activity.viewModel.orderDetails().integralRefundAmount)
                     }${platformAssetType}"
                 )
             }

@@ -73,7 +73,7 @@ class SelectionActivity : BaseActivity<ActivityNotifyListBinding>(), BaseListAda
     }
 
     override fun initView() {
-        binding.actionBar.setTitle("精选活动", true)
+        binding.actionBar.setTitleText("精选活动", true)
         setupList()
     }
 

@@ -311,7 +311,7 @@ class TurnGiveActivity : BaseActivity<ActivityComposeBinding>() {
                     val result = bean?.result
                     if (result != null) {
                         helper.hideLoading()
-                        if (result.status) {
+                        if (result.getStatus()) {
                             viewModel.updateTransferEnabled(true)
                             EventBus.getDefault().post(EventBean("refresh_turn_give"))
                         } else {

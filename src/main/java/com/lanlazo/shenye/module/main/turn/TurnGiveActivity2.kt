@@ -186,7 +186,7 @@ class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
                 ThreadUtils.runOnUiThread {
                     bean?.result?.let { result ->
                         helper?.hideLoading()
-                        if (result.status) {
+                        if (result.getStatus()) {
                             viewModel.updateTransferEnabled(true)
                             EventBus.getDefault().post(EventBean("refresh_turn_give"))
                         } else {

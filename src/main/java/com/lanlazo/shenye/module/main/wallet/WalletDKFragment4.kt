@@ -177,10 +177,10 @@ class WalletDKFragment4 : BaseFragment<FragmentWalletDkBinding>(), ItemClickList
                     ThreadUtils.runOnMainThread {
                         bean?.result?.let { cardDetailBean ->
                             CardTGPaySuccessActivity2.start(
-                                cardDetailBean.giveAmount,
-                                cardDetailBean.equityName,
-                                cardDetailBean.verificationAmount, cardDetailBean.equityCardId,
-                                cardDetailBean.shopId
+                                cardDetailBean.getGiveAmount(),
+                                cardDetailBean.getEquityName(),
+                                cardDetailBean.getVerificationAmount(), cardDetailBean.getEquityCardId(),
+                                cardDetailBean.getShopId()
                             )
                             // Polling stops only once a result body arrives. A success with a null
                             // result leaves the loop running, and so does any failure.
@@ -355,7 +355,7 @@ class WalletDKFragment4 : BaseFragment<FragmentWalletDkBinding>(), ItemClickList
         // RecyclerView. The adapter's scroll listener works against that instance.
         binding.recyclerView.layoutManager = cardAdapter!!.layoutManager
         binding.recyclerView.adapter = cardAdapter
-        cardAdapter?.setActivity(requireActivity())
+        cardAdapter?.activity = requireActivity()
         cardAdapter?.setListener(this@WalletDKFragment4)
         // Load-more stays off until the first page reports 10 or more records.
         cardAdapter?.hasMore = false

@@ -22,7 +22,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         val url = intent.getStringExtra("url")
         Logger.log("url:$url")
         if (!title.isNullOrEmpty()) {
-            binding.actionBar.setTitle(intent.getStringExtra("title"), true)
+            binding.actionBar.setTitleText(intent.getStringExtra("title"), true)
             if (url != null) {
                 if (url.contains(".png") || url.contains(".jpg")) {
                     val body = StringBuffer().append("<img src=\"" + url + "\">\n")
@@ -94,7 +94,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 super.onReceivedTitle(view, title)
                 Logger.log("title:$title")
                 if (!title.contains("http") && !title.contains(".png")) {
-                    binding.actionBar.setTitle(title, true)
+                    binding.actionBar.setTitleText(title, true)
                 }
             }
         }

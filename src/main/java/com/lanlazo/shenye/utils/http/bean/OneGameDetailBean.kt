@@ -30,7 +30,9 @@ data class OneGameDetailBean(
     val prizeDesc: List<Prize> = ArrayList(),
     val participants: List<Any> = ArrayList(),
     val prizeTopN: List<Prize> = ArrayList(),
-    val orderNo: String = ""
+    val orderNo: String = "",
+    val incentiveAmount: Double = 0.0,
+    val integralType: String = ""
 ) {
     /** One place of the ranking: its prize, and the winner once known. */
     data class Prize(val index: Int = 0, val prizeContent: String = "", val wxName: String = "")

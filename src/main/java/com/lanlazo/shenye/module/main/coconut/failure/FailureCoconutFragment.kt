@@ -46,7 +46,7 @@ class FailureCoconutFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
         binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
 
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setHasMore(false)
         adapter?.setData(null)
         adapter?.setItemActionListener(this)

@@ -57,7 +57,7 @@ class FailureDigitalFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
         binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
 
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setHasMore(false)
         adapter?.setData(null)
         adapter?.setItemActionListener(this)
