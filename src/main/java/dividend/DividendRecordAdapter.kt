@@ -24,6 +24,7 @@ class DividendRecordAdapter(
     isScrollHorizontal: Boolean
 ) : BaseListAdapter<PoolBean>(context, layoutManager, false) {
 
+    @JvmField
     var activity: Activity? = null
     private var onItemClickListener: ItemClickListener<PoolBean>? = null
 

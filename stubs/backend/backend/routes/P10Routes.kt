@@ -235,6 +235,91 @@ object P10Routes : Routes {
                 .sortedByDescending { it.str("createTime") }.map { record(req, it) }, req)
         }
 
+        // Medals: activated ones count; a medal moves up a level by spending its industry's contribution points
+        r.get("$E/shenye/medal/wall/list") { req ->
+            val user = req.user!!
+            result(json(
+                "avatar" to wallet(req).str("avatar"), "nickName" to user.str("nickName"),
+                "medalNum" to ownMedals(req).count { it.get("activated").asBoolean },
+                "industryList" to req.state.list(K, "medalIndustries").objects().map { industryOf(req, it) },
+            ))
+        }
+        r.get("$E/shenye/medal/description/{medalId}") { req ->
+            val industry = industryOfMedal(req, req.path("medalId")) ?: return@get fail(500, "勋章不存在")
+            result(industryOf(req, industry))
+        }
+        r.get("$E/shenye/medal/cardno/{medalId}") { req ->
+            val medal = ownMedals(req).firstOrNull { it.str("medalId") == req.path("medalId") && it.get("activated").asBoolean }
+                ?: return@get fail(500, "暂无可晋升的勋章")
+            val card = req.state.list(K, "customerCards").findBy("id", medal.str("customerCardId"))
+            result(json("id" to medal.str("id"), "cardNo" to (card?.str("cardNo") ?: "")))
+        }
+        r.post("$E/shenye/medal/activate/{medalId}") { req ->
+            val medal = ownMedals(req).firstOrNull { it.str("medalId") == req.path("medalId") && !it.get("activated").asBoolean }
+                ?: return@post fail(500, "没有待激活的勋章")
+            medal.addProperty("activated", true)
+            medal.addProperty("level", 1)
+            ok()
+        }
+        r.post("$E/shenye/medal/promotion/{customerMedalId}") { req ->
+            val medal = ownMedals(req).firstOrNull { it.str("id") == req.path("customerMedalId") && it.get("activated").asBoolean }
+                ?: return@post fail(500, "勋章不存在")
+            val industry = industryOfMedal(req, medal.str("medalId"))!!
+            val levels = levelsOf(industry, medal.str("medalId"))
+            val level = medal.num("level").toInt()
+            if (level >= levels.size) return@post fail(500, "勋章已是最高等级")
+            val need = levels[level].num("contribution")
+            val points = contributionOf(req, industry.str("id"))
+            if (points.num("contribution") < need) return@post fail(500, "贡献点不足")
+            points.addProperty("contribution", points.num("contribution") - need)
+            medal.addProperty("level", level + 1)
+            ok()
+        }
+        r.get("$E/shenye/medal/upgrade/industry/list") { req ->
+            result(req.state.list(K, "medalIndustries").objects().map {
+                json("id" to it.str("id"), "name" to it.str("name"), "contribution" to contributionOf(req, it.str("id")).num("contribution").toInt(), "capping" to 0.0)
+            })
+        }
+        r.get("$E/shenye/medal/upgrade/page/{industryId}") { req ->
+            val industry = req.state.list(K, "medalIndustries").findBy("id", req.path("industryId")) ?: return@get fail(500, "行业不存在")
+            val medalIds = industry.getAsJsonArray("medals").objects().map { it.str("medalId") }
+            val mine = ownMedals(req).filter { it.str("medalId") in medalIds }
+            result(json(
+                "name" to industry.str("name"), "contribution" to contributionOf(req, industry.str("id")).num("contribution").toInt(),
+                "noActivateMedalList" to mine.filter { !it.get("activated").asBoolean }.map { json("id" to it.str("id")) },
+                "upgradeMedalList" to industry.getAsJsonArray("medals").objects().map { m ->
+                    val levels = levelsOf(industry, m.str("medalId"))
+                    json("medalId" to m.str("medalId"), "medalName" to m.str("medalName"), "donationStatus" to "1", "holdDay" to 0,
+                        "medalLevelList" to mine.filter { it.str("medalId") == m.str("medalId") && it.get("activated").asBoolean }.map { cm ->
+                            val level = cm.num("level").toInt()
+                            val card = req.state.list(K, "customerCards").findBy("id", cm.str("customerCardId"))
+                            json("cardNo" to (card?.str("cardNo") ?: ""), "customerEquityCardId" to cm.str("customerCardId"),
+                                "customerMedalId" to cm.str("id"), "days" to (card?.num("days")?.toInt() ?: 0), "full" to (level >= levels.size),
+                                "medalLevelName" to levels[level - 1].str("name"),
+                                "nextLevelName" to (levels.getOrNull(level)?.str("name") ?: ""),
+                                "nextContribution" to (levels.getOrNull(level)?.num("contribution")?.toInt() ?: 0))
+                        })
+                },
+            ))
+        }
+        r.get("$E/shenye/medal/wallet/medal/list") { req ->
+            result(ownMedals(req).filter { it.get("activated").asBoolean }.groupBy { it.str("medalId") }.map { (medalId, copies) ->
+                val industry = industryOfMedal(req, medalId)!!
+                val levels = levelsOf(industry, medalId)
+                val level = copies.maxOf { it.num("level").toInt() }
+                val card = req.state.list(K, "customerCards").findBy("id", copies.first().str("customerCardId"))
+                json("medalId" to medalId, "industryId" to industry.str("id"), "industryName" to industry.str("industryName"),
+                    "medalName" to industry.getAsJsonArray("medals").objects().first { it.str("medalId") == medalId }.str("medalName"),
+                    "medalLevelName" to levels[level - 1].str("name"), "medalNum" to copies.size, "activateImg" to "", "cardImgList" to JsonArray(),
+                    "basicsProductivity" to industry.num("basicsProductivity"), "medalStimulate" to industry.num("basicsProductivity") + levels[level - 1].num("stimulate"),
+                    "stimulate" to levels[level - 1].num("stimulate"), "stimulateMax" to industry.num("stimulateMax").toInt(),
+                    "contribution" to contributionOf(req, industry.str("id")).num("contribution").toInt(),
+                    "nextContribution" to (levels.getOrNull(level)?.num("contribution")?.toInt() ?: 0),
+                    "nextLevelName" to (levels.getOrNull(level)?.str("name") ?: ""), "full" to (level >= levels.size),
+                    "ddc" to (card?.str("cardNo") ?: ""), "voucher" to "")
+            })
+        }
+
         // Dividend pool: the current pool, the caller's records in it; receiving a record pays its bonus once
         r.get("$E/shenye/bonus/pool/detail") { req ->
             result(req.state.part(K).getAsJsonObject("bonusPool"))
@@ -252,6 +337,50 @@ object P10Routes : Routes {
             addToBalance(req, req.userId!!, if (record.str("bonusType") == "1") COCO else YF, record.num("bonusMoney"), "分红池分红", record.str("id"))
             ok()
         }
+    }
+
+    private fun ownMedals(req: Request): List<JsonObject> = req.state.list(K, "customerMedals").filterBy("userId", req.userId!!)
+
+    private fun industryOfMedal(req: Request, medalId: String): JsonObject? = req.state.list(K, "medalIndustries").objects()
+        .firstOrNull { i -> i.getAsJsonArray("medals").objects().any { it.str("medalId") == medalId } }
+
+    private fun levelsOf(industry: JsonObject, medalId: String): List<JsonObject> =
+        industry.getAsJsonArray("medals").objects().first { it.str("medalId") == medalId }.getAsJsonArray("levels").objects()
+
+    /** The caller's contribution points in an industry, created at 0. */
+    private fun contributionOf(req: Request, industryId: String): JsonObject {
+        val list = req.state.list(K, "medalContributions")
+        return list.objects().firstOrNull { it.str("userId") == req.userId && it.str("industryId") == industryId }
+            ?: json("userId" to req.userId, "industryId" to industryId, "contribution" to 0, "totalContribution" to 0).also { list.add(it) }
+    }
+
+    /** An industry as MedalWallIndustryBean, its medals as MedalBean with the caller's levels. */
+    private fun industryOf(req: Request, industry: JsonObject): JsonObject {
+        val points = contributionOf(req, industry.str("id"))
+        var bonus = 0.0
+        val medals = industry.getAsJsonArray("medals").objects().map { m ->
+            val levels = levelsOf(industry, m.str("medalId"))
+            val mine = ownMedals(req).filter { it.str("medalId") == m.str("medalId") && it.get("activated").asBoolean }
+            val level = mine.maxOfOrNull { it.num("level").toInt() } ?: 0
+            if (level > 0) bonus += levels[level - 1].num("stimulate")
+            json("medalId" to m.str("medalId"), "medalName" to m.str("medalName"), "contribution" to points.num("contribution").toInt(),
+                "nextContribution" to (levels.getOrNull(level)?.num("contribution")?.toInt() ?: 0),
+                "levelName" to (if (level > 0) levels[level - 1].str("name") else ""), "nextLevelName" to (levels.getOrNull(level)?.str("name") ?: ""),
+                "finished" to (level >= levels.size), "full" to (level >= levels.size), "medalStimulate" to (if (level > 0) levels[level - 1].num("stimulate") else 0.0),
+                "medalLevelList" to levels.mapIndexed { i, l ->
+                    json("medalLevelImg" to "", "name" to l.str("name"), "medalLevelName" to l.str("name"), "rule" to l.str("rule"),
+                        "medalLevelNum" to mine.count { it.num("level").toInt() == i + 1 }, "levelNum" to mine.count { it.num("level").toInt() == i + 1 },
+                        "stimulate" to l.num("stimulate"))
+                })
+        }
+        return json(
+            "id" to industry.str("id"), "name" to industry.str("name"), "industryName" to industry.str("industryName"),
+            "isTrade" to industry.num("isTrade").toInt(), "basicsProductivity" to industry.num("basicsProductivity"),
+            "stimulate" to industry.num("basicsProductivity") + bonus, "medalStimulate" to industry.num("basicsProductivity") + bonus,
+            "stimulateMax" to industry.num("stimulateMax").toInt(), "contribution" to points.num("contribution").toInt(),
+            "totalContribution" to points.num("totalContribution").toInt(), "medalList" to medals,
+            "ruleItemList" to industry.getAsJsonArray("ruleItemList"),
+        )
     }
 
     /** The test's own call standing in for WeChat reporting a payment: the pending give is carried out. */

@@ -135,13 +135,16 @@ object P4Routes : Routes {
             result(prepay(req, newOrder(req, activity, "2", amount)))
         }
         r.get("$E/shenye/trade/punch/activity/order/pay/result/{orderId}") { req -> result(payResult(req, req.path("orderId"))) }
-        // The shop's scan of the user's code: answered once the shop has recorded the check-in
+        // The shop's scan of the user's code: each check-in the shop has recorded is answered once; a reward tier
+        // reached by it is flagged
         r.post("$E/shenye/trade/punch/activity/order/verifycation/result") { req ->
-            val punch = req.state.list(K, "punches").objects().firstOrNull {
-                it.str("userId") == req.userId && it.str("activityId") == req.json.str("activityId") && it.str("verificationKey") == req.json.str("verificationKey")
-            } ?: return@post ok()
+            val done = punches(req, req.json.str("activityId"))
+            val punch = done.firstOrNull { it.str("verificationKey") == req.json.str("verificationKey") && !it.has("reported") } ?: return@post ok()
+            punch.addProperty("reported", true)
+            val reached = activity(req, punch.str("activityId"))?.arr("rewards")?.objects().orEmpty().any { it.num("times").toInt() == done.size }
             result(resultOf(json("id" to punch.str("shopId"), "activityId" to punch.str("activityId"), "shopId" to punch.str("shopId"),
-                "verificationKey" to punch.str("verificationKey"), "verificationAmount" to punches(req, punch.str("activityId")).size, "status" to true)))
+                "verificationKey" to punch.str("verificationKey"), "amount" to 1, "verificationAmount" to done.size,
+                "hasIncentive" to (if (reached) 1 else 0), "status" to true)))
         }
         r.get("$E/shenye/trade/punch/activity/getH5PunchProgress/{id}") { req ->
             val activity = activity(req, req.path("id")) ?: return@get fail(500, "活动不存在")
@@ -235,16 +238,16 @@ object P4Routes : Routes {
     /** The pay details (CardPayBean) of a card, for a new order or a pending one. */
     private fun payOf(req: Request, card: JsonObject, order: JsonObject?): JsonObject = json(
         "id" to card.str("id"), "orderId" to (order?.str("id") ?: ""), "merchantId" to card.str("merchantId"), "cover" to card.str("cover"),
-        "cardName" to card.str("cardName"), "name" to card.str("cardName"), "voucher" to card.str("voucher"), "payType" to "1",
+        "cardName" to card.str("cardName"), "name" to card.str("issuerName"), "voucher" to card.str("voucher"), "payType" to "微信支付",
         "issuerName" to card.str("issuerName"), "sellStatus" to cardOf(req, card).str("sellStatus"), "issueType" to card.str("issueType"),
-        "price" to card.num("price"), "status" to 1, "customerUsable" to points(req), "integralDiscountMoney" to card.num("integralDiscountMoney"),
+        "price" to card.num("price"), "status" to 1, "customerUsable" to points(req, card.str("integralType")), "integralDiscountMoney" to card.num("integralDiscountMoney"),
         "integralUseAmount" to card.num("integralUseAmount"), "limitAmount" to card.num("limitAmount").toInt(), "limitBuyType" to "",
         "integralType" to card.str("integralType"), "integralDiscountType" to card.str("integralDiscountType"),
     )
 
-    /** The user's usable points (椰分), kept by the wallet part. */
-    private fun points(req: Request): Double =
-        req.state.list("p10", "wallets").findBy("userId", req.userId.orEmpty())?.num("tpoint") ?: 0.0
+    /** The user's usable points of the card's kind ("1" CoCo, "2" 椰分), kept by the wallet part. */
+    private fun points(req: Request, integralType: String): Double =
+        req.state.list("p10", "wallets").findBy("userId", req.userId.orEmpty())?.num(if (integralType == "2") "tpoint" else "coCo") ?: 0.0
 
     /** Remembers which card (and pending order) this user is about to pay. */
     private fun checkout(req: Request, card: JsonObject, order: JsonObject?) {

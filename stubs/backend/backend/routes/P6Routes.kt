@@ -14,11 +14,12 @@ object P6Routes : Routes {
     private const val K = "p6"
 
     override fun register(r: Router) {
-        // Which factory buttons the app shows ("cards" in the seed: casting and destroy records)
-        r.get("$E/mine/center/marketPlantButton") { req -> result(req.state.part(K).getAsJsonObject("buttons")) }
+        // Lists, details and ranks are open to visitors; casting, destroying and one's own records need a login.
+        // Which factory buttons the app shows (casting and destroy records among them)
+        r.get("$E/mine/center/marketPlantButton", public = true) { req -> result(req.state.part(K).getAsJsonObject("buttons")) }
 
         // Casting (synthesis): list with search and tabs ("" all, "1" castable by the caller, "2" equity NFR, "3" medal NFR)
-        r.get("$E/shenye/casting/activity/getH5CastingActivityList") { req ->
+        r.get("$E/shenye/casting/activity/getH5CastingActivityList", public = true) { req ->
             val name = req.query("name").orEmpty()
             val type = req.query("type").orEmpty()
             val list = castings(req).filter { name.isEmpty() || it.str("name").contains(name) }.filter {
@@ -37,12 +38,12 @@ object P6Routes : Routes {
             })
         }
         // The running castings to pick from on the casting page; "1" keeps those the caller can cast now
-        r.get("$E/shenye/casting/activity/select") { req ->
+        r.get("$E/shenye/casting/activity/select", public = true) { req ->
             val list = castings(req).filter { it.str("status") == "3" }
                 .filter { req.query("isCanCasting") != "1" || castingType(req, it) == 1 }
             result(list.map { json("id" to it.str("id"), "value" to it.str("name"), "additionalValue" to card(req, it.str("castingEquityCardId")).str("cover"), "data" to "") })
         }
-        r.get("$E/shenye/casting/activity/detail/{id}") { req ->
+        r.get("$E/shenye/casting/activity/detail/{id}", public = true) { req ->
             val c = casting(req, req.path("id")) ?: return@get fail(500, "合成活动不存在")
             viewing(req, "casting", c.str("id"))
             val out = castingHead(req, c)
@@ -53,7 +54,7 @@ object P6Routes : Routes {
             }))
             result(out)
         }
-        r.get("$E/shenye/casting/activity/detailV2/{id}") { req ->
+        r.get("$E/shenye/casting/activity/detailV2/{id}", public = true) { req ->
             val c = casting(req, req.path("id")) ?: return@get fail(500, "合成活动不存在")
             viewing(req, "casting", c.str("id"))
             val out = castingHead(req, c)
@@ -62,7 +63,7 @@ object P6Routes : Routes {
             result(out)
         }
         // The detail images of the card a casting makes
-        r.get("$E/shenye/casting/activity/equity/card/{castingEquityCardId}") { req ->
+        r.get("$E/shenye/casting/activity/equity/card/{castingEquityCardId}", public = true) { req ->
             result(card(req, req.path("castingEquityCardId")).get("images") ?: JsonArray())
         }
         // Casting. The body comes RSA-encrypted under the app's key ("encryptData"), which the stand-in cannot
@@ -76,6 +77,10 @@ object P6Routes : Routes {
                 2 -> return@post fail(500, "合成库存不足")
                 3 -> return@post fail(500, "合成材料不足")
             }
+            // the fee: "2" in 椰分, "3" in CoCo, "1" none (the trade password only)
+            val feeField = when (c.str("serviceFeeType")) { "2" -> "tpoint"; "3" -> "coCo"; else -> null }
+            if (feeField != null && wallet(req).num(feeField) < c.num("serviceFee")) return@post fail(500, "余额不足")
+            feeField?.let { addToWallet(req, it, -c.num("serviceFee")) }
             val used = ArrayList<JsonObject>()
             var rate = c.num("successRate")
             materials(c, "mainMaterials").forEach { used += held(req, it.str("equityCardId")).take(it.num("amount").toInt()) }
@@ -111,7 +116,7 @@ object P6Routes : Routes {
         }
 
         // Smelting (destroy for a reward): furnaces with search and tabs ("" all, "1" ones the caller can feed, "2" equity, "3" medal)
-        r.get("$E/shenye/destroy/activity/getH5DestroyActivityList") { req ->
+        r.get("$E/shenye/destroy/activity/getH5DestroyActivityList", public = true) { req ->
             val name = req.query("cardName").orEmpty()
             val type = req.query("type").orEmpty()
             val list = furnaces(req).filter { name.isEmpty() || card(req, it.str("destroyEquityCardId")).str("name").contains(name) }.filter {
@@ -129,11 +134,11 @@ object P6Routes : Routes {
                     "awardType" to it.str("awardType"), "award" to it.num("award"))
             })
         }
-        r.get("$E/shenye/destroy/activity/select") { req ->
+        r.get("$E/shenye/destroy/activity/select", public = true) { req ->
             val list = furnaces(req).filter { req.query("isCanSmelting") != "1" || held(req, it.str("destroyEquityCardId")).isNotEmpty() }
             result(list.map { json("id" to it.str("id"), "value" to card(req, it.str("destroyEquityCardId")).str("name"), "additionalValue" to card(req, it.str("destroyEquityCardId")).str("cover"), "data" to "") })
         }
-        r.get("$E/shenye/destroy/activity/detail/{id}") { req ->
+        r.get("$E/shenye/destroy/activity/detail/{id}", public = true) { req ->
             val f = furnace(req, req.path("id")) ?: return@get fail(500, "熔炉不存在")
             viewing(req, "furnace", f.str("id"))
             val destroyed = card(req, f.str("destroyEquityCardId"))
@@ -148,7 +153,8 @@ object P6Routes : Routes {
             ))
         }
         // Destroying. The card ids come encrypted like the casting's, so the stand-in destroys the copies the furnace
-        // page offers for selection, all the caller holds of the furnace's card (as its select-all does)
+        // page offers for selection, all the caller holds of the furnace's card (as its select-all does), and pays the
+        // reward per card into the caller's balance
         r.post("$E/shenye/destroy/activity/destroy") { req ->
             val f = furnace(req, viewed(req, "furnace")) ?: return@post fail(500, "熔炉不存在")
             if (!hasTradePassword(req)) return@post fail(500, "请先设置交易密码")
@@ -156,6 +162,7 @@ object P6Routes : Routes {
             val copies = held(req, destroyed.str("id"))
             if (copies.isEmpty()) return@post fail(500, "没有可销毁的资产")
             copies.forEach { req.state.list(K, "holdings").remove(it) }
+            addToWallet(req, if (f.str("awardType") == "1") "tpoint" else "coCo", f.num("award") * copies.size)
             val recordId = req.state.nextId()
             copies.forEach {
                 req.state.list(K, "destroyRecords").add(json(
@@ -171,15 +178,15 @@ object P6Routes : Routes {
             page(mine(req, "destroyRecords").reversed().map { record(it) }, req)
         }
         // The detail images of a card
-        r.get("$E/shenye/punch/activity/getEquityCardImg/{equityCardId}") { req ->
+        r.get("$E/shenye/punch/activity/getEquityCardImg/{equityCardId}", public = true) { req ->
             result(card(req, req.path("equityCardId")).get("images") ?: JsonArray())
         }
 
         // Time-limited tasks: type "1" check-in, "2" casting, "3" smelting
-        r.get("$E/shenye/limit/task/list") { req ->
+        r.get("$E/shenye/limit/task/list", public = true) { req ->
             page(req.state.list(K, "tasks").objects().filter { it.str("isShow") != "0" }.map { taskBean(req, it) }, req)
         }
-        r.get("$E/shenye/limit/task/getH5LimitTaskInfo/{id}") { req ->
+        r.get("$E/shenye/limit/task/getH5LimitTaskInfo/{id}", public = true) { req ->
             val t = task(req, req.path("id")) ?: return@get fail(500, "任务不存在")
             val ranking = ranking(req, t)
             val mine = ranking.indexOfFirst { it.first == req.userId }
@@ -192,7 +199,7 @@ object P6Routes : Routes {
             ))
         }
         // The ranking of a task, best first: check-in amount, castings or destroyed cards of each user
-        r.get("$E/shenye/limit/task/H5RankList") { req ->
+        r.get("$E/shenye/limit/task/H5RankList", public = true) { req ->
             val t = task(req, req.query("limitTaskId").orEmpty()) ?: return@get fail(500, "任务不存在")
             result(ranking(req, t).map { (userId, score) ->
                 reward(req, userId, "", "").also {
@@ -201,7 +208,7 @@ object P6Routes : Routes {
             })
         }
         // Check-in tasks that reward each check-in ("3"): the check-ins in time order
-        r.get("$E/shenye/limit/task/H5RecordRankList") { req ->
+        r.get("$E/shenye/limit/task/H5RecordRankList", public = true) { req ->
             val id = req.query("limitTaskId").orEmpty()
             result(req.state.list(K, "punches").filterBy("limitTaskId", id).map { p ->
                 reward(req, p.str("userId"), p.str("createTime"), p.str("id")).also {
@@ -224,7 +231,7 @@ object P6Routes : Routes {
             }, req)
         }
         // The shops of a check-in task, nearest first when the app sends its position
-        r.get("$E/shenye/limit/task/punchShopList") { req ->
+        r.get("$E/shenye/limit/task/punchShopList", public = true) { req ->
             val lat = req.query("lat")?.toDoubleOrNull()
             val lnt = req.query("lnt")?.toDoubleOrNull()
             val shops = req.state.list(K, "taskShops").filterBy("limitTaskId", req.query("limitTaskId").orEmpty()).map { s ->
@@ -299,12 +306,24 @@ object P6Routes : Routes {
 
     /** Remembers the casting or furnace the caller opened last (the encrypted submits name none). */
     private fun viewing(req: Request, kind: String, id: String) {
+        if (req.userId == null) return
         val viewing = req.state.part(K).getAsJsonObject("viewing") ?: JsonObject().also { req.state.part(K).add("viewing", it) }
         viewing.addProperty("$kind:${req.userId}", id)
     }
 
     private fun viewed(req: Request, kind: String): String =
         req.state.part(K).getAsJsonObject("viewing")?.get("$kind:${req.userId}")?.asString.orEmpty()
+
+    /** The caller's balances, kept with the wallet part ("p10" wallets): tpoint in 椰分, coCo in CoCo. */
+    private fun wallet(req: Request): JsonObject {
+        val wallets = req.state.list("p10", "wallets")
+        return wallets.findBy("userId", req.userId!!) ?: json("userId" to req.userId, "coCo" to 0.0, "tpoint" to 0.0).also { wallets.add(it) }
+    }
+
+    private fun addToWallet(req: Request, field: String, change: Double) {
+        val w = wallet(req)
+        w.addProperty(field, Math.round((w.num(field) + change) * 100) / 100.0)
+    }
 
     private fun hasTradePassword(req: Request) = req.user?.str("tradePassword").orEmpty().isNotEmpty()
 

@@ -105,6 +105,10 @@ object P9Routes : Routes {
             c.addProperty("qrCode", code)
             ok()
         }
+        // The user's default delivery address (kept by the address part, under "p2")
+        r.put("$E/mine/center/getDefaultAddress") { req ->
+            result(addresses(req).firstOrNull { it.str("status") == "2" } ?: return@put fail(500, "默认地址不存在"))
+        }
         // Using a delivered right: it is sent to the chosen address
         r.post("$E/shenye/paradise/use/customer/box") { req ->
             val c = rights(req).firstOrNull { it.str("id") == req.json.str("id") } ?: return@post fail(500, "权益不存在")
@@ -264,9 +268,6 @@ object P9Routes : Routes {
         return detail
     }
 
-    /** The user's delivery addresses, kept by the address part (any part's "addresses" list). */
-    private fun addresses(req: Request): List<JsonObject> =
-        state(req).root.entrySet().filter { it.value.isJsonObject }.flatMap { (_, part) ->
-            part.asJsonObject.getAsJsonArray("addresses")?.objects().orEmpty()
-        }.filter { it.str("userId").isEmpty() || it.str("userId") == req.userId }
+    /** The user's delivery addresses, kept by the address part. */
+    private fun addresses(req: Request): List<JsonObject> = state(req).list("p2", "addresses").filterBy("userId", req.userId.orEmpty())
 }

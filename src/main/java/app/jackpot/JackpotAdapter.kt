@@ -27,7 +27,7 @@ class JackpotAdapter(context: Context, layoutManager: RecyclerView.LayoutManager
     var activity: Activity? = null
 
     init {
-        this.showEmptyView = showEmptyView
+        this.showEmpty = showEmptyView
     }
 
     @SuppressLint("SetTextI18n")
@@ -38,8 +38,8 @@ class JackpotAdapter(context: Context, layoutManager: RecyclerView.LayoutManager
                 vh as JackpotViewHolder
                 val bean = items[position]
                 // Hides the bottom divider only on the final row so the list ends without a
-                // trailing separator; compares against list, while the bean comes from items.
-                if (position == list.size - 1) {
+                // trailing separator.
+                if (position == items.size - 1) {
                     vh.viewBottom.visibility = View.GONE
                 } else {
                     vh.viewBottom.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ class JackpotLuckyAdapter(context: Context, layoutManager: androidx.recyclerview
     var activity: Activity? = null
 
     init {
-        this.showEmptyView = showEmptyView
+        this.showEmpty = showEmptyView
     }
 
     @SuppressLint("SetTextI18n")

@@ -83,6 +83,8 @@ class CoinExchangeViewModel : ViewModel() {
         setCode(code)
     }
 
+    fun applyCode(code: String) = updateCode(code)
+
     /**
      * The text passed in is stored as the amount, not as the code, and the derived values are
      * recomputed on every edit.

@@ -17,15 +17,15 @@ class ExchangeViewModel : ViewModel() {
      */
     var exchangeInfo by mutableStateOf(
         ExchangeCoCoBean(
-            coco = "",
-            exchangeGold = "",
-            exchangeIntegral = "",
-            exchangeVc = "",
-            localRate = 0.0,
-            price = 0.0,
-            todayExchangeIntegral = 0.0,
-            todayExchangeVcBalance = 0L,
-            vcBalance = CollectionOps.defaultValue()
+            id = "",
+            activityName = "",
+            exchangeTimeStart = "",
+            exchangeTimeEnd = "",
+            exchangeRatio = 0.0,
+            exchangeServiceRatio = 0.0,
+            tfAmount = 0.0,
+            exchangeSurplusNum = 0L,
+            exchangeList = CollectionOps.defaultValue()
         )
     )
 

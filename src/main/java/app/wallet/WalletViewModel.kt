@@ -119,7 +119,6 @@ class WalletViewModel : ViewModel() {
     fun candieEquityCount() = candieNum
     fun jackpotCount() = luckyPoolNum
     fun boxCouponCount() = couponNum
-    fun setBalanceHidden(value: Boolean) = setBalanceHiddenValue(value)
     fun refreshMedalInfo() = loadWalletMedals()
 
     // ======== Mutators ========

@@ -46,8 +46,8 @@ class BazaarAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
             if (footerHolder != null) {
                 // Both footer indicators are hidden on every bind, so this footer never shows
                 // loading or end-of-list state.
-                footerHolder.progress.visibility = View.GONE
-                footerHolder.end.visibility = View.GONE
+                footerHolder.progressBar.visibility = View.GONE
+                footerHolder.maxedText.visibility = View.GONE
             }
             return
         }

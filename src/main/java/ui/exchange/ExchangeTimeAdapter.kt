@@ -18,7 +18,7 @@ import adapter.BaseListAdapter
  */
 class ExchangeTimeAdapter(
     context: Context,
-    data: MutableList<ExchangeTimeBean>
+    data: List<ExchangeTimeBean>
 ) : BaseListAdapter<ExchangeTimeBean, ExchangeTimeAdapter.ExchangeTimeHolder>(context, data) {
 
     /**
@@ -45,7 +45,7 @@ class ExchangeTimeAdapter(
         holder.valueHint?.setTextColor(f_2.c(R.color.color_AF5D2E))
 
         // Border style depends on availability and state
-        if (item.isChange()) {
+        if (item.isChange) {
             // For exchangeable items, state 0 picks the _n stroke and any other state picks the
             // plain stroke.
             if (item.state == 0) {

@@ -23,11 +23,11 @@ class ApplyStoreAdapter(
 ) : BaseListAdapter<ApplyStoreBean>(context, layoutManager, false) {
 
     /**
-     * The superclass always receives false for paging; the caller's value is applied here, after
-     * the superclass constructor has run.
+     * The superclass always receives false for paging; the caller's value (show the empty row) is
+     * applied here, after the superclass constructor has run.
      */
     init {
-        this.paging = paging
+        this.showEmpty = paging
     }
 
     var mode = 0
@@ -36,7 +36,7 @@ class ApplyStoreAdapter(
 
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is EmptyViewHolder) {
             return
         }
@@ -105,7 +105,7 @@ class ApplyStoreAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateItem(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_EMPTY) {
             EmptyViewHolder(
                 mInflater.inflate(R.layout.item_empty, parent, false),

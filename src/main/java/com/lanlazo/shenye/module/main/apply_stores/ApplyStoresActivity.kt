@@ -108,8 +108,8 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
 
     fun loadStores() {
 
-        val listCallback = object : OnHttpResponseListener<BaseListBean<ApplyStoreBean>>() {
-            override fun onFailure(bean: ResponseDataBean<BaseListBean<ApplyStoreBean>?>?) {
+        val listCallback = object : OnHttpResponseListener<BaseListBean<ApplyStoreBean>> {
+            override fun onFailure(bean: ResponseDataBean<BaseListBean<ApplyStoreBean>>?) {
                 ThreadUtils.runOnUi {
                     loadingDialog.dismiss()
                     // On failure only the first page clears the list. When a later page fails, the
@@ -120,7 +120,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                 }
             }
 
-            override fun onSuccess(bean: ResponseDataBean<BaseListBean<ApplyStoreBean>?>?) {
+            override fun onSuccess(bean: ResponseDataBean<BaseListBean<ApplyStoreBean>>?) {
                 ThreadUtils.runOnUi {
                     loadingDialog.dismiss()
                     bean?.result?.let { data ->
@@ -141,7 +141,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
             }
         }
 
-        val equityCallback = object : OnHttpResponseListener<Any>() {
+        val equityCallback = object : OnHttpResponseListener<Any?> {
             override fun onFailure(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUi {
                     loadingDialog.dismiss()
@@ -450,7 +450,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                                     // request code 1.
                                     bundle.putDouble("shopLat", latitude.toDouble())
                                     bundle.putDouble("shopLnt", longitude.toDouble())
-                                    openActivityForResult(LocationSearchActivity::class.java, bundle, 1)
+                                    navigateTo(LocationSearchActivity::class.java, bundle, 1)
                                 }
                             }
                             .padding(horizontal = 10.dp, vertical = 5.dp),
@@ -509,7 +509,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                                 // and then hides the keyboard.
                                 KeyboardUtils.hideKeyboard(this@ApplyStoresActivity) // 收起键盘
                             },
-                            leadingIcon = { InputHintLabel() }, // 搜索框提示
+                            placeholder = inputHintLambda, // 搜索框提示
                             singleLine = true,
                             colors = TextFieldDefaults.textFieldColors(
                                 textColor = AppColors.textPrimary(),
@@ -550,14 +550,14 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
 
             it.adapter = adapter
         }
-        adapter!!.setMode(type)
+        adapter!!.mode = type
         // The list starts empty with load-more off, so no page request fires before the first
         // response.
         adapter!!.setHasMore(false)
         adapter!!.setNewData(null)
         // 设置加载更多监听
         this.adapter!!.setOnLoadMoreListener(this)
-        adapter!!.setListener(this)
+        adapter!!.listener = this
         binding.swipeRefresh.setOnRefreshListener(this)
         // 读取已保存的经纬度
         // 6.0+需先判断定位权限

@@ -62,7 +62,7 @@ import app.viewmodel.CommodityViewModel
  */
 @Composable
 fun BazaarDetailsPage(vm: CommodityViewModel = viewModel()) {
-    val bean = vm.commodity
+    val bean = vm.getCommodity()
     // An empty id means the commodity has not been loaded yet, so nothing is drawn until it
     // arrives.
     if (bean.id.isNotEmpty()) {
@@ -297,7 +297,7 @@ fun BazaarDetailsPage(vm: CommodityViewModel = viewModel()) {
  */
 @Composable
 fun ExchangeAndBazaarDetailsContentBottom(vm: CommodityViewModel = viewModel()) {
-    val bean = vm.commodity
+    val bean = vm.getCommodity()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -497,7 +497,7 @@ fun ExchangeCodeComposable(codeBean: EquityInventoryCodeBean) {
 
                             )
                             Image(
-                                painterResource(if (flag) R.drawable.ic_exchange_expand else R.drawable.ic_exchange_collapse),
+                                painterResource(if (flag) R.drawable.ic_me_up else R.drawable.ic_me_down),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(35.dp)
@@ -607,7 +607,7 @@ fun ExchangeDetailsTop(vm: CommodityViewModel = viewModel()) {
     // Exchange order detail page: optional shipping block for physical goods, image, the same
     // price card as the bazaar page, an optional code card, the exchange time and the shared
     // footer.
-    val bean = vm.commodity
+    val bean = vm.getCommodity()
     if (bean.id.isNotEmpty()) {
         val text = buildAnnotatedString {
             appendInlineContent(id = "inlineContentId", alternateText = "[icon]")
@@ -904,8 +904,8 @@ fun ExchangeDetailsTop(vm: CommodityViewModel = viewModel()) {
             }
             // The code card needs both an equity order (changeType "3") and a non-empty code on
             // the commodity; the card itself reads vm.equityInventoryCode, a separate object.
-            if (bean.changeType == "3" && vm.commodity.code.isNotEmpty()) {
-                ExchangeCodeComposable(vm.equityInventoryCode)
+            if (bean.changeType == "3" && vm.getCommodity().code.isNotEmpty()) {
+                ExchangeCodeComposable(vm.getEquityInventoryCode())
             }
             Text(
                 "兑换时间：" + bean.createTime,

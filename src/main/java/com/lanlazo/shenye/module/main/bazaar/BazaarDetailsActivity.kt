@@ -293,7 +293,7 @@ class BazaarDetailsActivity : BaseActivity<ActivityBazaarDetailsBinding>() {
             // start() always puts an id, though it may be empty.
             viewModel.loadCommodity(intent.extras!!.getString("id")!!)
         } else {
-            binding.actionBar.setTitle("兑换详情",true)
+            binding.actionBar.setTitleText("兑换详情",true)
             viewModel.loadCommodityWithInventory(intent.extras!!.getString("id")!!)
         }
     }

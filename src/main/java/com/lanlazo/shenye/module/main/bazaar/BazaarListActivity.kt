@@ -242,9 +242,9 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
     }
 
     private fun loadTitles() {
-        ShopApi().getMarketCommodityType(object : OnHttpResponseListener {
+        ShopApi().getMarketCommodityType(object : OnHttpResponseListener<List<TitleListBean>> {
 
-            override fun onSuccess(data: ResponseDataBean?) {
+            override fun onSuccess(data: ResponseDataBean<List<TitleListBean>>?) {
                 // The response may arrive on a worker thread, and everything below touches views
                 // and the pager.
                 ThreadUtils.runOnUiThread {
@@ -304,7 +304,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
                 }
             }
 
-            override fun onFailure(data: ResponseDataBean?) {
+            override fun onFailure(data: ResponseDataBean<List<TitleListBean>>?) {
             }
 
         })
@@ -325,7 +325,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun initData() {
+    override fun initData() {
 
         titles.clear()
         fragments.clear()

@@ -54,13 +54,13 @@ class BazaarListFragment: BaseFragment<FragmentBazaarListBinding>(), BaseListAda
             binding.recyclerView.addOnScrollListener(it.getScrollListener())
             binding.recyclerView.layoutManager = it.getLayoutManager()
             binding.recyclerView.adapter = it
-            it.setActivity(requireActivity())
+            it.activity = requireActivity()
             // Load-more starts off and is only switched on once a full page of 10 arrives.
             it.setLoadMoreEnabled(false)
             it.setData(null)
             it.setOnLoadMoreListener(this)
 
-            it.setItemClickListener { t, position, viewType ->
+            it.setOnItemClickListener { t, position, viewType ->
                 val bundle = Bundle()
                 bundle.putString("id", t.id)
                 navigate(BazaarDetailsActivity::class.java, bundle)

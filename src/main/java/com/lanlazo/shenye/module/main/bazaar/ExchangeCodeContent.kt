@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanlazo.shenye.module.main.bazaar
 
 import androidx.compose.foundation.Image
@@ -42,16 +44,16 @@ class ExchangeCodeContent(
             // The view is constrained to the column container, so its placement follows the
             // column's bounds.
             AndroidView(
-                factory = androidViewFactory(),
+                factory = EquityCodeImageFactory,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(qrRef, constrainQrTo(containerRef))
+                    .constrainAs(qrRef, ContentTopBottomConstraint(containerRef))
             )
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 20.dp)
-                    .constrainAs(containerRef, fillPaddingConstraint()),
+                    .constrainAs(containerRef, ExchangeCodeParentTopConstraint),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -77,13 +79,13 @@ class ExchangeCodeContent(
                         contentDescription = null,
                         modifier = Modifier
                             .size(18.dp)
-                            .clickable(onClick = copyCodeAction(codeBean))
+                            .clickable(onClick = CopyCodeAction(codeBean))
                     )
                 }
 
                 // The QR image and validity line are built only when expanded, so the bitmap is
                 // not generated while collapsed.
-                if (isExpanded(flagDelegate)) {
+                if (flagDelegate.value) {
                     // QR Code Image
                     val qrBitmap = QrCodeUtils.stringToBitmap(codeBean.qrCode)
                     Image(

@@ -330,8 +330,8 @@ class CardNFRDetailsActivity :
     private fun showTitlePopup() {
         if (titlePopup == null) {
             titlePopup = InfoPopup(this@CardNFRDetailsActivity, R.layout.pop_title_content).apply {
-                // Closing the popup resets the base activity's popup-showing flag.
-                setListener { this@CardNFRDetailsActivity.setPopupShowing(false) }
+                // Confirming leads to login, as on the other detail screens.
+                setListener { this@CardNFRDetailsActivity.navigateToLogin(false) }
             }
         }
         // The popup is built lazily once and reused, and the isShowing check stops repeated taps

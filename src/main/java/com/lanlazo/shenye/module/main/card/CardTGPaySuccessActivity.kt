@@ -233,7 +233,7 @@ class CardTGPaySuccessActivity : BaseActivity<ActivityComposeBinding>() {
                                         // the fixed second argument "1". This differs from the
                                         // `orderId` used to load this page.
                                         OrderDetailsActivity2
-                                            .launch(vm.orderNo, "1")
+                                            .start(vm.orderNo, "1")
                                     }
                                     .padding(
                                         horizontal = 38.dp,

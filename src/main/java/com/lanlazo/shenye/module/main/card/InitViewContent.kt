@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanlazo.shenye.module.main.card
 
 import android.os.Bundle
@@ -71,9 +73,9 @@ class InitViewContent(
                     },
                 update = {
                     Glide.with(activity)
-                        .load(item.equityBackground)
+                        .load(item.equityImg)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(14)))
-                        .placeholder(R.mipmap.ic_paradise_plus_def)
+                        .placeholder(R.drawable.ic_default)
                         .into(it)
                 }
             )
@@ -108,7 +110,7 @@ class InitViewContent(
                 fontSize = 15.sp,
             )
             // The "done/total" count line is shown only when the order's card status is "1".
-            if (activity.viewModel.orderState().cardStatus() == "1") {
+            if (activity.viewModel.gameDetail.buyStatus == "1") {
                 Text(
                     text = "已打卡(${item.doneNum}/${item.total})",
                     modifier = Modifier
@@ -124,7 +126,7 @@ class InitViewContent(
             // Card status "2" takes priority over the item's own punch status, so a locked card
             // reads "待解锁" whatever punchStatus holds.
             val punchText = when {
-                activity.viewModel.orderState().cardStatus() == "2" -> "待解锁"
+                activity.viewModel.gameDetail.buyStatus == "2" -> "待解锁"
                 item.punchStatus == "1" -> "立即打卡"
                 else -> "已完成"
             }
@@ -132,7 +134,7 @@ class InitViewContent(
             // Same precedence as punchText: text color follows card status "2" first, then
             // punchStatus "1", else the done color.
             val textColor = when {
-                activity.viewModel.orderState().cardStatus() == "2" -> AppColors.secondaryText()
+                activity.viewModel.gameDetail.buyStatus == "2" -> AppColors.secondaryText()
                 item.punchStatus == "1" -> Color(0xffffffff)
                 else -> AppColors.doneText()
             }
@@ -146,7 +148,7 @@ class InitViewContent(
                         when {
                             // Same three branches again for the pill fill; the locked and done
                             // cases use one color twice, giving a flat fill.
-                            activity.viewModel.orderState().cardStatus() == "2" -> Brush.horizontalGradient(
+                            activity.viewModel.gameDetail.buyStatus == "2" -> Brush.horizontalGradient(
                                 colors = listOf(
                                     AppColors.lockedFill(),
                                     AppColors.lockedFill()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanlazo.shenye.module.main.card
 
 import androidx.compose.foundation.Image
@@ -55,12 +57,12 @@ class ShopCardContent(
             // createRefs call.
             val (imageRef, avatarRef, titleRef, statusRef, actionRef, itemRef, timesRef) = scope.createRefs()
             AndroidView(
-                factory = ShopCardAvatarFactory,
+                factory = CenterCropImageViewFactory,
                 modifier = Modifier
                     .size(92.dp, 95.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .constrainAs(avatarRef, ShopCardAvatarConstraint),
-                update = ShopCardAvatarUpdate(activity, item)
+                    .constrainAs(avatarRef, ImageTopStartConstraint),
+                update = EquityImageLoader(activity, item)
             )
             AsyncImage(
                 model = item.equityImg,
@@ -68,7 +70,7 @@ class ShopCardContent(
                 modifier = Modifier
                     .size(92.dp, 95.dp)
                     .clip(RoundedCornerShape(4.dp))
-                    .constrainAs(imageRef, ShopCardImageConstraint),
+                    .constrainAs(imageRef, TopStartConstraint),
                 contentScale = ContentScale.Fit
             )
             // Width 0.dp lets the title constraint decide the width, so long names wrap between
@@ -79,27 +81,27 @@ class ShopCardContent(
                 color = AppColors.primaryText(),
                 modifier = Modifier
                     .width(0.dp)
-                    .constrainAs(titleRef, remember(imageRef) { ShopCardTitleConstraint(imageRef) })
+                    .constrainAs(titleRef, remember(imageRef) { TitleBesideIconConstraint(imageRef) })
             )
             // The done count shows only for userType "1"; any other value leaves timesRef
             // unconstrained and unused.
-            if (activity.viewModel.detail.userType == "1") {
+            if (activity.viewModel.detail.buyStatus == "1") {
                 Text(
                     text = "已打卡(${item.doneNum}/${item.total})",
                     color = AppColors.secondaryText(),
                     fontSize = 13.sp,
-                    modifier = Modifier.constrainAs(timesRef, remember(titleRef) { ShopCardDoneConstraint(titleRef) })
+                    modifier = Modifier.constrainAs(timesRef, remember(titleRef) { TextBelowTitleConstraint(titleRef) })
                 )
             }
             Text(
                 text = when {
                     // userType "2" overrides punchStatus, so a locked card always reads as locked
                     // whatever its punch state.
-                    activity.viewModel.detail.userType == "2" -> "待解锁"
+                    activity.viewModel.detail.buyStatus == "2" -> "待解锁"
                     else -> if (item.punchStatus == "1") "立即打卡" else "已完成"
                 },
                 color = when {
-                    activity.viewModel.detail.userType == "2" -> AppColors.secondaryText()
+                    activity.viewModel.detail.buyStatus == "2" -> AppColors.secondaryText()
                     else -> if (item.punchStatus == "1") Color.White else AppColors.completedText()
                 },
                 fontSize = 13.sp,
@@ -111,14 +113,14 @@ class ShopCardContent(
                         brush = when {
                             // Both stops use the same colour so every branch can pass a Brush,
                             // giving a flat fill.
-                            activity.viewModel.detail.userType == "2" -> Brush.horizontalGradient(listOf(AppColors.lockedBackground(), AppColors.lockedBackground()))
+                            activity.viewModel.detail.buyStatus == "2" -> Brush.horizontalGradient(listOf(AppColors.lockedBackground(), AppColors.lockedBackground()))
                             item.punchStatus == "1" -> Brush.horizontalGradient(listOf(Color(0xFFFE7F7F), Color(0xFFFF4A46)))
                             else -> Brush.horizontalGradient(listOf(Color(0xFFF1F1F1), Color(0xFFF1F1F1)))
                         },
                         shape = CircleShape
                     )
                     .padding(top = 4.dp, bottom = 4.dp)
-                    .constrainAs(actionRef, remember(titleRef) { ShopCardStatusConstraint(titleRef) })
+                    .constrainAs(actionRef, remember(titleRef) { IconBelowTitleConstraint(titleRef) })
             )
             // An empty string means no distance is known, and then the whole address column is
             // left out.
@@ -128,8 +130,8 @@ class ShopCardContent(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier
-                        .clickable(onClick = ShopCardDistanceClick(item, activity))
-                        .constrainAs(itemRef, remember(actionRef) { ShopCardActionConstraint(actionRef) })
+                        .clickable(onClick = NavigateToShopLocationAction(item, activity))
+                        .constrainAs(itemRef, remember(actionRef) { StatusBottomEndConstraint(actionRef) })
                 ) {
                     Image(
                         painter = painterResource(R.mipmap.ic_paradise_shop_address),

@@ -64,7 +64,7 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
             couponType = bundle.getString("action_coupon_type")!!
         }
 
-        binding.actionBar.setTitle("商品详情", true)
+        binding.actionBar.setTitleText("商品详情", true)
 
         binding.composeView.setContent {
             LazyColumn(

@@ -920,6 +920,20 @@ fun DigitalBoxTop(vm: DigitalBoxViewModel, onReturn: () -> Unit) {
                 color = AppColors.priceColor(),
                 fontSize = 25.sp
             )
+            // The refund tag: onReturn loads the refund hint, whose popup confirms the refund.
+            if (bean.isRefundMoney == "1") {
+                Text(
+                    text = "退款",
+                    modifier = Modifier
+                        .constrainAs(tag) {
+                            top.linkTo(parent.top)
+                            end.linkTo(parent.end)
+                        }
+                        .clickable { onReturn() },
+                    color = AppColors.textSecondary(),
+                    fontSize = 13.sp
+                )
+            }
         }
     }
 }

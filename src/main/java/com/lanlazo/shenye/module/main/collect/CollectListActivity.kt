@@ -17,7 +17,7 @@ import thread.ThreadUtils
 import shoplist.CollectShopAdapter
 import app.adapter2.BaseListAdapter
 
-class CollectListActivity : BaseActivity<ActivityCollectListBinding?>(),
+class CollectListActivity : BaseActivity<ActivityCollectListBinding>(),
     BaseListAdapter.ItemActionListener, SwipeRefreshLayout.OnRefreshListener,
     ItemClickListener<CollectShopBean> {
     private var adapter: CollectShopAdapter? = null
@@ -27,7 +27,7 @@ class CollectListActivity : BaseActivity<ActivityCollectListBinding?>(),
      * Holds the ids of the checked rows, as reported by each bean's check flag. It is rebuilt on
      * every change and sent as-is by cancelCollect.
      */
-    val selectedIds = ArrayList<String?>()
+    val selectedIds = ArrayList<String>()
     private fun onEditClick(view: View) {
         toggleEditMode()
     }
@@ -86,7 +86,7 @@ class CollectListActivity : BaseActivity<ActivityCollectListBinding?>(),
 
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<CollectShopBean>>?) {
                 ThreadUtils.runOnUiThread {
-                    val records: MutableList<CollectShopBean>? = bean?.result?.records
+                    val records: List<CollectShopBean>? = bean?.result?.records
                     if (records != null) {
                         // a full page of 10 means more may follow
                         adapter?.setHasMore(records.size >= 10)

@@ -48,8 +48,8 @@ class ExchangeListFragment : BaseFragment<FragmentExchangeListBinding>(),
                 true
             )
 
-            recyclerView.addOnScrollListener(adapter!!.scrollListener())
-            recyclerView.layoutManager = adapter!!.layoutManager()
+            recyclerView.addOnScrollListener(adapter!!.scrollListener)
+            recyclerView.layoutManager = adapter!!.layoutManager
             recyclerView.adapter = adapter
 
             adapter?.setActivity(requireActivity())
@@ -61,7 +61,7 @@ class ExchangeListFragment : BaseFragment<FragmentExchangeListBinding>(),
                 val bundle = Bundle()
                 bundle.putString("id", bean.id)
                 bundle.putInt("exchange", 1)
-                navigateTo(BazaarDetailsActivity::class.java, bundle)
+                navigate(BazaarDetailsActivity::class.java, bundle)
             }
 
             swipeRefresh.setOnRefreshListener(this@ExchangeListFragment)
@@ -95,7 +95,7 @@ class ExchangeListFragment : BaseFragment<FragmentExchangeListBinding>(),
 
     private fun loadData() {
 
-        UserRepository().fetchCommodityList(object : OnHttpResponseListener<BaseListBean<CommodityBean>>() {
+        UserRepository().fetchExchangeList(object : OnHttpResponseListener<BaseListBean<CommodityBean>> {
 
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<CommodityBean>>?) {
                 ThreadUtils.runOnUiThread {

@@ -124,7 +124,7 @@ fun ExchangeTimePage(
                             buildAnnotatedString {
                                 append("可用椰分：")
                                 withStyle(style = SpanStyle(fontSize = 20.sp, color = Color(0xFFAF5D2E))) {
-                                    append(PriceFormatter.getValue(vm.bean.getTfAmount()))
+                                    append(PriceFormatter.getValue(vm.getExchangeInfo().tfAmount))
                                 }
 
                             },
@@ -134,7 +134,7 @@ fun ExchangeTimePage(
 
                         Spacer(modifier = Modifier.height(10.dp))
                         Text(
-                            "当前兑换比例：" + PriceFormatter.getValue(vm.bean.getExchangeRatio()) + "椰分:1CoCo",
+                            "当前兑换比例：" + PriceFormatter.getValue(vm.getExchangeInfo().exchangeRatio) + "椰分:1CoCo",
                             color = AppColors.textColor(),
                             fontSize = 15.sp
                         )
@@ -146,17 +146,17 @@ fun ExchangeTimePage(
                                 // gets ":00" appended so the hour reads as a full time. Other
                                 // non-empty values are shown as they are, and an empty value shows
                                 // nothing before " 至 ".
-                                append(if (vm.bean.getExchangeTimeStart().isNotEmpty()) if (vm.bean.getExchangeTimeStart().length == 13) "${vm.bean.getExchangeTimeStart()}:00" else vm.bean.getExchangeTimeStart() else "")
+                                append(if (vm.getExchangeInfo().exchangeTimeStart.isNotEmpty()) if (vm.getExchangeInfo().exchangeTimeStart.length == 13) "${vm.getExchangeInfo().exchangeTimeStart}:00" else vm.getExchangeInfo().exchangeTimeStart else "")
                                 append(" 至 ")
                                 // This uses the same 13-character rule as the start time.
-                                append(if (vm.bean.getExchangeTimeEnd().isNotEmpty()) if (vm.bean.getExchangeTimeEnd().length == 13) "${vm.bean.getExchangeTimeEnd()}:00" else vm.bean.getExchangeTimeEnd() else "")
+                                append(if (vm.getExchangeInfo().exchangeTimeEnd.isNotEmpty()) if (vm.getExchangeInfo().exchangeTimeEnd.length == 13) "${vm.getExchangeInfo().exchangeTimeEnd}:00" else vm.getExchangeInfo().exchangeTimeEnd else "")
                             },
                             color = AppColors.textColor(),
                             fontSize = 14.sp
                         )
                         Spacer(modifier = Modifier.height(7.dp))
                         Text(
-                            "剩余可兑换数量：${vm.bean.getExchangeSurplusNum()}",
+                            "剩余可兑换数量：${vm.getExchangeInfo().exchangeSurplusNum}",
                             color = AppColors.textColor(),
                             fontSize = 15.sp
                         )
@@ -174,12 +174,12 @@ fun ExchangeTimePage(
                             verticalSpacing = c_2.a(11.0f)
                             exchangeTimeAdapter = ExchangeTimeAdapter(
                                 context,
-                                vm.bean.getExchangeList()
+                                vm.getExchangeInfo().exchangeList
                             )
                             adapter = exchangeTimeAdapter
                             onItemClickListener =
                                 AdapterView.OnItemClickListener { _, _, position, _ ->
-                                    if (vm.bean.getExchangeList()[position].isChange) {
+                                    if (vm.getExchangeInfo().exchangeList[position].isChange) {
                                         // Clearing focus first takes the custom field out of focus
                                         // before a preset is chosen, so the field's focus handler
                                         // only logs the change and does not reset the selection
@@ -191,7 +191,7 @@ fun ExchangeTimePage(
                                         // The tapped entry is marked state 1 and every other
                                         // selectable entry is marked 0, so at most one preset is
                                         // selected. Entries without isChange keep their state.
-                                        vm.bean.getExchangeList().forEachIndexed { key, value ->
+                                        vm.getExchangeInfo().exchangeList.forEachIndexed { key, value ->
                                             if (value.isChange) {
                                                 if (key == position) {
                                                     // The tapped preset supplies the code, the points
@@ -219,15 +219,15 @@ fun ExchangeTimePage(
                     }, update = { view ->
                         exchangeTimeAdapter = ExchangeTimeAdapter(
                             view.context,
-                            vm.bean.getExchangeList()
+                            vm.getExchangeInfo().exchangeList
                         )
                         view.adapter = exchangeTimeAdapter
                         view.onItemClickListener =
                             AdapterView.OnItemClickListener { _, _, position, _ ->
-                                if (vm.bean.getExchangeList()[position].isChange) {
+                                if (vm.getExchangeInfo().exchangeList[position].isChange) {
                                     focusManager.clearFocus()
                                     vm.onCodeChanged("")
-                                    vm.bean.getExchangeList().forEachIndexed { key, value ->
+                                    vm.getExchangeInfo().exchangeList.forEachIndexed { key, value ->
                                         if (value.isChange) {
                                             if (key == position) {
                                                 vm.applyCode(
@@ -263,7 +263,7 @@ fun ExchangeTimePage(
                     ) {
                         Text("自定义", color = AppColors.textColor(), fontSize = 15.sp)
                         CustomTextField(
-                            vm.amount,
+                            vm.getAmount(),
                             { newValue ->
                                 if (!newValue.startsWith("0")) {
                                     val result = StringBuilder()
@@ -276,7 +276,7 @@ fun ExchangeTimePage(
                                     vm.onCodeChanged(result.toString())
                                     // The code is taken from vm.amount after onCodeChanged has
                                     // run, rather than from the local result.
-                                    vm.applyCode(vm.amount)
+                                    vm.applyCode(vm.getAmount())
                                 }
                             },
                             placeholder = {
@@ -300,7 +300,7 @@ fun ExchangeTimePage(
                                     Logger.log("获取焦点")
                                     // Focusing the custom field clears any preset selection, so a
                                     // preset and a custom amount are never both selected.
-                                    vm.bean.getExchangeList().forEachIndexed { key, value ->
+                                    vm.getExchangeInfo().exchangeList.forEachIndexed { key, value ->
                                         if (value.isChange) value.state = 0
                                     }
                                     exchangeTimeAdapter!!.notifyDataSetChanged()
@@ -314,7 +314,7 @@ fun ExchangeTimePage(
                         Text("CoCo", color = AppColors.textColor(), fontSize = 15.sp)
                     }
                     Spacer(modifier = Modifier.height(8.dp))
-                    Text("消耗" + vm.cocoAmount + "椰分", color = AppColors.secondaryTextColor(), fontSize = 12.sp)
+                    Text("消耗" + vm.getCocoAmount() + "椰分", color = AppColors.secondaryTextColor(), fontSize = 12.sp)
                 }
             }
         }
@@ -326,8 +326,8 @@ fun ExchangeTimePage(
                 .fillMaxWidth()
                 .padding(30.dp)
                 .clip(CircleShape)
-                .background(if (vm.code.isNotEmpty()) Color(0xFFFF4219) else Color(0xFFDDDDDD))
-                .clickable { if (vm.code.isNotEmpty()) onSubmit.invoke() }
+                .background(if (vm.getCode().isNotEmpty()) Color(0xFFFF4219) else Color(0xFFDDDDDD))
+                .clickable { if (vm.getCode().isNotEmpty()) onSubmit.invoke() }
                 .padding(10.dp),
             color = Color.White, textAlign = TextAlign.Center, fontSize = 18.sp
         )

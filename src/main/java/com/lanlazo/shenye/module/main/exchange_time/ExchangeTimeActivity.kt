@@ -1,5 +1,6 @@
 package com.lanlazo.shenye.module.main.exchange_time
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -33,8 +34,8 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
 
         binding.composeView.setContent {
             ExchangeTimePage(
-                state = viewModel,
-                onExchange = { checkTradePassword() }
+                vm = viewModel,
+                onSubmit = { checkTradePassword() }
             )
         }
 
@@ -45,7 +46,7 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
     }
 
     private fun checkTradePassword() {
-        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean>() {
+        UserRepository().fetchUserInfo(object : OnHttpResponseListener<UserBean> {
             override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                 ThreadUtils.runOnUiThread {
                     if (bean != null) {
@@ -109,9 +110,9 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
         }
         turnGivePopup!!.apply {
             submitButton.visibility = View.VISIBLE
-            moneyText.text = "手续费：${viewModel.fee} 椰分"
+            moneyText.text = "手续费：${viewModel.getFee()} 椰分"
             hintText.text = SpanUtils()
-                .a(PriceFormatter.format(viewModel.amountValue)).n(28, true).k()
+                .a(PriceFormatter.format(viewModel.getAmountValue())).n(28, true).k()
                 .a(" 椰分").n(20, true).i()
             hintText.setTextColor(f_2.c(R.color.color_FF3A3A))
             coinIcon.setImageResource(R.drawable.ic_tongfen_22)
@@ -134,7 +135,7 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
      */
     fun submitExchange(tradePassword: String) {
         helper.showLoading()
-        UserRepository().exchangeCoCoCommodity(object : OnHttpResponseListener<ExchangeCommodityBean>() {
+        UserRepository().exchangeCoCoCommodity(object : OnHttpResponseListener<ExchangeCommodityBean> {
             override fun onSuccess(bean: ResponseDataBean<ExchangeCommodityBean>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()
@@ -149,7 +150,7 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
                             val args = Bundle()
                             args.putString("page", "page_exchange_success")
                             args.putSerializable("bean", data)
-                            navigateTo(MainCompose::class.java, args)
+                            startActivity(Intent(this@ExchangeTimeActivity, MainCompose::class.java).putExtras(args))
                             // This screen is finished after opening the success page, so back does
                             // not return to a completed exchange.
                             finish()
@@ -165,6 +166,6 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
                     helper.hideLoading()
                 }
             }
-        }, viewModel.exchangeInfo.id, viewModel.code, tradePassword)
+        }, viewModel.getExchangeInfo().id, viewModel.getCode(), tradePassword)
     }
 }

@@ -248,7 +248,7 @@ fun HomeNotify2(vm: HomeViewModel, onClick: (String)->Unit = { u -> }, onClose: 
 }
 
 // maps an unbounded pager page onto the list index; a zero count leaves the value unchanged
-private fun Int.floorMod(other: Int): Int = when (other) {
+infix fun Int.floorMod(other: Int): Int = when (other) {
     // Unlike a plain remainder, the result takes the sign of other, so positions before the start
     // page still map into 0 until other.
     0 -> this

@@ -120,14 +120,14 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f).toFloat())
                 titleView.onPagerTitleChangeListener =
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                        // Called for a tab losing selection (grey text). c is called for the
-                        // selected tab (black). The scroll callbacks b and d are left empty, so
+                        // Called for a tab losing selection (grey text). onSelected is called for the
+                        // selected tab (black). The scroll callbacks onLeave and onEnter are left empty, so
                         // colour switches without blending.
-                        override fun a(index: Int, total: Int) {
+                        override fun onDeselected(index: Int, total: Int) {
                             view.setTextColor(f_2.c(R.color.color_A9B0B9))
                         }
 
-                        override fun b(
+                        override fun onLeave(
                             index: Int,
                             total: Int,
                             positionOffset: Float,
@@ -136,11 +136,11 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
 
                         }
 
-                        override fun c(index: Int, total: Int) {
+                        override fun onSelected(index: Int, total: Int) {
                             view.setTextColor(f_2.c(R.color.black))
                         }
 
-                        override fun d(
+                        override fun onEnter(
                             index: Int,
                             total: Int,
                             positionOffset: Float,

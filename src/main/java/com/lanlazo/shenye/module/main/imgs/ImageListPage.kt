@@ -39,6 +39,10 @@ class ImageListPage : BaseActivity<ActivityComposeBinding>() {
                 "url" to url,
             ))
         }
+
+        fun start(title: String, url: List<String>) = startWithList(title, url)
+
+        fun startList(title: String, url: List<String>) = startWithList(title, url)
     }
 
     override fun initView() {

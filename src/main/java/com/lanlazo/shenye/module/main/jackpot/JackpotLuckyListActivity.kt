@@ -62,7 +62,7 @@ class JackpotLuckyListActivity : BaseActivity<ActivityJackpotLuckyListBinding>()
     /**
      * loadUserInfo 加载幸运奖池用户信息
      */
-    private fun loadUserInfo(awardId: String?) {
+    private fun loadUserInfo(awardId: String) {
         ShopApi().getJackpotDetails(object : OnHttpResponseListener<JackpotBean> {
             override fun onSuccess(bean: ResponseDataBean<JackpotBean>?) {
                 ThreadUtils.runOnMainThread {
@@ -186,5 +186,7 @@ class JackpotLuckyListActivity : BaseActivity<ActivityJackpotLuckyListBinding>()
             params["id"] = id
             Router.open(JackpotLuckyListActivity::class.java, params)
         }
+
+        fun start(id: String) = launch(id)
     }
 }

@@ -24,7 +24,7 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
     private val fragments = ArrayList<Fragment>()
 
     override fun initView() {
-        binding.actionBar.setTitle("我的宝箱权益", true)
+        binding.actionBar.setTitleText("我的宝箱权益", true)
         binding.readName.setOnClickListener {
             Bundle().apply {
                 putString("page", "page_read_name")

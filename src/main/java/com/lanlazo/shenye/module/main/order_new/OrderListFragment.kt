@@ -547,7 +547,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
             override fun onSuccess(bean: ResponseDataBean<HomeDigitalBean>?) {
                 ThreadUtils.runOnUi {
                     if (bean != null && bean.result != null) {
-                        ParadiseDetailsActivity.launcher.launch(id, "")
+                        ParadiseDetailsActivity.start(id, "")
                     } else {
                         openParadiseList()
                     }

@@ -15,7 +15,7 @@ import app.theme.AppColors
 import app.card.list.HomeDigitalViewModel
 
 /**
- * Shows the activity detail section: a bold heading, then the HTML from vm.state.activityDetail;
+ * Shows the activity detail section: a bold heading, then the HTML from vm.homeDigital.activityDetail;
  * update reruns when the state read changes, reloading the content.
  */
 @Composable
@@ -35,6 +35,6 @@ fun ParadiseDetailsImage(vm: HomeDigitalViewModel) {
         modifier = Modifier
             .padding(start = 15.dp, end = 15.dp)
             .fillMaxWidth(),
-        update = { it.loadHtmlContent(vm.state.activityDetail) }
+        update = { it.loadHtmlContent(vm.homeDigital.activityDetail) }
     )
 }

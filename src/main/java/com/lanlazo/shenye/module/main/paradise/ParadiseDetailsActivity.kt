@@ -145,12 +145,12 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                     .fillMaxSize()
                     .background(Color.White)
             ) {
-                ParadiseDetailsTop(
-                    viewModel = viewModel,
-                    onToRule = {
+                ParadiseDetailsTop2(
+                    vm = viewModel,
+                    onRule = {
                         ImageListPage.start("玩法规则", viewModel.homeDigital.rule)
                     },
-                    onToOneAward = {
+                    onJackpotLucky = {
                         JackpotLuckyListActivity.start(viewModel.homeDigital.punchActivityId)
                     },
                     onToShopDetails = { id, type ->
@@ -161,7 +161,7 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                             type
                         )
                     },
-                    onToJackpotDesc = { _, id ->
+                    onToNFRDetails = { _, id ->
                         requestDetail(id)
                     })
                 Spacer(
@@ -170,7 +170,7 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                         .height(10.dp)
                         .background(AppColors.pageBackground())
                 )
-                ParadiseDetailsContent(viewModel = viewModel)
+                ParadiseDetailsImage(vm = viewModel)
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -338,8 +338,8 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
     /**
      * Nested, not inner, so the pending request holds no reference to the activity.
      */
-    class DetailResponseListener : OnHttpResponseListener {
-        override fun onSuccess(bean: ResponseDataBean?) {
+    class DetailResponseListener : OnHttpResponseListener<List<String>> {
+        override fun onSuccess(bean: ResponseDataBean<List<String>>?) {
             // The result is cast unchecked to a list of strings and opens the image page only when
             // non-null; a different element type would fail later where items are read.
             ThreadUtils.runOnUiThread {
@@ -353,7 +353,7 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
          * Failures are silently dropped, so a failed detail request simply leaves the user on this
          * page.
          */
-        override fun onFailure(bean: ResponseDataBean?) {
+        override fun onFailure(bean: ResponseDataBean<List<String>>?) {
         }
     }
 

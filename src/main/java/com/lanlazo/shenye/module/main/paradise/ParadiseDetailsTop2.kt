@@ -56,7 +56,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
             modifier = Modifier
                 .fillMaxWidth()
         ) {
-            if (vm.bean.activityImg.isNotEmpty()) {
+            if (vm.homeDigital.activityImg.isNotEmpty()) {
                 // Only created when activityImg is non-empty. With an empty URL, only the
                 // AsyncImage below is placed, at the same 225dp height, so the layout height does
                 // not change.
@@ -68,7 +68,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     update = { imageView ->
                         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                         Glide.with(imageView.context)
-                            .load(vm.bean.activityImg)
+                            .load(vm.homeDigital.activityImg)
                             .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 3)))
                             .into(imageView)
                     }
@@ -81,7 +81,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(225.dp),
-                model = vm.bean.activityImg,
+                model = vm.homeDigital.activityImg,
                 contentDescription = null,
                 contentScale = ContentScale.Fit
             )
@@ -90,7 +90,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         Text(
             modifier = Modifier
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp)
-                .fillMaxWidth(), text = vm.bean.name, color = AppColors.textPrimary(), fontSize = 17.sp, fontWeight = FontWeight.Bold
+                .fillMaxWidth(), text = vm.homeDigital.name, color = AppColors.textPrimary(), fontSize = 17.sp, fontWeight = FontWeight.Bold
         )
         Row(
             modifier = Modifier
@@ -103,14 +103,14 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                 modifier = Modifier.padding(top = 2.dp), text = "¥ ", color = AppColors.accent(), fontSize = 17.sp, fontWeight = FontWeight.Bold
             )
             Text(
-                text = PriceFormatter.toMoney(vm.bean.sellPrice), color = AppColors.accent(), fontSize = 22.sp, fontWeight = FontWeight.Bold
+                text = PriceFormatter.toMoney(vm.homeDigital.sellPrice), color = AppColors.accent(), fontSize = 22.sp, fontWeight = FontWeight.Bold
             )
             // A zero width plus weight(1f) makes this spacer take all free width, pushing the
             // stock tag to the right edge.
             Spacer(modifier = Modifier.width(0.dp).weight(1f))
             // The issued-count tag is shown only when stock is above zero. Zero or negative stock
             // hides the whole tag, not just the number.
-            if (vm.bean.stock > 0) {
+            if (vm.homeDigital.stock > 0) {
                 Row {
                     // The two Texts form one pill. The left half rounds only its start corners and
                     // the right half only its end corners, so they must stay adjacent in this Row.
@@ -128,7 +128,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                             .clip(RoundedCornerShape(topEnd = 4.dp, bottomEnd = 4.dp))
                             .background(Color(0xFFFFF9EB))
                             .padding(start = 7.dp, top = 1.5.dp, end = 8.dp, bottom = 1.5.dp),
-                        text = vm.bean.stock.toString() + "份",
+                        text = vm.homeDigital.stock.toString() + "份",
                         fontSize = 11.sp,
                         color = Color(0xFFBC8000)
                     )
@@ -139,10 +139,10 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         }
         // The deduction line shows only for integralDiscountType "2". integralType "1" names the
         // points CoCo, and any other value names them 椰分, e.g. "(100CoCo可抵扣10元)".
-        if (vm.bean.integralDiscountType == "2") {
+        if (vm.homeDigital.integralDiscountType == "2") {
             Text(
                 modifier = Modifier.padding(start = 15.dp, top = 6.dp),
-                text = "(" + PriceFormatter.getValue(vm.bean.integralUseAmount) + (if (vm.bean.integralType == "1") "CoCo" else "椰分") + "可抵扣" + PriceFormatter.getValue(vm.bean.integralDiscountMoney) + "元)",
+                text = "(" + PriceFormatter.getValue(vm.homeDigital.integralUseAmount) + (if (vm.homeDigital.integralType == "1") "CoCo" else "椰分") + "可抵扣" + PriceFormatter.getValue(vm.homeDigital.integralDiscountMoney) + "元)",
                 color = AppColors.textSecondary(),
                 fontSize = 13.sp
             )
@@ -177,7 +177,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
             LazyRow {
                 item {
 
-                    LuckyItems(vm)
+                    ParadiseDetailsTop2Item(vm)(this)
                 }
             }
         }
@@ -192,7 +192,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         )
         Spacer(modifier = Modifier.height(5.dp))
         //数字勋章
-        if (vm.bean.medalAwardType == "1") {
+        if (vm.homeDigital.medalAwardType == "1") {
             TopItemTop(
                 Img = R.drawable.ic_paradise_khzc_xz, title = "数字勋章", content = "(使用权益后将获得勋章贡献点）"
             )
@@ -212,7 +212,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     Text(
                         modifier = Modifier
                             .padding(top = 12.dp)
-                            .align(Alignment.TopCenter), text = PriceFormatter.getValue(vm.bean.medalAwardAmount), color = Color(0xFF9D6800), fontSize = 16.sp, fontWeight = FontWeight.Bold
+                            .align(Alignment.TopCenter), text = PriceFormatter.getValue(vm.homeDigital.medalAwardAmount), color = Color(0xFF9D6800), fontSize = 16.sp, fontWeight = FontWeight.Bold
                     )
                     Text(
                         modifier = Modifier
@@ -221,7 +221,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     )
                 }
                 Text(
-                    text = "可用于兑换&提升${vm.bean.industry}行业勋章等级", fontSize = 14.sp, color = AppColors.textPrimary()
+                    text = "可用于兑换&提升${vm.homeDigital.industry}行业勋章等级", fontSize = 14.sp, color = AppColors.textPrimary()
                 )
             }
             Spacer(
@@ -233,7 +233,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
             )
         }
         //商品列表
-        val cList1: List<CommodityListBean>? = vm.bean.commodityList1
+        val cList1: List<CommodityListBean>? = vm.homeDigital.commodityList1
         if (!cList1.isNullOrEmpty()) {
             TopItemTop(
                 Img = R.drawable.ic_paradise_khzc_czdd, title = "超值到店", content = "(购买宝箱后激活权益：获得到店权益码）", bottom = 4.dp
@@ -252,7 +252,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     .background(AppColors.divider())
             )
         }
-        val cList2: List<CommodityListBean>? = vm.bean.commodityList2
+        val cList2: List<CommodityListBean>? = vm.homeDigital.commodityList2
         if (!cList2.isNullOrEmpty()) {
             TopItemTop(
                 Img = R.drawable.ic_paradise_khzc_yyyc, title = "椰椰邮差", content = "(购买宝箱后激活权益：产品快递上门）", bottom = 4.dp
@@ -272,7 +272,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         }
 
         //权益NFR
-        val nfr1: MutableList<NFRListBean>? = vm.bean.nfrlist1
+        val nfr1: List<NFRListBean>? = vm.homeDigital.nfrlist1
         if (!nfr1.isNullOrEmpty()) {
             TopItemTop(
                 Img = R.mipmap.ic_paradise_khzc_nfr, title = "权益NFR", content = "(使用权益后将获得以下权益NFR）", bottom = 4.dp
@@ -294,7 +294,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         }
 
         //勋章NFR
-        val nfr2: MutableList<NFRListBean>? = vm.bean.nfrlist2
+        val nfr2: List<NFRListBean>? = vm.homeDigital.nfrlist2
         if (!nfr2.isNullOrEmpty()) {
             TopItemTop(
                 Img = R.mipmap.ic_order_new_xznfr, title = "勋章NFR", content = "(使用权益后将获得以下勋章NFR）", bottom = 4.dp
@@ -314,11 +314,11 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
 
         }
         //awardType 1 CoCo 其他 椰分
-        if (vm.bean.awardType != "3" && vm.bean.awardAmount > 0) {
+        if (vm.homeDigital.awardType != "3" && vm.homeDigital.awardAmount > 0) {
             // Computed once so the header title and the label under the amount always agree.
-            val assetName = if (vm.bean.awardType == "1") "CoCo" else "椰分"
+            val assetName = if (vm.homeDigital.awardType == "1") "CoCo" else "椰分"
             TopItemTop(
-                Img = if (vm.bean.awardType == "1") R.drawable.ic_paradise_khzc_coco else R.drawable.ic_paradise_khzc_tf, title = assetName, content = "(使用权益后将获得星禾数字资产）"
+                Img = if (vm.homeDigital.awardType == "1") R.drawable.ic_paradise_khzc_coco else R.drawable.ic_paradise_khzc_tf, title = assetName, content = "(使用权益后将获得星禾数字资产）"
             )
             Row(
                 modifier = Modifier
@@ -345,7 +345,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                         modifier = Modifier
                             .padding(top = 17.dp)
                             .align(Alignment.TopCenter),
-                        text = PriceFormatter.getValue(vm.bean.awardAmount),
+                        text = PriceFormatter.getValue(vm.homeDigital.awardAmount),
                         color = Color(0xFFCD3535),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
@@ -368,8 +368,8 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = if (UserPrefs.isCustomer()) {
-                            if (vm.bean.customerStimulate > 0.0) "勋章加成：+" + PriceFormatter.getValue(vm.bean.customerStimulate) + "%"
-                            else "行业加成：+" + PriceFormatter.getValue(vm.bean.industryStimulate) + "%"
+                            if (vm.homeDigital.customerStimulate > 0.0) "勋章加成：+" + PriceFormatter.getValue(vm.homeDigital.customerStimulate) + "%"
+                            else "行业加成：+" + PriceFormatter.getValue(vm.homeDigital.industryStimulate) + "%"
                         } else " ",
                         fontSize = 12.sp,
                         color = AppColors.accent()
@@ -389,13 +389,13 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
         }
 
 //jackpotType 2 幸运奖池
-        if (vm.bean.jackpotType == 2) {
+        if (vm.homeDigital.jackpotType == 2) {
             // Asset type "1" maps to 椰分 and "2" to CoCo; any other value counts as cash.
             // jackpotWord says 现金 for cash, while jackpotUtil uses the unit 元, so the current-pool
             // amount reads e.g. "120 元".
             val jackpotWord =
-                if (vm.bean.jackpotAssetType == "1") "椰分" else if (vm.bean.jackpotAssetType == "2") "CoCo" else "现金"
-            val jackpotUtil = if (vm.bean.jackpotAssetType == "1") "椰分" else if (vm.bean.jackpotAssetType == "2") "CoCo" else "元"
+                if (vm.homeDigital.jackpotAssetType == "1") "椰分" else if (vm.homeDigital.jackpotAssetType == "2") "CoCo" else "现金"
+            val jackpotUtil = if (vm.homeDigital.jackpotAssetType == "1") "椰分" else if (vm.homeDigital.jackpotAssetType == "2") "CoCo" else "元"
             TopItemTop(
                 Img = R.drawable.ic_paradise_khzc_xyjc, title = "幸运奖池", content = "(购买宝箱可参与奖池瓜分）"
             )
@@ -417,7 +417,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                     // The amount is always followed by 元 and then jackpotWord, e.g. amount 500
                     // with type "2" gives "最高瓜分价值500元CoCo".
                     Text(
-                        text = "最高瓜分价值" + PriceFormatter.getValue(vm.bean.jackpotAmount) + "元" + jackpotWord, fontSize = 14.sp, color = AppColors.textPrimary()
+                        text = "最高瓜分价值" + PriceFormatter.getValue(vm.homeDigital.jackpotAmount) + "元" + jackpotWord, fontSize = 14.sp, color = AppColors.textPrimary()
                     )
                     Spacer(modifier = Modifier.height(7.dp))
 
@@ -425,7 +425,7 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                         buildAnnotatedString {
                             append("当前奖池：")
                             withStyle(style = SpanStyle(fontSize = 15.sp, color = AppColors.accent())) {
-                                append(PriceFormatter.getValue(vm.bean.currentJackpotAmount))
+                                append(PriceFormatter.getValue(vm.homeDigital.currentJackpotAmount))
                             }
 
                             withStyle(style = SpanStyle(color = AppColors.accent())) {
@@ -441,16 +441,16 @@ fun ParadiseDetailsTop2(vm: HomeDigitalViewModel, onRule: () -> Unit, onJackpotL
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = if (vm.bean.jackpotStatus == "2") "已开奖" else "待开奖", modifier = Modifier.clickable {
+                            text = if (vm.homeDigital.jackpotStatus == "2") "已开奖" else "待开奖", modifier = Modifier.clickable {
                                 // 只有已开奖时，点击才触发跳转
-                                if (vm.bean.jackpotStatus == "2") {
+                                if (vm.homeDigital.jackpotStatus == "2") {
                                     onJackpotLucky()
                                 }
                             }, color = AppColors.textTertiary(), fontSize = 13.sp
                         )
                         // The arrow exists only once the draw is done ("2"). It repeats the
                         // callback because it is a separate composable with its own click area.
-                        if (vm.bean.jackpotStatus == "2") {
+                        if (vm.homeDigital.jackpotStatus == "2") {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_me_card_right), contentDescription = null, modifier = Modifier
                                     .padding(start = 4.dp)

@@ -60,11 +60,13 @@ import com.lanlazo.shenye.module.main.card.OneGameDetailsActivity
 import com.lanlazo.shenye.module.main.coconut.CoconutDetailsActivity
 import com.lanlazo.shenye.module.main.factory.FactoryActivity
 import com.lanlazo.shenye.module.main.help.HelpActivity
+import com.lanlazo.shenye.module.main.home.BannerOutlineProvider
 import com.lanlazo.shenye.module.main.nfr.ShenYeNFRListActivity
 import com.lanlazo.shenye.module.main.rank.RankActivity
 import com.lanlazo.shenye.module.main.selection.SelectionActivity
 import com.lanlazo.shenye.module.main.time_limit.TimeTaskActivity
 import com.lanlazo.shenye.module.main.web.WebActivity
+import com.lanlazo.shenye.third.tencent.map.LocationSearchActivity
 import com.lanlazo.shenye.ui.components.BannerList
 import com.lanlazo.shenye.utils.http.bean.BannerBean
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
@@ -87,10 +89,10 @@ import app.prefs.LocationPrefs
 import task.DelayedTaskRunner
 import app.keyboard.KeyboardUtils
 import app.card.list.ParadiseShopAdapter
-import couponlist.CouponListAdapter
+import coupon.CouponListAdapter
 import app.listener.ItemClickListener
 import theme.AppColorsHolder
-import w2.a_2
+import banner.BannerItem
 import log.Logger
 import thread.ThreadUtils
 import java.util.ArrayList
@@ -138,7 +140,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
      * 盲盒打开页面
      */
     fun openBlindBox(id: String) {
-        BoxApi().getBoxType(object : OnHttpResponseListener<BoxTypeBean?>() {
+        BoxApi().getBoxType(object : OnHttpResponseListener<BoxTypeBean?> {
             override fun onSuccess(bean: ResponseDataBean<BoxTypeBean?>) {
                 ThreadUtils.runOnUiThread<Any> {
                     if (bean != null && bean.result != null) {
@@ -163,7 +165,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
 
 
     fun loadBanners() {
-        ShopApi().getBanners(object : OnHttpResponseListener<Any?>() {
+        ShopApi().getBanners(object : OnHttpResponseListener<Any?> {
             override fun onSuccess(bean: ResponseDataBean<Any?>) {
                 ThreadUtils.runOnUiThread<Any> {
                     // With a null result the banner is hidden; showBanners may hide it again if no
@@ -184,14 +186,14 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
 
 
     fun loadAdvertisements() {
-        ShopApi().getAdvertisements(AdvertiseListener())
+        ShopApi().getRedirectPage(AdvertiseListener())
     }
 
 
     fun loadShopList() {
         Logger.d("getList:$pageNumber")
-        ShopApi().getShopList(object : OnHttpResponseListener<BaseListBean<ParadiseShopBean>?>() {
-            override fun onSuccess(response: ResponseDataBean<BaseListBean<ParadiseShopBean>?>) {
+        ShopApi().getParadiseShopList(object : OnHttpResponseListener<BaseListBean<ParadiseShopBean>> {
+            override fun onSuccess(response: ResponseDataBean<BaseListBean<ParadiseShopBean>>?) {
                 ThreadUtils.runOnUiThread<Any> {
                     loadingDialog().dismiss()
                     if (response != null && response.result != null && response.result!!.records != null) {
@@ -213,7 +215,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
                 }
             }
 
-            override fun onFailure(bean: ResponseDataBean<BaseListBean<ParadiseShopBean>?>) {
+            override fun onFailure(bean: ResponseDataBean<BaseListBean<ParadiseShopBean>>?) {
                 ThreadUtils.runOnUiThread<Any> {
                     // On failure only page 1 clears the list; a failed later page keeps what is
                     // shown and does not roll pageNumber back.
@@ -226,7 +228,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             if (latitude.isNotEmpty()) latitude.toDouble() else null,
             if (longitude.isNotEmpty()) longitude.toDouble() else null,
             pageNumber,
-            keyword = searchKeyword, onlyAvailable = onlyAvailable
+            query = searchKeyword, isBonus = onlyAvailable
         )
     }
 
@@ -257,7 +259,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         // shopId is kept in a field because loadCoupons and the coupon click handler read it
         // later.
         shopId = data.id
-        ShopApi().getShopDetail(object : OnHttpResponseListener<ShenYeShopBean?>() {
+        ShopApi().getShopDetail(object : OnHttpResponseListener<ShenYeShopBean?> {
             override fun onSuccess(bean: ResponseDataBean<ShenYeShopBean?>) {
                 ThreadUtils.runOnUiThread<Any> {
                     loadingDialog().dismiss()
@@ -277,7 +279,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
     }
 
     private fun loadCoupons() {
-        ShopApi().getShopActivityList(object : OnHttpResponseListener<BaseListBean<ShenYeShopActivityBean>?>() {
+        ShopApi().getShopActivityList(object : OnHttpResponseListener<BaseListBean<ShenYeShopActivityBean>?> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<ShenYeShopActivityBean>?>) {
                 ThreadUtils.runOnUiThread<Any> {
                     if (bean != null && bean.result != null && bean.result!!.records != null) {
@@ -318,14 +320,14 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
     private fun showBanners(imageBeans: List<BannerBean>) {
         // The two lists are filled in step so that a click position in the first maps to the same
         // BannerBean in the second.
-        val list: MutableList<a_2> = ArrayList<a_2>()
+        val list: MutableList<BannerItem> = ArrayList<BannerItem>()
         val list1: MutableList<BannerBean> = ArrayList()
         for (i in imageBeans) {
             // Only banners with status "1" are kept; if none remain, the banner view is hidden.
             if (i.status == "1") {
-                val bean = a_2()
-                bean.a = i.imgUrl
-                bean.b = i.name
+                val bean = BannerItem()
+                bean.imgUrl = i.imgUrl
+                bean.title = i.name
                 list.add(bean)
                 list1.add(i)
             }
@@ -413,7 +415,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             // When permission is denied, the user picks a location by hand, and the result comes
             // back with request code 1.
             activityWeakReference.startActivityForResult(
-                Intent(activityWeakReference, SelectTheGeolocationActivity::class.java),
+                Intent(activityWeakReference, LocationSearchActivity::class.java),
                 1
             )
         }
@@ -550,11 +552,11 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         binding.recyclerView.addOnScrollListener(shopAdapter!!.getScrollListener())
         binding.recyclerView.layoutManager = shopAdapter!!.getLayoutManager()
         binding.recyclerView.adapter = shopAdapter
-        shopAdapter?.setOnItemClickListener(this)
+        shopAdapter?.setListener(this)
         shopAdapter?.setLoadMoreEnabled(false)
         shopAdapter?.setOnLoadMoreListener(this)
         shopAdapter?.setData(null)
-        shopAdapter?.bindActivity(this)
+        shopAdapter?.activity = this
         binding.swipeRefresh.setOnRefreshListener(this)
 
         // 按轮廓裁剪 banner
@@ -709,7 +711,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         if (shopHeader == null) {
             shopHeader = ShenYeShopPopup(this)
         }
-        shopHeader!!.bindData(shopBean)
+        shopHeader!!.bindShop(shopBean)
         // A new coupon adapter is built on each shop open and set to null data, while the header
         // popup itself is reused; couponPage is not reset here.
         couponAdapter = CouponListAdapter(this, LinearLayoutManager(this), true)
@@ -721,16 +723,18 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             bundle.putString("action_shop_lat", latitude)
             bundle.putString("action_shop_lnt", longitude)
 
-            openActivity(CoconutDetailsActivity::class.java, bundle)
+            navigateTo(CoconutDetailsActivity::class.java, bundle)
         })
         shopHeader!!.recyclerView?.addOnScrollListener(couponAdapter!!.getScrollListener())
         shopHeader!!.recyclerView?.layoutManager =
             couponAdapter!!.getLayoutManager()
         shopHeader!!.recyclerView?.adapter = couponAdapter
         couponAdapter?.setLoadMoreEnabled(false)
-        couponAdapter?.setOnLoadMoreListener(BaseListAdapter.ItemActionListener {
-            couponPage++
-            loadCoupons()
+        couponAdapter?.setOnLoadMoreListener(object : BaseListAdapter.ItemActionListener {
+            override fun onLoadMore() {
+                couponPage++
+                loadCoupons()
+            }
         })
         couponAdapter?.setData(null)
         // The header is only added to the decor view when it is not already showing, so opening
@@ -744,13 +748,13 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
     private fun showPermissionDialog() {
         if (permissionDialog == null) {
             permissionDialog = ConfirmPopup(this, R.layout.pop_title_content)
-            permissionDialog!!.setTitle("温馨提示")
-            permissionDialog!!.setContent("您正在使用位置信息，需授权定位权限")
-            permissionDialog!!.setConfirmText("确认")
+            permissionDialog!!.setTitleText("温馨提示")
+            permissionDialog!!.setContentText("您正在使用位置信息，需授权定位权限")
+            permissionDialog!!.setSubmitText("确认")
             permissionDialog!!.setCancelText("拒绝")
             permissionDialog!!.setListener(object : ConfirmPopup.ConfirmListener {
                 @SuppressLint("WrongConstant")
-                override fun onConfirm() {
+                override fun onSubmit() {
                     // Marks that a permission request is in flight, so onResume can retry location
                     // once the user comes back from the system prompt.
                     locationRequestState = 2

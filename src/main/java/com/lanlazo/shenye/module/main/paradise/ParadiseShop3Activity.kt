@@ -39,7 +39,7 @@ import indicator.PagerTitle
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import indicator.ColorTransitionTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import unit.UnitUtils
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import pager.PagesAdapter
 import thread.ThreadUtils
 import router.Router
@@ -194,7 +194,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
 
     private fun setupNavigator() {
         indicatorNavigator = CommonNavigator(this)
-        indicatorNavigator!!.adjustMode = true
+        indicatorNavigator!!.isAdjustMode = true
         indicatorNavigator!!.adapter = object : PagerTitleAdapter() {
             override fun getCount(): Int {
                 return titles.size
@@ -204,9 +204,9 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                 return LinePagerIndicator(context).apply {
                     // fixed line width mode
                     mode = 2
-                    lineHeight = UnitUtils.dip2px(context, 3.0).toFloat()
-                    lineWidth = UnitUtils.dip2px(context, 24.0).toFloat()
-                    roundRadius = UnitUtils.dip2px(context, 2.0).toFloat()
+                    lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                    lineWidth = UIUtil.dip2px(context, 24.0).toFloat()
+                    roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(1.0f)
                     setColors(
@@ -318,7 +318,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                     //完全展开
                     binding.actionBar.setBgColorAlpha(0)
                     StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, false)
-                    binding.actionBar.setTitle("", true)
+                    binding.actionBar.setTitleText("", true)
                     binding.actionBar.setTitleColor(f_2.c(R.color.white))
                     binding.actionBar.setBackIconColor(f_2.c(R.color.white))
                 } else if (verticalOffset in 1 until maxDistance) {
@@ -332,12 +332,12 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                         StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, true)
                         // The name is shown only once the detail request has stored a shop; before
                         // that the title is left as it was.
-                        shop?.let { binding.actionBar.setTitle(it.shortName, true) }
+                        shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
                         binding.actionBar.setTitleColor(f_2.c(R.color.black))
                         binding.actionBar.setBackIconColor(f_2.c(R.color.black))
                     } else {
                         StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, false)
-                        binding.actionBar.setTitle("", true)
+                        binding.actionBar.setTitleText("", true)
                         binding.actionBar.setTitleColor(f_2.c(R.color.white))
                         binding.actionBar.setBackIconColor(f_2.c(R.color.white))
                     }
@@ -345,7 +345,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                     //完全折叠
                     binding.actionBar.setBgColorAlpha(255)
                     StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, true)
-                    shop?.let { binding.actionBar.setTitle(it.shortName, true) }
+                    shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
                     binding.actionBar.setTitleColor(f_2.c(R.color.black))
                     binding.actionBar.setBackIconColor(f_2.c(R.color.black))
                 }
@@ -400,7 +400,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
         shop?.let {
             if (sharePopup == null) {
                 if (shareCallback == null) {
-                    val data = ShareData.newShareModel(
+                    val data = ShareData.create(
                         "Sample App",
                         shop?.shortName,
                         "",
@@ -483,5 +483,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
             map["id"] = id
             Router.navigate(ParadiseShop3Activity::class.java, map)
         }
+
+        fun start(id: String) = launch(id)
     }
 }

@@ -314,7 +314,7 @@ class ParadiseShop4Activity : BaseActivity<ActivityParadiseShop4Binding>(), Swip
         binding.recyclerView.addOnScrollListener(adapter!!.getScrollListener())
         binding.recyclerView.layoutManager = adapter!!.getLayoutManager()
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(getActivity())
+        adapter?.activity = activity
         adapter?.setHasMore(false)
         adapter?.setItemActionListener(this)
         adapter?.setData(null)
@@ -363,7 +363,7 @@ class ParadiseShop4Activity : BaseActivity<ActivityParadiseShop4Binding>(), Swip
         if (loginPopup == null) {
             // 创建popup
             loginPopup = InfoPopup(this, R.layout.pop_title_content)
-            loginPopup!!.contentText = "未登录，请先进行登录"
+            loginPopup!!.setContentText("未登录，请先进行登录")
             loginPopup!!.setListener {
                 navigateToLogin(false)
             }
@@ -424,5 +424,7 @@ class ParadiseShop4Activity : BaseActivity<ActivityParadiseShop4Binding>(), Swip
             Router.navigate(ParadiseShop4Activity::class.java, bundle)
 
         }
+
+        fun navigate(id: String) = start(id)
     }
 }

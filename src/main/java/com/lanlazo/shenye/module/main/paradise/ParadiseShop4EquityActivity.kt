@@ -91,11 +91,11 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
                         val result = bean?.result
                         result?.let {
                             CardTGPaySuccessActivity2.show(
-                                it.giveAmount,
-                                it.equityName,
-                                it.verificationAmount,
-                                it.equityCardId,
-                                it.shopId
+                                it.getGiveAmount(),
+                                it.getEquityName(),
+                                it.getVerificationAmount(),
+                                it.getEquityCardId(),
+                                it.getShopId()
                             )
                             checkInHandler.removeMessages(10003)
                         }
@@ -311,7 +311,7 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             binding.recyclerView.addOnScrollListener(scrollListener)
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = this
-            activity = mActivity
+            activity = this@ParadiseShop4EquityActivity
             setListener(this@ParadiseShop4EquityActivity)
             setLoadMoreEnabled(false)
             setItemActionListener(this@ParadiseShop4EquityActivity)
@@ -395,7 +395,7 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
         if (scrollY <= 0) {
             binding.actionBar.setBgColorAlpha(0)
             StatusBarUtils.setLightStatusBar(this, false)
-            binding.actionBar.setTitle("", true)
+            binding.actionBar.setTitleText("", true)
             binding.actionBar.setTitleColor(f_2.c(R.color.white))
             binding.actionBar.setBackIconColor(f_2.c(R.color.white))
         } else if (scrollY in 1..<visibleHeight) {
@@ -406,13 +406,13 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             //background 80%+
             if (alpha > 0.8) {
                 StatusBarUtils.setLightStatusBar(this, true)
-                shop?.let { binding.actionBar.setTitle(it.shortName, true) }
+                shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
                 binding.actionBar.setTitleColor(f_2.c(R.color.black))
                 binding.actionBar.setBackIconColor(f_2.c(R.color.black))
 
             } else {
                 StatusBarUtils.setLightStatusBar(this, false)
-                binding.actionBar.setTitle("", true)
+                binding.actionBar.setTitleText("", true)
                 binding.actionBar.setTitleColor(f_2.c(R.color.white))
                 binding.actionBar.setBackIconColor(f_2.c(R.color.white))
             }
@@ -422,7 +422,7 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             // 当ScrollView滚动超过指定高度后，ActionBar应该完全不透明
             binding.actionBar.setBgColorAlpha(255)
             StatusBarUtils.setLightStatusBar(this, true)
-            shop?.let { binding.actionBar.setTitle(it.shortName, true) }
+            shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
             binding.actionBar.setTitleColor(f_2.c(R.color.black))
             binding.actionBar.setBackIconColor(f_2.c(R.color.black))
 

@@ -27,6 +27,7 @@ import com.lanlazo.shenye.utils.http.bean.ParadiseShopBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import app.api.equitycard.ShopApi
+import app.listener.ItemClickListener
 import app.card.list.HomeDigitalAdapter
 import app.card.list.ImageListAdapter
 import app.format.PhoneDialer
@@ -146,7 +147,7 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
                                 binding.topRecyclerView.visibility = View.VISIBLE
                                 val imageListAdapter = ImageListAdapter(
                                     this@ParadiseShopActivity,
-                                    bean.result.shopImgList,
+                                    bean.result.shopImgList.toMutableList(),
                                     R.layout.item_paradise_img
                                 )
                                 val layoutManager =
@@ -187,12 +188,12 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
         binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
         binding.recyclerView.setLayoutManager(adapter!!.getLayoutManager())
         binding.recyclerView.setAdapter(adapter)
-        adapter?.setActivity(this)
-        adapter?.setShopId(shopId)
+        adapter?.activity = this
+        adapter?.shopId = shopId
         adapter?.setHasMore(false)
         adapter?.setItemActionListener(this)
         adapter?.setData(null)
-        adapter?.setClickListener { bean, position, viewType ->
+        adapter?.clickListener = ItemClickListener { bean, position, viewType ->
             when (viewType) {
                 0 -> {
                     // Paying needs a login; otherwise the user is sent to the login screen.
@@ -236,7 +237,7 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
                         val bundle = Bundle()
                         bundle.putString("page", "page_paradise_success")
                         bundle.putString("orderId", orderId)
-                        navigateForResult(MainCompose::class.java, bundle, 1)
+                        navigateTo(MainCompose::class.java, bundle, 1)
                     }
                     orderId = ""
                 }
@@ -261,7 +262,7 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
     }
 
 
-    companion object
+    companion object {}
 
     override fun initView() {
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

@@ -9,15 +9,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseListAdapter
 import app.api.equitycard.ShopApi
+import app.listener.ItemClickListener
 import app.format.PriceFormatter
 import app.format.ToastUtils
-import homelist.PagedDayListAdapter
+import app.card.list.HomeDigitalAdapter
 import app.popup.IndustryPopup
 import app.prefs.UserPrefs
 import thread.ThreadUtils
 import com.google.gson.Gson
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
+import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentShopParadiseBinding
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
@@ -35,7 +37,7 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
     var shopBean: ParadiseShopBean? = null
 
     //数字平台卡列表
-    private var adapter: PagedDayListAdapter? = null
+    private var adapter: HomeDigitalAdapter? = null
     var popupHint: IndustryPopup? = null
 
     var paradiseId = ""
@@ -73,7 +75,7 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
                     showBonusHint(shopBean!!)
                 }
             } else {
-                navigateToLogin(false)
+                (requireActivity() as BaseActivity<*>).navigateToLogin(false)
             }
         }
         initRecycler()
@@ -155,7 +157,7 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
             }
         }
         val activity = ShopApi()
-        activity.getDigitalPlatformList(listener, page, id = paradiseId)
+        activity.getParadiseShopBoxList(listener, page, shopId = paradiseId)
     }
 
     fun loadShopInfo() {
@@ -299,7 +301,7 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
     }
 
     fun initRecycler() {
-        adapter = PagedDayListAdapter(
+        adapter = HomeDigitalAdapter(
             requireContext(), LinearLayoutManager(requireContext()), true
         )
         // The adapter supplies its own scroll listener and layout manager; both must be attached
@@ -307,14 +309,14 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
         binding.recyclerView.addOnScrollListener(adapter!!.scrollListener)
         binding.recyclerView.layoutManager = adapter!!.layoutManager
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         // Set before the first load so items can use the shop id.
-        adapter?.setShopId(paradiseId)
+        adapter?.shopId = paradiseId
         adapter?.setLoadMoreEnabled(false)
-        adapter?.setListener(this)
+        adapter?.setItemActionListener(this)
         // Starts with an empty list until the first page arrives.
         adapter?.setData(null)
-        adapter?.setOnItemClickListener { bean: HomeDigitalBean, _: Int, type: Int ->
+        adapter?.clickListener = ItemClickListener { bean: HomeDigitalBean, _: Int, type: Int ->
             when (type) {
                 // Only item action type 0 is handled; it opens payment for logged-in users and
                 // login otherwise.
@@ -322,7 +324,7 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
                     if (UserPrefs.isLogin()) {
                         openPayment(bean)
                     } else {
-                        navigateToLogin(false)
+                        (requireActivity() as BaseActivity<*>).navigateToLogin(false)
                     }
                 }
             }

@@ -81,7 +81,7 @@ class ParadiseShopNFRFragment : BaseFragment<FragmentShopParadiseBinding>(), Bas
             }
         }
         val activity = ShopApi()
-        activity.getDigitalPlatformListV2(listener, page, id = cardId)
+        activity.getParadiseShopNfrListV2(listener, page, shopId = cardId)
     }
 
     fun initRecycler() {
@@ -92,9 +92,9 @@ class ParadiseShopNFRFragment : BaseFragment<FragmentShopParadiseBinding>(), Bas
         binding.recyclerView.layoutManager = adapter!!.layoutManager
 
         binding.recyclerView.adapter = adapter
-        adapter?.setActivity(requireActivity())
+        adapter?.activity = requireActivity()
         adapter?.setLoadMoreEnabled(false)
-        adapter?.setListener(this)
+        adapter?.setItemActionListener(this)
         adapter?.setData(null)
 
     }

@@ -122,30 +122,30 @@ private fun ShopMemberContent(activity: ShopMemberActivity) {
             )
             
             // 已加入标识
-            if (data.status == "2") {
+            if (data.isMember == "2") {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 22.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Inside this block status is always "2", so each conditional here takes its
+                    // Inside this block isMember is always "2", so each conditional here takes its
                     // first branch. The name always gets the member suffix, primary colour and the
                     // "p" icon.
                     Text(
-                        text = data.shopName + if (data.status == "2") "会员" else "",
-                        color = if (data.status == "2") AppColors.textPrimary() else Color(0xFFA2AEC3),
+                        text = data.shopName + if (data.isMember == "2") "会员" else "",
+                        color = if (data.isMember == "2") AppColors.textPrimary() else Color(0xFFA2AEC3),
                         fontSize = 16.sp
                     )
                     Spacer(modifier = Modifier.width(7.dp))
                     androidx.compose.foundation.Image(
-                        painter = androidx.compose.ui.res.painterResource(if (data.status == "2") R.drawable.ic_shop_menber_vip_p else R.drawable.ic_shop_menber_vip_n),
+                        painter = androidx.compose.ui.res.painterResource(if (data.isMember == "2") R.drawable.ic_shop_menber_vip_p else R.drawable.ic_shop_menber_vip_n),
                         contentDescription = null
                     )
                 }
             }
             
             // 未加入会员 - 授权入会区域
-            if (data.status != "2") {
+            if (data.isMember != "2") {
                 // The top padding of 95.dp puts the white form near the bottom of the 130.dp
                 // background image, so it overlaps the image inside the Box instead of being
                 // stacked beneath it.

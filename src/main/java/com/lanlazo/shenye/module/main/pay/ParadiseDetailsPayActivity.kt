@@ -85,7 +85,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
      * 检测是否设置了交易密码
      */
     private fun checkTradePasswordSet() {
-        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean?>() {
+        UserRepository().getUserInfo(object : OnHttpResponseListener<UserBean?> {
             override fun onSuccess(bean: ResponseDataBean<UserBean?>?) {
                 ThreadUtils.runOnUiThread {
                     bean?.let {
@@ -118,7 +118,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
      */
     private fun requestPayOrder(itemId: String, shopId: String, password: String) {
         PaymentApi().requestParadiseBuy(
-            object : OnHttpResponseListener<WechatBean?>() {
+            object : OnHttpResponseListener<WechatBean?> {
                 override fun onFailure(bean: ResponseDataBean<WechatBean?>?) {
                     // Clearing the input after a failure lets the user retype the password without
                     // deleting the old digits first.
@@ -155,7 +155,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
                                     // order; the outcome arrives later as a "wechat_pay" event in
                                     // onEvent, not here.
                                     WechatPayer().pay(
-                                        it.getResult(), getActivity()
+                                        it.getResult(), activity
                                     )
                                 }
                             }
@@ -264,8 +264,8 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
             ) {
                 AndroidView(factory = {
                     ActionBar(it).apply {
-                        applyDefaultStyle()
-                        setTitle("确认订单", true)
+                        applyStatusBarPadding()
+                        setTitleText("确认订单", true)
                         setViewLineVisible(true)
                     }
                 })
@@ -339,7 +339,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
                     }
                 }
                 // The purchase tips section only appears when the tips text is not empty.
-                if (paradiseState.buyTips.isNotEmpty()) {
+                if (paradiseState.deductionText.isNotEmpty()) {
                     Text(
                         text = "购买提示",
                         fontSize = 15.sp,
@@ -347,7 +347,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
                         modifier = Modifier.padding(start = 15.dp, top = 12.dp),
                     )
                     Text(
-                        text = paradiseState.buyTips,
+                        text = paradiseState.deductionText,
                         fontSize = 13.sp,
                         color = AppColors.textSecondary(),
                         modifier = Modifier.padding(start = 15.dp, top = 6.dp, end = 15.dp)
@@ -529,7 +529,7 @@ class ParadiseDetailsPayActivity : BaseActivity<ActivityComposeBinding>() {
         }
         // Details are loaded after setContent; the Compose content reads paradiseState, so it
         // updates once the data arrives.
-        paradiseState.loadDetail(itemId)
+        paradiseState.loadHomeDigital(itemId)
     }
 
     companion object {

@@ -170,7 +170,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
         if (event!=null&&"user_info"==event.event) {
             // Balance hiding follows real-name status. It is refreshed whenever user info changes,
             // as well as on resume.
-            viewModel.setBalanceHidden(UserPrefs.isReadName())
+            viewModel.setBalanceHiddenValue(UserPrefs.isReadName())
         }
     }
 
@@ -192,7 +192,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
         // current values.
         if (UserPrefs.isLoggedIn()) {
             viewModel.loadIntegral()
-            viewModel.setBalanceHidden(UserPrefs.isReadName())
+            viewModel.setBalanceHiddenValue(UserPrefs.isReadName())
             viewModel.refreshMedalInfo()
             viewModel.loadWalletNumbers()
             viewModel.loadCards()

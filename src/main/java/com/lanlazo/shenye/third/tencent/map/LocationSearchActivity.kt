@@ -46,6 +46,7 @@ import app.format.ToastUtils
 import app.keyboard.KeyboardUtils
 import app.adapter2.BaseListAdapter
 import app.map.LocationListAdapter
+import app.listener.ItemClickListener
 import log.Logger
 import map.PlaceSearchClient
 import pub.devrel.easypermissions.EasyPermissions
@@ -126,8 +127,8 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
     }
 
     //位置信息点击监听事件
-    private val itemChangedListener = object : LocationListAdapter.ItemChangedListener{
-        override fun onItemWithData(data: MapLocationBean?, position: Int, extra: Int){
+    private val itemChangedListener = object : ItemClickListener<MapLocationBean> {
+        override fun onItemClick(data: MapLocationBean, position: Int, extra: Int) {
             // All items are unchecked first, so exactly one row carries check = true. The list is
             // assumed non-null and position is assumed to be in range.
             for (item in adapter?.getItems()!!) {
@@ -743,12 +744,12 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
     fun setAdapter() {
         val mLayoutManager = LinearLayoutManager(this)
         adapter = LocationListAdapter(this, mLayoutManager, true)
-        val scrollListener: BaseListAdapter<MapLocationBean, LocationListAdapter.ListViewHolder>.ScrollListener = adapter!!.getScrollListener()
+        val scrollListener: BaseListAdapter<MapLocationBean>.LoadMoreScrollListener2 = adapter!!.getScrollListener()
         binding.recyclerView.addOnScrollListener(scrollListener)
         //设置适配器
         binding.recyclerView.layoutManager = adapter!!.getLayoutManager()
         binding.recyclerView.adapter = adapter
-        adapter!!.attachActivity(this)
+        adapter!!.activity = this
 
         //设置是否加载更多
         adapter!!.setLoadMoreEnabled(false)
@@ -760,7 +761,7 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
         adapter!!.setData(null)
 
 
-        adapter!!.setItemChangedListener(itemChangedListener)
+        adapter!!.itemClickListener = itemChangedListener
 
     }
 

@@ -38,7 +38,7 @@ class FailureCoconutListActivity : BaseActivity<ActivityCoconutListBinding>() {
     }
 
     override fun initView() {
-        binding.actionBar.setTitle("失效订单", true)
+        binding.actionBar.setTitleText("失效订单", true)
         binding.readName.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("page", "page_read_name")

@@ -1,0 +1,5 @@
+package app.collection
+
+object CollectionOps {
+    fun <T> defaultValue(): List<T> = emptyList()
+}

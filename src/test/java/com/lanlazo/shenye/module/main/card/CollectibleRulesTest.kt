@@ -1,0 +1,116 @@
+package com.lanlazo.shenye.module.main.card
+
+import app.api.equitycard.EquityCardRepository
+import app.api.equitycard.PaymentApi
+import app.api.equitycard.ShopApi
+import app.api.equitycard.UserRepository
+import backend.Backend
+import backend.objects
+import backend.str
+import com.lanlazo.shenye.utils.http.bean.BaseListBean
+import com.lanlazo.shenye.utils.http.bean.CardBean
+import com.lanlazo.shenye.utils.http.bean.CardPayBean
+import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
+import com.lanlazo.shenye.utils.http.bean.FocusBean
+import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.bean.WechatBean
+import com.lanlazo.shenye.utils.http.bean.WhiteBean
+import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendRule
+import testing.loginAs
+import testing.waitUntil
+
+/** The rules the collectible jobs rest on, through the app's own requests. */
+@RunWith(RobolectricTestRunner::class)
+class CollectibleRulesTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private class Reply<T> : OnHttpResponseListener<T> {
+        var success: ResponseDataBean<T>? = null
+        var failure: ResponseDataBean<T>? = null
+        var done = false
+        override fun onSuccess(responseData: ResponseDataBean<T>?) { success = responseData; done = true }
+        override fun onFailure(responseData: ResponseDataBean<T>?) { failure = responseData; done = true }
+    }
+
+    private fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>().also { reply ->
+        request(reply)
+        waitUntil { reply.done }
+    }
+
+    private fun reportPaid(orderId: String) {
+        val body = """{"orderId":"$orderId"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/order/wechat/notify")).post(body).build()).execute().close()
+    }
+
+    private fun cardPay(id: String): Reply<WechatBean> {
+        call<CardPayBean> { EquityCardRepository().fetchCardPay(it, id) }
+        return call { PaymentApi().requestCardPayByOrder(it, id, "", "2", "") }
+    }
+
+    @Test
+    fun aCardIsSoldOnlyWhileOnSaleAndInStock() {
+        loginAs()
+        // paying comes encrypted: without a card's pay details opened first there is nothing to pay
+        assertEquals("请先选择要购买的卡", call<WechatBean> { PaymentApi().requestCardPayByOrder(it, "2", "", "2", "") }.failure!!.msg)
+        assertEquals("该卡当前不可购买", cardPay("6").failure!!.msg)
+        // the last copy of card 2: once it is paid for, the next buyer is refused
+        reportPaid(cardPay("2").success!!.result.orderId)
+        assertEquals("4", call<CardBean> { EquityCardRepository().fetchCardDetails(it, "2") }.success!!.result.sellStatus)
+        assertEquals("该卡已售罄", cardPay("2").failure!!.msg)
+    }
+
+    @Test
+    fun aCardOrderIsUnpaidUntilWeChatReportsIt() {
+        loginAs()
+        val pay = call<CardPayBean> { EquityCardRepository().fetchCardPay(it, "1") }.success!!.result
+        assertEquals(listOf(99.0, 1000.0), listOf(pay.price, pay.customerUsable))
+        val orderId = call<WechatBean> { PaymentApi().requestCardPayByOrder(it, "1", "", "2", "") }.success!!.result.orderId
+        assertNull(call<CardPayResultBean> { EquityCardRepository().fetchCardPayResult(it, orderId) }.success!!.result)
+
+        reportPaid(orderId)
+        val result = call<CardPayResultBean> { EquityCardRepository().fetchCardPayResult(it, orderId) }.success!!.result
+        assertEquals(99.0, result.getPayMoney(), 0.0)
+        assertEquals("done", Backend.state.list("p9", "orders").objects().first { it.str("id") == orderId }.str("state"))
+        assertEquals(87L, call<CardBean> { EquityCardRepository().fetchCardDetails(it, "1") }.success!!.result.surplusTotal)
+    }
+
+    @Test
+    fun followingAndTheWhiteListBelongToTheUser() {
+        loginAs()
+        call<Any> { UserRepository().updateFocus(it, "1", "1") }
+        val follows = call<BaseListBean<FocusBean>> { UserRepository().fetchFocusList(it) }.success!!.result.records
+        assertEquals(listOf("椰林权益卡", "新品尝鲜卡", "海风数字藏品"), follows.map { it.cardName })
+        assertEquals("未关注该卡", call<Any> { UserRepository().updateFocus(it, "3", "2") }.failure!!.msg)
+        // the white list shows its members with their phones masked
+        val white = call<ArrayList<WhiteBean>> { EquityCardRepository().fetchWhiteList(it, "11") }.success!!.result
+        assertEquals(listOf("138****0002", "138****0003"), white.map { it.phone })
+    }
+
+    @Test
+    fun aCheckInActivitySellsWithinItsLimitAndOnlyWhileRunning() {
+        loginAs()
+        assertEquals("产品限购2份", call<WechatBean> { PaymentApi().requestPunchPay(it, "1", "3", "") }.failure!!.msg)
+        assertEquals("请选择购买份数", call<WechatBean> { PaymentApi().requestPunchPay(it, "1", "0", "") }.failure!!.msg)
+        assertEquals("活动已结束", call<WechatBean> { PaymentApi().requestPunchPay(it, "3", "1", "") }.failure!!.msg)
+
+        val orderId = call<WechatBean> { PaymentApi().requestPunchPay(it, "1", "2", "") }.success!!.result.orderId
+        assertNull(call<CardPayResultBean> { ShopApi().getPunchPayResult(it, orderId) }.success!!.result)
+        reportPaid(orderId)
+        assertEquals("1", call<CardPayResultBean> { ShopApi().getPunchPayResult(it, orderId) }.success!!.result.getActivityId())
+        val detail = call<OneGameDetailBean> { ShopApi().getTradePunchDetail(it, "1", null, null) }.success!!.result
+        assertEquals(listOf("1", "0"), listOf(detail.buyStatus, detail.canBuyAmount.toString()))
+    }
+}
