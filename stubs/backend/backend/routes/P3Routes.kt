@@ -40,6 +40,14 @@ object P3Routes : Routes {
             }
             page(cards, req)
         }
+        // Sale calendar: the days on which the collectibles part's cards (p4) go on sale, and the cards of one day
+        r.get("$E/equityManager/equityCard/getSaleCalendar", public = true) { req ->
+            result(req.state.list("p4", "cards").objects().map { it.str("startTime").take(10) }.filter { it.isNotEmpty() }.distinct().sorted())
+        }
+        r.get("$E/equityManager/equityCard/getSaleCalendarList", public = true) { req ->
+            val day = req.query("startTime") ?: ""
+            page(req.state.list("p4", "cards").objects().filter { day.isNotEmpty() && it.str("startTime").startsWith(day) }, req)
+        }
         // Trade areas, then the check-in activities of one area ("" = all)
         r.get("$E/shenye/trade/punch/activity/config/v1/getTradeArea", public = true) { req ->
             result(req.state.list("p3", "tradeAreas"))

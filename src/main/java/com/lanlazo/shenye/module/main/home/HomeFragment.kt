@@ -141,14 +141,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     fun loadDays() {
         val model = EquityCardRepository()
-        model.fetchDayList(object : OnHttpResponseListener<Any> {
-            override fun onFailure(bean: ResponseDataBean<Any>?) {
+        model.fetchSaleCalendar(object : OnHttpResponseListener<List<String>> {
+            override fun onFailure(bean: ResponseDataBean<List<String>>?) {
                 ThreadUtils.runOnUi(Runnable {
 
                 })
             }
 
-            override fun onSuccess(bean: ResponseDataBean<Any>?) {
+            override fun onSuccess(bean: ResponseDataBean<List<String>>?) {
                 ThreadUtils.runOnUi(Runnable {
                     if (bean != null && bean.result != null) {
                         val dataList = bean.result as List<String?>
@@ -226,7 +226,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun loadCards() {
         val model = EquityCardRepository()
-        model.fetchSaleCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
+        model.fetchSaleCalendarList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUi(Runnable {
                     if (bean != null && bean.result != null && bean.result!!.records != null) {
@@ -253,12 +253,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                 })
             }
-        }, dayPage, time = selectedDate)
+        }, dayPage, startTime = selectedDate)
     }
 
     fun loadCardList() {
         val model = EquityCardRepository()
-        model.fetchHomeCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
+        model.fetchYoCardList(object : OnHttpResponseListener<BaseListBean<CardBean>> {
             override fun onSuccess(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUi(Runnable {
                     if (bean != null && bean.result != null && bean.result!!.records != null) {
