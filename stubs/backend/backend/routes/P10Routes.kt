@@ -320,6 +320,25 @@ object P10Routes : Routes {
             })
         }
 
+        // Output value: the caller's hash rate (gains less transfers and burns), his share rank among all holders, and
+        // the rule of that rank range multiplying it
+        r.get("$E/equity/hashRate/change/v1/list") { req ->
+            page(req.state.list(K, "hashRateChanges").filterBy("userId", req.userId!!).sortedByDescending { it.str("createTime") }, req)
+        }
+        r.get("$E/mine/center/output/manage/list") { req ->
+            result(req.state.list(K, "outputRules"))
+        }
+        r.get("$E/mine/center/getMyOutputValue") { req ->
+            val rates = req.state.list(K, "hashRateChanges").objects().groupBy { it.str("userId") }
+                .mapValues { (_, changes) -> changes.sumOf { if (it.str("changeType") == "1") it.num("changeValue") else -it.num("changeValue") } }
+            val value = rates[req.userId] ?: 0.0
+            val rank = if (rates.isEmpty()) 100.0 else rates.values.count { it > value } * 100.0 / rates.size
+            val rule = req.state.list(K, "outputRules").objects()
+                .firstOrNull { rank >= it.num("startRange") && rank < it.num("endRange") }
+            result(json("value" to value, "outputValue" to value * (rule?.num("value") ?: 0.0),
+                "startRange" to (rule?.num("startRange") ?: 0.0), "endRange" to (rule?.num("endRange") ?: 0.0)))
+        }
+
         // Dividend pool: the current pool, the caller's records in it; receiving a record pays its bonus once
         r.get("$E/shenye/bonus/pool/detail") { req ->
             result(req.state.part(K).getAsJsonObject("bonusPool"))

@@ -43,10 +43,10 @@ public abstract class SharePopup extends BasePopup implements View.OnClickListen
         if (i == R.id.viewWeiXin) {
             // The two share buttons differ only in the third argument, 1 here and 0 for
             // viewFriend; the second argument is 3 for both.
-            ShareDispatcher.share(context, 3, 1, listener);
+            ShareDispatcher.dispatch(context, 3, 1, listener);
 
         } else if (i == R.id.viewFriend) {
-            ShareDispatcher.share(context, 3, 0, listener);
+            ShareDispatcher.dispatch(context, 3, 0, listener);
 
         }
     }

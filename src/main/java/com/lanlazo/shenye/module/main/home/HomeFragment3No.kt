@@ -108,7 +108,6 @@ class HomeFragment3No : BaseFragment<FragmentHome3NoAppbarlayoutBinding>(), Swip
                 HomeNotify2(viewModel, {
                     launchActivity(AnnouncementListActivity::class.java)
                 }) {
-                    handleBannerRedirect(it)
                 }
             }
         }
@@ -167,8 +166,8 @@ class HomeFragment3No : BaseFragment<FragmentHome3NoAppbarlayoutBinding>(), Swip
         adapter = CardListAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
         // The load-more scroll listener must be attached before the adapter is in use; the !!
         // fails if the adapter gives none.
-        binding.recyclerView.addOnScrollListener(adapter!!.loadMoreListener()!!)
-        binding.recyclerView.layoutManager = adapter?.layoutManager()
+        binding.recyclerView.addOnScrollListener(adapter!!.getScrollListener()!!)
+        binding.recyclerView.layoutManager = adapter?.getLayoutManager()
         binding.recyclerView.adapter = adapter
         adapter?.bindActivity(requireActivity())
         // Load-more starts off and is only turned on once a full first page arrives.
