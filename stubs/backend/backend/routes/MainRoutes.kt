@@ -14,6 +14,10 @@ object MainRoutes : Routes {
         r.get("/beeToken/equity/equity/card/donation/getOperationConfiguration", public = true) { req ->
             result(req.state.part("main").getAsJsonObject("operationConfiguration"))
         }
+        // Which wallet and Me-tab entries are on (casting, smelting, market, ...)
+        r.get("/beeToken/equity/mine/center/myWalletButton", public = true) { req ->
+            result(req.state.part("main").getAsJsonObject("walletButtons"))
+        }
         // The logged-in user's white-list entry (matched by phone); empty fields when there is none
         r.get("/beeToken/equity/equityManager/equityCard/white/qualification") { req ->
             val entry = req.state.list("main", "white").findBy("phone", req.user?.str("phone") ?: "")

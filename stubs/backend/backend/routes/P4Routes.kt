@@ -163,6 +163,41 @@ object P4Routes : Routes {
                 "progressList" to listOf(progress)))
         }
 
+        // The equity of an owned card (owned copies are kept by the wallet part, "p10"): each copy activates its
+        // kind's equity once, while the equity has stock; the activated code then shows and stays in its history
+        r.get("$E/equityManager/equityCard/getEquityCardEquity") { req ->
+            result(req.state.list(K, "equities").findBy("equityCardId", req.query("equityCardId").orEmpty())?.let { equityOf(req, it, null) })
+        }
+        r.get("$E/equityManager/equityCard/isActivation") { req ->
+            val owned = owned(req) ?: return@get fail(500, "资产不存在")
+            result(code(req, owned) != null)
+        }
+        r.get("$E/equityManager/equityCard/equityCodeInventory") { req ->
+            val owned = owned(req) ?: return@get fail(500, "资产不存在")
+            val equity = equity(req, owned) ?: return@get fail(500, "该卡暂无权益")
+            val code = code(req, owned)
+            result(equityOf(req, equity, code).apply { addProperty("flag", if (code == null && equity.num("stock") <= 0) "2" else "1") })
+        }
+        r.post("$E/equityManager/equityCard/activateCoupons") { req ->
+            val owned = owned(req) ?: return@post fail(500, "资产不存在")
+            val equity = equity(req, owned) ?: return@post fail(500, "该卡暂无权益")
+            if (code(req, owned) != null) return@post fail(500, "权益已激活")
+            if (equity.num("stock") <= 0) return@post fail(500, "权益库存不足")
+            equity.addProperty("stock", equity.num("stock").toInt() - 1)
+            req.state.list(K, "equityCodes").add(json("customerCardId" to owned.str("id"), "code" to "QY" + req.state.nextId(), "time" to now()))
+            result(true)
+        }
+        r.get("$E/equityManager/equityCard/getEquityCode") { req ->
+            val owned = owned(req) ?: return@get fail(500, "资产不存在")
+            val equity = equity(req, owned) ?: return@get fail(500, "该卡暂无权益")
+            result(equityOf(req, equity, code(req, owned)))
+        }
+        r.get("$E/equityManager/equityCard/getHistoryCardNoList") { req ->
+            val owned = owned(req) ?: return@get fail(500, "资产不存在")
+            val equity = equity(req, owned) ?: return@get result(emptyList<Any>())
+            result(req.state.list(K, "equityCodes").filterBy("customerCardId", owned.str("id")).map { equityOf(req, equity, it) })
+        }
+
         // Block-chain certificates: of a card on sale, of an owned card (by the owned copy's id) and of a medal; owned
         // cards and medals are kept by the wallet part ("p10")
         r.get("$E/equityManager/equityCard/block/detail/{id}", public = true) { req -> certificate(req, req.path("id"), null) }
@@ -376,6 +411,37 @@ object P4Routes : Routes {
             "isBuy" to (if (bought) "1" else "2"), "punchStatus" to (if (done.any { it.str("shopId") == shop.str("shopId") }) "2" else "1"),
             "logo" to shop.str("logo"), "qrCode" to (if (bought) "QR" + activity.str("id") + req.userId + "-" + shop.str("shopId") else ""),
             "verificationKey" to (if (bought) "VK" + activity.str("id") + req.userId else ""), "total" to activity.arr("shops").size())
+    }
+
+    /** The user's owned copy named by the query (customerCardId, and equityCardId when sent). */
+    private fun owned(req: Request): JsonObject? =
+        req.state.list("p10", "customerCards").findBy("id", req.query("customerCardId").orEmpty())
+            ?.takeIf { it.str("userId") == req.userId && req.query("equityCardId").orEmpty().let { k -> k.isEmpty() || k == it.str("equityCardId") } }
+
+    private fun equity(req: Request, owned: JsonObject): JsonObject? = req.state.list(K, "equities").findBy("equityCardId", owned.str("equityCardId"))
+
+    private fun code(req: Request, owned: JsonObject): JsonObject? = req.state.list(K, "equityCodes").findBy("customerCardId", owned.str("id"))
+
+    /** An equity as the app's EquityBean, with the activated code when there is one. */
+    private fun equityOf(req: Request, equity: JsonObject, code: JsonObject?): JsonObject {
+        val out = JsonObject()
+        listOf("endTime", "functionType", "startTime", "timeType", "equityUseStatus", "equityInventoryStatus", "equityInventoryType",
+            "loseEfficacyTime", "verificationShopName", "verificationTime", "cover").forEach { out.addProperty(it, "") }
+        val kind = req.state.list("p10", "cardKinds").findBy("equityCardId", equity.str("equityCardId"))
+        out.addProperty("id", equity.str("id"))
+        out.addProperty("name", equity.str("name"))
+        out.addProperty("picture", equity.str("picture"))
+        out.addProperty("notes", equity.str("notes"))
+        out.addProperty("cardName", kind?.str("cardName") ?: card(req, equity.str("equityCardId"))?.str("cardName").orEmpty())
+        out.addProperty("code", code?.str("code").orEmpty())
+        out.addProperty("qrCode", code?.str("code").orEmpty())
+        out.addProperty("startTime", code?.str("time").orEmpty())
+        out.addProperty("flag", if (code == null) "1" else "2")
+        out.addProperty("activation", code == null)
+        out.addProperty("status", "1")
+        out.addProperty("days", equity.num("days").toInt())
+        out.addProperty("waitEquity", if (code == null) 1 else 0)
+        return out
     }
 
     private fun certificate(req: Request, cardId: String, owned: JsonObject?): Reply {

@@ -190,6 +190,28 @@ object P8Routes : Routes {
             c.addProperty("qrCode", "SYQR-" + c.str("verificationKey"))
             result(tgCard(c))
         }
+        // The check-in code's result, empty until the shop has scanned it (the app keeps asking)
+        r.post("$E/equity/order/verification/result") { req ->
+            val c = req.state.list(K, "equityCards").objects().firstOrNull { it.str("userId") == req.userId && it.str("equityCardId") == req.json.str("equityCardId") }
+                ?: return@post fail(500, "权益卡不存在")
+            val key = req.json.str("verificationKey")
+            if (key.isEmpty() || c.str("verifiedKey") != key) return@post result(null)
+            result(fill(json("equityCardId" to c.str("equityCardId"), "equityName" to c.str("equityName"), "cardName" to c.str("cardName"),
+                "shopId" to c.str("shopId"), "verificationKey" to key, "giveAmount" to "0", "status" to true,
+                "verificationAmount" to (c.num("total") - c.num("usableNum")).toInt()),
+                S = "activityId buyIncentive couponId id integralType limitActivityIntegralType orderId orderNo platformAssetType qrCode thirdPartyNo transactionTime type"))
+        }
+        // The shop scanning a check-in code (what a test sends in place of the shop): one use of the card
+        r.post("$E/merchant/equity/verify", public = true) { req ->
+            val key = req.json.str("verificationKey")
+            val c = req.state.list(K, "equityCards").objects().firstOrNull { key.isNotEmpty() && it.str("verificationKey") == key }
+                ?: return@post fail(500, "核销码无效")
+            if (c.str("verifiedKey") == key) return@post fail(500, "核销码已使用")
+            if (c.num("usableNum") < 1) return@post fail(500, "权益次数已用完")
+            c.addProperty("usableNum", c.num("usableNum").toInt() - 1)
+            c.addProperty("verifiedKey", key)
+            ok()
+        }
 
         // The stores where a right (a commodity of a bought box, "p9" coupons) or a merchant card can be used, nearest first
         r.get("$E/shenye/punch/activity/shop/activity/platform/use/list") { req ->

@@ -105,9 +105,30 @@ object P9Routes : Routes {
             c.addProperty("qrCode", code)
             ok()
         }
-        // The user's default delivery address (kept by the address part, under "p2")
-        r.put("$E/mine/center/getDefaultAddress") { req ->
-            result(addresses(req).firstOrNull { it.str("status") == "2" } ?: return@put fail(500, "默认地址不存在"))
+        // A third-party recharge activity ("buy again" from a recharge order): its kinds and their face values
+        r.get("$E/shenye/punch/activity/shop/activity/third/party/detail") { req ->
+            val a = state(req).list(KEY, "thirdParty").findBy("id", req.query("id").orEmpty()) ?: return@get fail(500, "活动不存在")
+            result(thirdPartyDetail(a))
+        }
+        // Buying a face value makes a pending recharge order and a WeChat prepay for it; a direct top-up needs the account
+        r.post("$E/shenye/punch/activity/buy") { req ->
+            val couponId = req.json.str("couponId")
+            val activity = state(req).list(KEY, "thirdParty").objects().firstOrNull { a ->
+                a.getAsJsonArray("commodityListDTO").objects().any { t -> t.getAsJsonArray("partyCommodityListDTO").findBy("couponId", couponId) != null }
+            } ?: return@post fail(500, "商品不存在")
+            val commodity = activity.getAsJsonArray("commodityListDTO").objects()
+                .firstNotNullOf { it.getAsJsonArray("partyCommodityListDTO").findBy("couponId", couponId) }
+            if (commodity.str("salesStatus") != "1") return@post fail(500, "商品已售罄")
+            val account = req.json.str("account")
+            if (commodity.str("productType") == "1" && account.isBlank()) return@post fail(500, "请输入充值账号")
+            val id = state(req).nextId().toString()
+            val o = json("id" to id, "userId" to req.userId, "orderNo" to "SY" + System.currentTimeMillis() + id, "orderType" to "5",
+                "state" to "pending", "name" to activity.str("name") + commodity.str("couponName"), "img" to activity.str("activityImg"),
+                "num" to 1, "unitPrice" to commodity.get("sellPrice"), "orderMoney" to commodity.get("sellPrice"),
+                "payMoney" to commodity.get("sellPrice"), "payType" to "", "createTime" to now(), "payTime" to "", "cancelTime" to "",
+                "punchActivityId" to "", "commodityId" to couponId, "businessId" to activity.str("id"), "account" to account)
+            state(req).list(KEY, "orders").add(o)
+            result(prepay(req, o))
         }
         // Using a delivered right: it is sent to the chosen address
         r.post("$E/shenye/paradise/use/customer/box") { req ->
@@ -265,6 +286,19 @@ object P9Routes : Routes {
         detail.addProperty("refundMoney", if (c.str("status") == "3") refundMoney(c) else 0.0)
         detail.addProperty("orderNo", o?.str("orderNo").orEmpty())
         detail.addProperty("orderTime", o?.str("createTime").orEmpty())
+        return detail
+    }
+
+    /** A third-party activity's detail (ShenYeShopActivityDetailBean: every field present). */
+    private fun thirdPartyDetail(a: JsonObject): JsonObject {
+        val detail = JsonObject()
+        for (name in listOf("id", "name", "couponId", "activityDetailImg", "activityImg", "couponName", "couponValidityType", "awardType",
+            "validityDay", "lnt", "lat", "address", "distance", "useDetail", "status", "salesStatus", "customerAward", "medalLevelName",
+            "medalName", "industryName")) detail.addProperty(name, a.str(name))
+        for (name in listOf("awardAmount", "originalPrice", "sellPrice", "customerStimulate", "medalStimulate", "industryStimulate"))
+            detail.addProperty(name, a.get(name)?.asDouble ?: 0.0)
+        detail.addProperty("shopCount", 0)
+        detail.add("commodityListDTO", a.getAsJsonArray("commodityListDTO").deepCopy())
         return detail
     }
 

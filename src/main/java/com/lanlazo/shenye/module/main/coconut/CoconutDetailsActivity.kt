@@ -210,9 +210,9 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
     private fun requestWechatPay(couponId2: String, channelId: String) {
         getHelper().showLoading()
         val apiShop = ShopApi()
-        // The shop id is read again from the intent because the buy call needs it. This throws for
-        // launches without "action_shop_id", such as types "2" and "3", if they reach this point.
-        val id = intent.extras!!.getString("action_shop_id")!!
+        // The shop id is read again from the intent because the buy call needs it; launches without
+        // "action_shop_id", such as types "2" and "3", send an empty one.
+        val id = intent.extras!!.getString("action_shop_id").orEmpty()
         apiShop.buy(object : OnHttpResponseListener<WechatBean> {
 
             override fun onSuccess(t: ResponseDataBean<WechatBean>?) {

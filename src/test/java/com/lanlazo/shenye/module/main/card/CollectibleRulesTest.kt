@@ -11,6 +11,7 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.CardPayBean
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
+import com.lanlazo.shenye.utils.http.bean.EquityBean
 import com.lanlazo.shenye.utils.http.bean.FocusBean
 import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
@@ -97,6 +98,22 @@ class CollectibleRulesTest {
         // the white list shows its members with their phones masked
         val white = call<ArrayList<WhiteBean>> { EquityCardRepository().fetchWhiteList(it, "11") }.success!!.result
         assertEquals(listOf("138****0002", "138****0003"), white.map { it.phone })
+    }
+
+    @Test
+    fun anOwnedCardActivatesItsEquityOnceWhileInStock() {
+        loginAs()
+        val cards = EquityCardRepository()
+        assertEquals("1", call<EquityBean> { cards.fetchEquityCodeInventory(it, "101", "1") }.success!!.result.flag)
+        assertEquals(true, call<Boolean> { cards.activateCoupons(it, "101", "1") }.success!!.result)
+        assertEquals("权益已激活", call<Boolean> { cards.activateCoupons(it, "101", "1") }.failure!!.msg)
+        assertEquals(true, call<Boolean> { cards.fetchActivationStatus(it, "101", "1") }.success!!.result)
+        val code = call<EquityBean> { cards.fetchEquityCode(it, "101", "1") }.success!!.result.code
+        assertEquals(listOf(code), call<List<EquityBean>> { cards.fetchHistoryCardNoList(it, "101", "1") }.success!!.result.map { it.code })
+        // the one code in stock is taken: the user's second copy is told so, and another user's copy is not his
+        assertEquals("2", call<EquityBean> { cards.fetchEquityCodeInventory(it, "102", "1") }.success!!.result.flag)
+        assertEquals("权益库存不足", call<Boolean> { cards.activateCoupons(it, "102", "1") }.failure!!.msg)
+        assertEquals("资产不存在", call<Boolean> { cards.activateCoupons(it, "107", "2") }.failure!!.msg)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanlazo.shenye.module.main.wallet
 
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.PaymentApi
+import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import app.viewmodel.CardTransferViewModel
 import backend.Backend
@@ -10,6 +11,7 @@ import backend.routes.P10Routes
 import backend.str
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
+import com.lanlazo.shenye.utils.http.bean.OutputValueBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
@@ -109,5 +111,16 @@ class WalletRulesTest {
         call<Any?> { UserRepository().receivePool(it, "401") }
         assertEquals("该分红已领取", call<Any?> { UserRepository().receivePool(it, "401") }.failure!!.msg)
         assertEquals(512.5, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("tpoint").asDouble, 0.001)
+    }
+
+    @Test
+    fun outputValueIsTheHashRateTimesTheRuleOfItsRank() {
+        loginAs()
+        // 12 + 8 gained, 3 given away: 17, below one holder of two, so the 50-100% rule (x1) applies
+        val mine = call<OutputValueBean> { ShopApi().getMyOutputValue(it) }.success!!.result
+        assertEquals(listOf(17.0, 17.0, 50.0, 100.0), listOf(mine.value, mine.outputValue, mine.startRange, mine.endRange))
+        loginAs("13800000003")
+        val top = call<OutputValueBean> { ShopApi().getMyOutputValue(it) }.success!!.result
+        assertEquals(listOf(90.0, 0.0, 10.0), listOf(top.outputValue, top.startRange, top.endRange))
     }
 }

@@ -1,0 +1,111 @@
+package com.lanlazo.shenye.module.main.card
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import backend.json
+import backend.objects
+import backend.str
+import com.lanlazo.shenye.R
+import com.lanlazo.shenye.utils.http.bean.EventBean
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import testing.BackendRule
+import testing.loginAs
+import testing.waitUntil
+import java.util.concurrent.TimeUnit
+
+/** J8: a check-in activity: its details, buying it (WeChat reported by the test), then the check-ins a shop records. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInJobTest {
+    @get:Rule(order = 0)
+    val backend = BackendRule()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun orders() = Backend.state.list("p9", "orders").objects().filter { it.str("userId") == "1" && it.str("punchActivityId") == "1" }
+
+    private fun openDetails(): ActivityScenario<OneGameDetailsActivity> {
+        OneGameDetailsActivity.start("1")
+        return ActivityScenario.launch(started())
+    }
+
+    @Test
+    fun aUserBuysACheckInActivityAndSeesTheShopsCheckIns() {
+        loginAs()
+        openDetails().use { scenario ->
+            // location is not granted: the user refuses the rationale, and the shops load without a position
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+            scenario.onActivity { it.titlePopup!!.getContentView().findViewById<View>(R.id.btnCancel).performClick() }
+            waitForText("骑楼老街打卡")
+            // two of the three shops show until the user asks for more
+            waitForText("打卡地址(3)")
+            compose.onNodeWithText("海口市龙华区博爱北路6号").assertDoesNotExist()
+            compose.onNodeWithText("查看更多(1)").performClick()
+            waitForText("海口市龙华区博爱北路6号")
+
+            // three copies are over the limit of two
+            compose.onNodeWithText("立即解锁").performClick()
+            scenario.onActivity { it.buyPopup!!.contentView.run { repeat(2) { findViewById<View>(R.id.ivAdd).performClick() }; findViewById<View>(R.id.submit).performClick() } }
+            assertEquals("产品限购2份", ShadowToast.getTextOfLatestToast())
+            Thread.sleep(1000) // the screen ignores a second tap within a second
+            scenario.onActivity { it.buyPopup!!.contentView.run { findViewById<View>(R.id.ivJian).performClick(); findViewById<View>(R.id.submit).performClick() } }
+            waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
+            val order = orders().single()
+            assertEquals(listOf("pending", "2", "39.8"), listOf(order.str("state"), order.str("num"), order.str("payMoney")))
+
+            // WeChat reports the payment, and its callback tells the screen, which asks for the result
+            val body = """{"orderId":"${order.str("id")}"}""".toRequestBody("application/json".toMediaType())
+            OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/order/wechat/notify")).post(body).build()).execute().close()
+            scenario.onActivity { EventBus.getDefault().post(EventBean("wechat_pay", 0)) }
+            waitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
+        }
+        ActivityScenario.launch<OneGamePaySuccessActivity>(started()).use {
+            waitForText("购买成功")
+            compose.onNodeWithText("¥ 39.80").assertExists()
+            compose.onNodeWithText("立即打卡").performClick()
+        }
+
+        // at a shop the user shows the code, the shop scans it, and the first reward tier is reached
+        ActivityScenario.launch<OneGameDetailsActivity>(started()).use { scenario ->
+            waitForText("再来一份")
+            compose.onNodeWithText("海口市龙华区中山路18号").performClick()
+            waitUntil { var shown = false; scenario.onActivity { shown = it.shopPopup?.isShowing == true }; shown }
+            Backend.state.list("p4", "punches").add(json("userId" to "1", "activityId" to "1", "shopId" to "2", "verificationKey" to "VK11"))
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            waitUntil { var shown = false; scenario.onActivity { shown = it.punchPopup?.isShowing == true }; shown }
+            scenario.onActivity {
+                assertEquals("打卡成功\n商家已核销1份", it.shopPopup!!.getQrCodeText()!!.text.toString())
+                it.punchPopup!!.getConfirmView()!!.performClick()
+            }
+        }
+        ActivityScenario.launch<OneGameDKJDActivity>(started()).use {
+            waitForText("1/3")
+            compose.onNodeWithText("已打卡").assertExists()
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.lanlazo.shenye.module.main.paradise
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.LocationPrefs
+import backend.Backend
+import backend.objects
+import backend.str
+import com.lanlazo.shenye.R
+import com.lanlazo.shenye.module.main.MainActivity
+import com.lanlazo.shenye.module.main.collect.CollectListActivity
+import com.lanlazo.shenye.module.main.factory.opened
+import com.lanlazo.shenye.module.main.factory.tap
+import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.factory.waitFor
+import com.lanlazo.shenye.module.main.home.HomeFragment4
+import com.lanlazo.shenye.module.main.home.P3Screens
+import com.lanlazo.shenye.module.main.jackpot.JackpotListActivity
+import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
+import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
+import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testing.BackendRule
+import testing.loginAs
+
+/** J15 paradise shops and treasure boxes, J25 the shop's map: started as the user reaches them, on the stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+// the Tencent SDK's classes load only when Robolectric instruments them (its map engine still has no native library here)
+// a tall screen lays out every row of the lists
+@Config(qualifiers = "w400dp-h3000dp", instrumentedPackages = ["com.tencent.map", "com.tencent.tencentmap", "com.tencent.lbssearch", "c.t"])
+class ParadiseScreensTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val shops = listOf("椰风茶室", "椰海海鲜", "椰乡礼品", "椰艺工坊")
+
+    /** Waits until the screen shows all the texts; on failure tells what it shows. */
+    private fun Activity.shows(vararg text: String) = try {
+        waitFor { texts().containsAll(text.toList()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${text.toList()} not among ${texts()}")
+    }
+
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** The device's last location (Haikou), and the permission to use it. */
+    private fun locatedInHaikou() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationPrefs.latLng = LatLng(20.03, 110.34)
+    }
+
+    private fun openShop(): ParadiseShop4Activity {
+        val list = start(ParadiseListActivity::class.java)
+        list.shows(*shops.toTypedArray())
+        list.tap("椰风茶室")
+        return opened(ParadiseShop4Activity::class.java).also { shop -> shop.shows("海口市龙华区椰风路1号") }
+    }
+
+    @Test
+    fun theNearestShopsComeFirstAndAShopsMembershipIsJoinedOnceAgreed() {
+        loginAs()
+        locatedInHaikou()
+        // the home tab's paradise link opens the shop list
+        val main = start(MainActivity::class.java)
+        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
+        waitFor { "神椰乐园" in P3Screens.composeTexts(home) }
+        P3Screens.tapText(home, "神椰乐园")
+        val list = opened(ParadiseListActivity::class.java)
+        list.shows(*shops.toTypedArray())
+        assertEquals(shops, list.texts().filter { it in shops }.distinct())
+
+        list.tap("椰风茶室")
+        val shop = opened(ParadiseShop4Activity::class.java)
+        shop.shows("海口市龙华区椰风路1号")
+        shop.findViewById<View>(R.id.tag).performClick()
+        val member = opened(ShopMemberActivity::class.java)
+        member.shows("13800000001")
+        // before the agreement is ticked the join button is off
+        val join = clickable(member, "确认授权并加入店铺会员")
+        assertTrue(join.config.contains(SemanticsProperties.Disabled))
+        clickable(member, "确认授权即同意", leftOf = true).config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { !clickable(member, "确认授权并加入店铺会员").config.contains(SemanticsProperties.Disabled) }
+        clickable(member, "确认授权并加入店铺会员").config[SemanticsActions.OnClick].action!!.invoke()
+        member.shows("椰风茶室会员")
+        assertTrue(Backend.state.list("p8", "members").objects().any { it.str("shopId") == "601" && it.str("userId") == "1" })
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    /** The clickable node around the text (a button), or the clickable node left of it in its row (a tick box). */
+    private fun clickable(activity: Activity, text: String, leftOf: Boolean = false): SemanticsNode {
+        val all = nodes(activity)
+        val label = all.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text }.orEmpty().startsWith(text) }.boundsInWindow
+        return all.first {
+            val b = it.boundsInWindow
+            it.config.contains(SemanticsActions.OnClick) &&
+                if (leftOf) b.right <= label.left && b.top < label.bottom && b.bottom > label.top else b.contains(label.center)
+        }
+    }
+
+    @Test
+    fun aBoxBoughtOnItsPageMakesAnOrderThatStaysUnpaid() {
+        loginAs()
+        ParadiseDetailsActivity.start("301", "601")
+        val box = opened(ParadiseDetailsActivity::class.java)
+        box.shows("椰林宝箱·双人下午茶", "立即购买")
+        box.tap("立即购买")
+        val pay = opened(ParadiseDetailsPayActivity::class.java)
+        pay.shows("立即支付")
+        val orders = Backend.state.list("p9", "orders")
+        val before = orders.size()
+        pay.tap("立即支付")
+        waitFor { orders.size() > before }
+        val order = orders.objects().last()
+        assertEquals(listOf("1", "301"), listOf(order.str("userId"), order.str("punchActivityId")))
+        assertEquals(listOf("pending", ""), listOf(order.str("state"), order.str("payTime")))
+        assertEquals(99, Backend.state.list("p8", "boxes").objects().first { it.str("punchActivityId") == "301" }.get("stock").asInt)
+    }
+
+    @Test
+    fun myJackpotsOpenTheirContributionRanking() {
+        loginAs()
+        val jackpots = start(JackpotListActivity::class.java)
+        jackpots.shows("椰林宝箱·双人下午茶")
+        jackpots.tap("椰林宝箱·双人下午茶")
+        val ranking = opened(JackpotLuckyListActivity::class.java)
+        val phones = listOf("138****0001", "138****0002", "138****0003")
+        ranking.shows(*phones.toTypedArray())
+        assertEquals(phones, ranking.texts().filter { it in phones })
+    }
+
+    @Test
+    fun collectedShopsAreTakenOffTogether() {
+        loginAs()
+        val collects = start(CollectListActivity::class.java)
+        collects.shows("椰风茶室", "椰海海鲜", "椰艺工坊")
+        collects.tap("编辑")
+        // nothing selected yet: nothing is sent
+        collects.findViewById<View>(R.id.cancel).performClick()
+        assertEquals("未选择店铺", ShadowToast.getTextOfLatestToast())
+        collects.tap("已选0家店铺")
+        collects.findViewById<View>(R.id.cancel).performClick()
+        waitFor { Backend.state.list("p8", "collects").objects().none { it.str("userId") == "1" } }
+        waitFor { "椰风茶室" !in collects.texts() }
+        assertEquals(1, Backend.state.list("p8", "collects").objects().size)
+    }
+
+    @Test
+    fun theShopsAddressOpensItsMapWithTheNavigationChoices() {
+        loginAs()
+        locatedInHaikou()
+        val shop = openShop()
+        shop.findViewById<View>(R.id.topBtnAddress).performClick()
+        val map = opened(LocationMarkerMoveActivity::class.java)
+        assertTrue("海口市龙华区椰风路1号" in map.texts())
+        map.tap("导航")
+        map.shows("腾讯地图", "百度地图", "高德地图")
+        map.tap("腾讯地图")
+        assertEquals("腾讯地图未安装，请先安装后导航", ShadowToast.getTextOfLatestToast())
+    }
+}
