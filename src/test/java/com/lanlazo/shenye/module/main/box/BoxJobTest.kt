@@ -8,6 +8,7 @@ import backend.str
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.waitFor
+import com.lanlazo.shenye.module.main.wallet.Screens
 import com.lanlazo.shenye.module.main.wallet.tapAround
 import com.lanlazo.shenye.module.main.wallet.waitShows
 import com.lanlazo.shenye.utils.http.bean.EventBean
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendRule
@@ -35,6 +35,9 @@ class BoxJobTest {
     @get:Rule
     val backend = BackendRule()
 
+    @get:Rule
+    val screens = Screens()
+
     private fun boxes(activityId: String): Int =
         Backend.state.list("p5", "boxes").objects().first { it.str("userId") == "1" && it.str("activityId") == activityId }.get("boxAmount").asInt
 
@@ -43,7 +46,7 @@ class BoxJobTest {
         loginAs()
         val intent = Intent(ApplicationProvider.getApplicationContext(), BoxMyListActivity::class.java)
             .putExtra("id", "1").putExtra("title", "椰子盲盒")
-        val screen = Robolectric.buildActivity(BoxMyListActivity::class.java, intent).setup().get()
+        val screen = screens.start(BoxMyListActivity::class.java, intent)
         screen.waitShows("椰子盲盒", "夏日盲盒", "数量：2", "数量：3")
         assertTrue("已失效" in screen.texts())
 
@@ -72,17 +75,14 @@ class BoxJobTest {
     fun aBoxBoughtStaysUnpaidUntilWeChatReportsItThenShowsItsPrize() {
         loginAs()
         val intent = Intent(ApplicationProvider.getApplicationContext(), BoxActivity::class.java).putExtra("id", "2").putExtra("type", "1")
-        val screen = Robolectric.buildActivity(BoxActivity::class.java, intent).setup().get()
+        val screen = screens.start(BoxActivity::class.java, intent)
         screen.waitShows("开一次", "开三次", "开十次")
-        screen.tap("开一次")
+        // ten boxes are paid in full: the two coupons cover only the single box
+        screen.tap("开十次")
         screen.waitShows("立即支付")
         screen.tap("立即支付")
         val orders = Backend.state.list("p5", "orders")
-        try {
-            waitFor { orders.objects().any { it.str("userId") == "1" && it.str("state") == "pending" } }
-        } catch (e: AssertionError) {
-            throw AssertionError("no order: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()} ${screen.texts()}")
-        }
+        waitFor { orders.objects().any { it.str("userId") == "1" && it.str("state") == "pending" } }
         val order = orders.objects().first { it.str("userId") == "1" && it.str("state") == "pending" }
         assertEquals(0, order.getAsJsonArray("prizeList")?.size() ?: 0)
 
@@ -91,6 +91,6 @@ class BoxJobTest {
         EventBus.getDefault().post(EventBean("wechat_pay", 0))
         val prizes = Backend.state.list("p5", "prizes").objects().filter { it.str("activityId") == "2" }.map { it.str("name") }
         waitFor { screen.texts().any { it in prizes } }
-        assertEquals(listOf("paid", 1), listOf(order.str("state"), order.getAsJsonArray("prizeList").size()))
+        assertEquals(listOf("paid", 10), listOf(order.str("state"), order.getAsJsonArray("prizeList").size()))
     }
 }

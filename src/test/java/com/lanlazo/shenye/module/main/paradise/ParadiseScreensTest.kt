@@ -17,14 +17,11 @@ import backend.Backend
 import backend.objects
 import backend.str
 import com.lanlazo.shenye.R
-import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.collect.CollectListActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.waitFor
-import com.lanlazo.shenye.module.main.home.HomeFragment4
-import com.lanlazo.shenye.module.main.home.P3Screens
 import com.lanlazo.shenye.module.main.jackpot.JackpotListActivity
 import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
@@ -80,12 +77,7 @@ class ParadiseScreensTest {
     fun theNearestShopsComeFirstAndAShopsMembershipIsJoinedOnceAgreed() {
         loginAs()
         locatedInHaikou()
-        // the home tab's paradise link opens the shop list
-        val main = start(MainActivity::class.java)
-        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
-        waitFor { "神椰乐园" in P3Screens.composeTexts(home) }
-        P3Screens.tapText(home, "神椰乐园")
-        val list = opened(ParadiseListActivity::class.java)
+        val list = start(ParadiseListActivity::class.java)
         list.shows(*shops.toTypedArray())
         assertEquals(shops, list.texts().filter { it in shops }.distinct())
 

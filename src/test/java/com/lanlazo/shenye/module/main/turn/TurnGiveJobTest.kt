@@ -9,6 +9,7 @@ import backend.str
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.waitFor
+import com.lanlazo.shenye.module.main.wallet.Screens
 import com.lanlazo.shenye.module.main.wallet.tapAround
 import com.lanlazo.shenye.module.main.wallet.waitShows
 import com.lanlazo.shenye.module.main.wallet.typeInto
@@ -19,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendRule
@@ -33,13 +33,16 @@ class TurnGiveJobTest {
     @get:Rule
     val backend = BackendRule()
 
+    @get:Rule
+    val screens = Screens()
+
     @Test
     fun aMedalCardGoesToTheFriendOnceTheWeChatFeeIsPaid() {
         loginAs()
         // a user who has set his trade password
         Backend.state.user("1")!!.addProperty("tradePassword", "123456")
         val intent = Intent(ApplicationProvider.getApplicationContext(), TurnGiveActivity::class.java).putExtra("id", "104")
-        val screen = Robolectric.buildActivity(TurnGiveActivity::class.java, intent).setup().get()
+        val screen = screens.start(TurnGiveActivity::class.java, intent)
 
         screen.typeInto("13900000000")
         screen.tapAround("查询好友信息")

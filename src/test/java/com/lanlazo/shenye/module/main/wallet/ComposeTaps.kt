@@ -1,7 +1,14 @@
-// Taps on Compose screens where the text itself takes no click: the nearest clickable node around it, and typing into a field.
+// Driving screens in tests: starting them (and closing them after the test), taps on Compose screens where the text
+// itself takes no click, typing into a field, waiting for texts.
 package com.lanlazo.shenye.module.main.wallet
 
 import android.app.Activity
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -13,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.waitFor
+import org.robolectric.shadows.ShadowToast
 
 private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
@@ -37,6 +45,26 @@ fun Activity.waitShows(vararg expected: String) {
     try {
         waitFor { texts().containsAll(expected.toList()) }
     } catch (e: AssertionError) {
-        throw AssertionError("${expected.toList()} not among ${texts()}")
+        throw AssertionError("${expected.toList()} not among ${texts()} (last toast: ${ShadowToast.getTextOfLatestToast()})")
+    }
+}
+
+/** The screens a test starts, closed after it so that none still takes the app's events (logout...) in the next test. */
+class Screens : ExternalResource() {
+    private val started = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+
+    /** Starts the screen the app asked to open last, as the system would. */
+    fun <T : Activity> opened(type: Class<T>): T {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            ?: throw AssertionError("nothing was opened")
+        if (intent.component?.className != type.name) throw AssertionError("opened ${intent.component?.className}, not ${type.name}")
+        return start(type, intent)
+    }
+
+    override fun after() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 }

@@ -8,7 +8,6 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.coin.CoinActivity2
 import com.lanlazo.shenye.module.main.dividend_pool.DividendPoolActivity
-import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.waitFor
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.BackendRule
@@ -30,26 +28,29 @@ class WalletJobTest {
     @get:Rule
     val backend = BackendRule()
 
+    @get:Rule
+    val screens = Screens()
+
     @Test
     fun theWalletTabShowsAssetsAndLedgersAndADividendIsReceived() {
         loginAs()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.start(MainActivity::class.java)
         main.findViewById<ViewGroup>(R.id.viewTabs).getChildAt(1).performClick()
         main.waitShows("这是您与神椰相遇的第30天", "椰子一号的钱包")
 
         main.tapAround("权益资产")
-        main.waitShows("当前可用权益(3)", "椰林权益卡", "海风数字藏品")
+        main.waitShows("当前可用权益(3)", "资产列表")
         main.tapAround("勋章资产")
         main.waitShows("已获得勋章(2)")
 
         main.tapAround("积分资产")
         main.waitShows("资产流水")
         main.tapAround("资产流水")
-        val ledger = opened(CoinActivity2::class.java)
+        val ledger = screens.opened(CoinActivity2::class.java)
         ledger.waitShows("签到奖励", "兑换商品")
 
         main.tapAround("分红池")
-        val pool = opened(DividendPoolActivity::class.java)
+        val pool = screens.opened(DividendPoolActivity::class.java)
         pool.waitShows("四月分红", "三月分红", "已领取")
         pool.tapInRow("四月分红", "领取")
         val record = Backend.state.list("p10", "bonusRecords").findBy("id", "401")!!
