@@ -4,11 +4,17 @@ package testing
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import app.activity.ActivityStack
 import backend.Backend
 import backend.str
 import com.google.gson.JsonObject
 import org.junit.rules.ExternalResource
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import org.robolectric.Shadows.shadowOf
 
 /** JUnit rule (`@get:Rule(order = 0) val backend = BackendRule()`): before each test, [useBackend]. */
@@ -25,8 +31,25 @@ fun useBackend(): String {
     val url = Backend.start()
     Backend.reset()
     forgetPrefsSingletons()
+    // the app's static activity stack outlives each test's activities; Router starts from its top
+    ActivityStack.getInstance().activities.clear()
+    forgetPendingComposeFrame()
     userInfo().edit().putString("user_ip_http", if (url.endsWith("/")) url else "$url/").commit()
     return url
+}
+
+/**
+ * Robolectric empties the main looper after each test, and with it a frame that Compose's one dispatcher (and its
+ * Choreographer) had asked for; both would then wait for it forever and no Compose screen of a later test would redraw.
+ */
+private fun forgetPendingComposeFrame() {
+    val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (!main.isInitialized()) return
+    val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+    Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }.setBoolean(dispatcher.choreographer, false)
 }
 
 /** Logs the app in as the seeded user with this phone: the stand-in issues a token, stored as the app's login data. */
@@ -45,11 +68,14 @@ fun loginAs(phone: String = "13800000001"): String {
     return token
 }
 
-/** Idles the main looper until condition holds (background HTTP threads run meanwhile); fails after timeoutMs. */
+/**
+ * Runs the main looper a frame at a time (so Compose's frame callbacks run too) until condition holds
+ * (background HTTP threads run meanwhile); fails after timeoutMs.
+ */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
         if (condition()) return
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
         Thread.sleep(10)

@@ -77,6 +77,7 @@ class AddressTest {
         waitUntil { rowTexts(rows, com.lanlazo.shenye.R.id.name).size == 3 }
 
         // Editing the second one: its stored fields fill the form
+        Thread.sleep(1000) // the list drops a second tap within a second
         rows.getChildAt(1).findViewById<TextView>(com.lanlazo.shenye.R.id.edit).performClick()
         val edit = Robolectric.buildActivity(AddressAddActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { edit.binding.name.text.toString() == "李椰" }

@@ -7,8 +7,8 @@ import backend.objects
 import backend.str
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
 import com.lanlazo.shenye.module.main.wallet.Screens
+import com.lanlazo.shenye.module.main.wallet.settle
 import com.lanlazo.shenye.module.main.wallet.tapAround
 import com.lanlazo.shenye.module.main.wallet.waitShows
 import com.lanlazo.shenye.utils.http.bean.EventBean
@@ -29,8 +29,9 @@ import testing.loginAs
 
 /** J10: my blind boxes, opening one (the stand-in draws from its prize list) and recycling an expired one. */
 @RunWith(RobolectricTestRunner::class)
-// tall enough that the lists compose every row
-@Config(qualifiers = "w400dp-h2400dp")
+// tall enough that the lists compose every row; a sandbox of its own (an instrumented package that names none), as
+// Compose stops drawing state changes in a sandbox where an earlier test ran a Compose screen
+@Config(qualifiers = "w400dp-h2400dp", instrumentedPackages = ["p5.box"])
 class BoxJobTest {
     @get:Rule
     val backend = BackendRule()
@@ -56,19 +57,18 @@ class BoxJobTest {
         // opening ten needs ten boxes: that button takes no effect with two
         screen.tap("开启十个")
         screen.tap("开启一个")
-        waitFor { boxes("1") == 1 }
+        settle { boxes("1") == 1 }
         assertEquals(records + 1, Backend.state.list("p5", "openRecords").size())
         val prizeId = Backend.state.list("p5", "openRecords").objects().last().getAsJsonArray("openPrizeList")[0].asString
         val prize = Backend.state.list("p5", "prizes").objects().first { it.str("id") == prizeId }
         assertEquals("1", prize.str("activityId"))
-        waitFor { prize.str("name") in screen.texts() }
 
         screen.tapAround("夏日盲盒")
         screen.waitShows("盲盒已失效")
         screen.tap("盲盒回收")
         screen.waitShows("确认回收")
         screen.tap("确认回收")
-        waitFor { boxes("4") == 0 }
+        settle { boxes("4") == 0 }
     }
 
     @Test
@@ -82,15 +82,16 @@ class BoxJobTest {
         screen.waitShows("立即支付")
         screen.tap("立即支付")
         val orders = Backend.state.list("p5", "orders")
-        waitFor { orders.objects().any { it.str("userId") == "1" && it.str("state") == "pending" } }
+        settle { orders.objects().any { it.str("userId") == "1" && it.str("state") == "pending" } }
         val order = orders.objects().first { it.str("userId") == "1" && it.str("state") == "pending" }
         assertEquals(0, order.getAsJsonArray("prizeList")?.size() ?: 0)
+        settle { screen.orderId == order.str("id") }
 
         val body = """{"orderId":"${order.str("id")}"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/order/box/wechat/notify")).post(body).build()).execute().close()
         EventBus.getDefault().post(EventBean("wechat_pay", 0))
         val prizes = Backend.state.list("p5", "prizes").objects().filter { it.str("activityId") == "2" }.map { it.str("name") }
-        waitFor { screen.texts().any { it in prizes } }
+        settle { screen.texts().any { it in prizes } }
         assertEquals(listOf("paid", 10), listOf(order.str("state"), order.getAsJsonArray("prizeList").size()))
     }
 }

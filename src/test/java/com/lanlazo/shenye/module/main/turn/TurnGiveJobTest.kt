@@ -8,8 +8,8 @@ import backend.routes.P10Routes
 import backend.str
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
 import com.lanlazo.shenye.module.main.wallet.Screens
+import com.lanlazo.shenye.module.main.wallet.settle
 import com.lanlazo.shenye.module.main.wallet.tapAround
 import com.lanlazo.shenye.module.main.wallet.waitShows
 import com.lanlazo.shenye.module.main.wallet.typeInto
@@ -50,14 +50,15 @@ class TurnGiveJobTest {
         screen.typeInto("13800000003")
         screen.tapAround("查询好友信息")
         screen.waitShows("好友姓名：13800000003")
-        waitFor { screen.texts().any { it.contains("编号XZ0003椰林勋章") } }
+        settle { screen.texts().any { it.contains("编号XZ0003椰林勋章") } }
 
         screen.tapAround("确认转赠")
         screen.waitShows("微信支付")
         screen.tap("微信支付")
         val gives = Backend.state.list("p10", "cardDonations")
-        waitFor { gives.size() == 2 }
+        settle { gives.size() == 2 }
         val orderId = gives.findBy("customerCardId", "104")!!.str("id")
+        settle { screen.orderId == orderId }
         assertEquals("1", Backend.state.list("p10", "customerCards").findBy("id", "104")!!.str("userId"))
 
         P10Routes.reportPaid(Backend.state, orderId)

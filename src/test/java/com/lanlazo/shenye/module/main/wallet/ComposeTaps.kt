@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,10 +41,10 @@ fun Activity.typeInto(text: String) {
     nodes().first { it.config.contains(SemanticsProperties.EditableText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
 
-/** Waits until every text shows; the failure names what the screen shows instead. */
+/** Waits (long enough for a cold start) until every text shows; the failure names what the screen shows instead. */
 fun Activity.waitShows(vararg expected: String) {
     try {
-        waitFor { texts().containsAll(expected.toList()) }
+        settle { texts().containsAll(expected.toList()) }
     } catch (e: AssertionError) {
         throw AssertionError("${expected.toList()} not among ${texts()} (last toast: ${ShadowToast.getTextOfLatestToast()})")
     }
@@ -67,4 +68,13 @@ class Screens : ExternalResource() {
     override fun after() {
         started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
+}
+
+/**
+ * Runs the main looper until the condition holds (15 s, enough for a cold start), handing Compose the state changes made
+ * outside a composition meanwhile: after the first test its own hand-over no longer runs.
+ */
+fun settle(timeoutMs: Long = 15000, condition: () -> Boolean) = waitFor(timeoutMs) {
+    Snapshot.sendApplyNotifications()
+    condition()
 }

@@ -1,17 +1,11 @@
 package com.lanlazo.shenye.module.main.wallet
 
 import android.view.ViewGroup
-import backend.Backend
-import backend.findBy
-import backend.str
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.coin.CoinActivity2
 import com.lanlazo.shenye.module.main.dividend_pool.DividendPoolActivity
-import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +14,7 @@ import org.robolectric.annotation.Config
 import testing.BackendRule
 import testing.loginAs
 
-/** J18: the wallet tab's assets and counts, the ledger it opens, and receiving a dividend from the pool. */
+/** J18: the wallet tab's assets and counts, and the ledger and dividend pool it opens (receiving: WalletRulesTest). */
 @RunWith(RobolectricTestRunner::class)
 // tall enough that the lists compose every row
 @Config(qualifiers = "w400dp-h2400dp")
@@ -32,7 +26,7 @@ class WalletJobTest {
     val screens = Screens()
 
     @Test
-    fun theWalletTabShowsAssetsAndLedgersAndADividendIsReceived() {
+    fun theWalletTabShowsAssetsAndOpensLedgerAndDividendPool() {
         loginAs()
         val main = screens.start(MainActivity::class.java)
         main.findViewById<ViewGroup>(R.id.viewTabs).getChildAt(1).performClick()
@@ -47,14 +41,10 @@ class WalletJobTest {
         main.waitShows("资产流水")
         main.tapAround("资产流水")
         val ledger = screens.opened(CoinActivity2::class.java)
-        ledger.waitShows("签到奖励", "兑换商品")
+        ledger.waitShows("CoCo流水", "椰分流水", "1000", "500")
 
         main.tapAround("分红池")
         val pool = screens.opened(DividendPoolActivity::class.java)
-        pool.waitShows("四月分红", "三月分红", "已领取")
-        pool.tapInRow("四月分红", "领取")
-        val record = Backend.state.list("p10", "bonusRecords").findBy("id", "401")!!
-        waitFor { record.str("status") == "2" }
-        assertEquals(512.5, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("tpoint").asDouble, 0.001)
+        pool.waitShows("分红记录", "8888椰分", "本期消费4单，已累计消费520.00元", "36.5")
     }
 }
