@@ -11,6 +11,8 @@ import app.activity.ActivityStack
 import backend.Backend
 import backend.str
 import com.google.gson.JsonObject
+import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
+import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import org.junit.rules.ExternalResource
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -92,4 +94,19 @@ private fun forgetPrefsSingletons() {
         val type = try { Class.forName(name) } catch (e: ClassNotFoundException) { continue }
         type.declaredFields.firstOrNull { it.name == "prefs" }?.apply { isAccessible = true; set(null, null) }
     }
+}
+
+/** The answer to one of the app's own requests (its OnHttpResponseListener). */
+class Reply<T> : OnHttpResponseListener<T> {
+    var success: ResponseDataBean<T>? = null
+    var failure: ResponseDataBean<T>? = null
+    var done = false
+    override fun onSuccess(responseData: ResponseDataBean<T>?) { success = responseData; done = true }
+    override fun onFailure(responseData: ResponseDataBean<T>?) { failure = responseData; done = true }
+}
+
+/** Makes one of the app's own requests and waits for its answer. */
+fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>().also { reply ->
+    request(reply)
+    waitUntil { reply.done }
 }

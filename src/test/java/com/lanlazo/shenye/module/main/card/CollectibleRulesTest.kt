@@ -29,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
+import testing.Reply
+import testing.call
 import testing.loginAs
 import testing.waitUntil
 
@@ -37,19 +39,6 @@ import testing.waitUntil
 class CollectibleRulesTest {
     @get:Rule
     val backend = BackendRule()
-
-    private class Reply<T> : OnHttpResponseListener<T> {
-        var success: ResponseDataBean<T>? = null
-        var failure: ResponseDataBean<T>? = null
-        var done = false
-        override fun onSuccess(responseData: ResponseDataBean<T>?) { success = responseData; done = true }
-        override fun onFailure(responseData: ResponseDataBean<T>?) { failure = responseData; done = true }
-    }
-
-    private fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>().also { reply ->
-        request(reply)
-        waitUntil { reply.done }
-    }
 
     private fun reportPaid(orderId: String) {
         val body = """{"orderId":"$orderId"}""".toRequestBody("application/json".toMediaType())

@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
+import testing.Reply
+import testing.call
 import testing.loginAs
 
 /** The rules casting, smelting and the task ranks rest on, through the app's own requests. */
@@ -25,19 +27,6 @@ import testing.loginAs
 class FactoryRulesTest {
     @get:Rule
     val backend = BackendRule()
-
-    private class Reply<T> : OnHttpResponseListener<T> {
-        var success: ResponseDataBean<T>? = null
-        var failure: ResponseDataBean<T>? = null
-        var done = false
-        override fun onSuccess(responseData: ResponseDataBean<T>?) { success = responseData; done = true }
-        override fun onFailure(responseData: ResponseDataBean<T>?) { failure = responseData; done = true }
-    }
-
-    private fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>().also { reply ->
-        request(reply)
-        waitFor { reply.done }
-    }
 
     private fun cast(id: String): Reply<CastingSuccessBean> {
         call<CastingBeanV2?> { TaskApi().fetchCastingDetailsV2(it, id) }

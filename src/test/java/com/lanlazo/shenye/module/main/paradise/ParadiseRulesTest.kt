@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
+import testing.Reply
+import testing.call
 import testing.loginAs
 import testing.waitUntil
 
@@ -34,19 +36,6 @@ import testing.waitUntil
 class ParadiseRulesTest {
     @get:Rule
     val backend = BackendRule()
-
-    private class Reply<T> : OnHttpResponseListener<T> {
-        var success: ResponseDataBean<T>? = null
-        var failure: ResponseDataBean<T>? = null
-        var done = false
-        override fun onSuccess(responseData: ResponseDataBean<T>?) { success = responseData; done = true }
-        override fun onFailure(responseData: ResponseDataBean<T>?) { failure = responseData; done = true }
-    }
-
-    private fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>().also { reply ->
-        request(reply)
-        waitUntil { reply.done }
-    }
 
     private fun shops(lat: Double?, lnt: Double?, query: String = "", isBonus: String = "2") =
         call<BaseListBean<ParadiseShopBean>> { ShopApi().getParadiseShopList(it, lat, lnt, 1, query = query, isBonus = isBonus) }
