@@ -3,7 +3,6 @@ package com.lanlazo.shenye.module.main.bazaar
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,26 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
+import testing.waitUntil
 import ui.bazaar.BazaarAdapter
 import testing.loginAs
-import java.time.Duration
 
 /** J14: the points market, an exchange with points to the default address, the records, and the timed CoCo exchange. */
 @RunWith(RobolectricTestRunner::class)
 class MarketJobTest {
     @get:Rule
     val backend = BackendRule()
-
-    /** Runs the main looper (frames included) until condition holds; the HTTP threads answer meanwhile. */
-    private fun settle(timeoutMs: Long = 5000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
-            Thread.sleep(10)
-        }
-    }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
@@ -113,7 +101,7 @@ class MarketJobTest {
     private fun openMarket(): BazaarListActivity {
         loginAs()
         val market = Robolectric.buildActivity(BazaarListActivity::class.java).setup().get()
-        settle { shows(market, "可用椰分：500") && views(market.binding.magicIndicator, TextView::class.java).size == 5 }
+        waitUntil { shows(market, "可用椰分：500") && views(market.binding.magicIndicator, TextView::class.java).size == 5 }
         return market
     }
 
@@ -125,35 +113,35 @@ class MarketJobTest {
         // the page of the physical prizes: all of them, and nothing of the other kinds
         val prizes = listOf("椰子抱枕", "椰林帆布袋", "椰子礼盒", "椰汁套装")
         val list = { views(market.binding.viewPager, RecyclerView::class.java).firstOrNull { (it.adapter as BazaarAdapter).items.orEmpty().map { c -> c.name } == prizes } }
-        settle { list() != null }
+        waitUntil { list() != null }
         click(textView(list()!!, "椰子抱枕"))
 
         val details = next(market, BazaarDetailsActivity::class.java)
-        settle { shows(details, "椰子抱枕") && shows(details, "剩余库存：5") }
+        waitUntil { shows(details, "椰子抱枕") && shows(details, "剩余库存：5") }
         // no trade password yet: the screen asks for one and nothing is exchanged
         tap(details, "立即兑换")
-        settle { (popup() as? InfoPopup)?.contentView?.findViewById<TextView>(com.lanlazo.shenye.R.id.tvContent)?.text.toString() == "您还未设置积分交易密码\n请先前往设置" }
+        waitUntil { (popup() as? InfoPopup)?.contentView?.findViewById<TextView>(com.lanlazo.shenye.R.id.tvContent)?.text.toString() == "您还未设置积分交易密码\n请先前往设置" }
         popup().dismiss()
         Backend.state.user("1")!!.addProperty("tradePassword", "set")
 
         tap(details, "立即兑换")
-        settle { popup() is EditPopup }
+        waitUntil { popup() is EditPopup }
         val address = popup() as EditPopup
         assertEquals("张椰   13800000001", address.titleView.text.toString())
         address.submitButton.performClick()
-        settle { popup() is PasswordKeypadPopup }
+        waitUntil { popup() is PasswordKeypadPopup }
         val keypad = popup() as PasswordKeypadPopup
         repeat(6) { keypad.oneKey.performClick() }
-        settle { details.isFinishing }
+        waitUntil { details.isFinishing }
 
         assertEquals(300.0, tpoint(), 0.0)
         val record = Backend.state.list("p7", "records").objects().last()
         assertEquals(listOf("椰子抱枕", "张椰"), listOf(record.str("commodityName"), record.str("customerName")))
         val success = next(details, MainCompose::class.java)
-        settle { shows(success, "兑换成功") && shows(success, record.str("orderNo")) }
+        waitUntil { shows(success, "兑换成功") && shows(success, record.str("orderNo")) }
         tap(success, "立即查看")
         val detail = next(success, BazaarDetailsActivity::class.java)
-        settle { shows(detail, "待发货") && shows(detail, "张椰  13800000001") && shows(detail, "海南省 海口市 龙华区 椰风路1号") }
+        waitUntil { shows(detail, "待发货") && shows(detail, "张椰  13800000001") && shows(detail, "海南省 海口市 龙华区 椰风路1号") }
     }
 
     @Test
@@ -162,30 +150,30 @@ class MarketJobTest {
         val market = openMarket()
         tap(market, "立即兑换")
         val exchange = next(market, ExchangeTimeActivity::class.java)
-        settle { shows(exchange, "剩余可兑换数量：100") && views(exchange.window.decorView, MyGridView::class.java).firstOrNull()?.count == 4 }
+        waitUntil { shows(exchange, "剩余可兑换数量：100") && views(exchange.window.decorView, MyGridView::class.java).firstOrNull()?.count == 4 }
         // nothing chosen yet: the button does nothing
         tap(exchange, "立即兑换")
-        settle { true }
+        waitUntil { true }
         assertTrue(popup() !is PasswordPopup)
 
         val grid = views(exchange.window.decorView, MyGridView::class.java).first()
         grid.performItemClick(null, 0, 0L)
-        settle { true }
+        waitUntil { true }
         tap(exchange, "立即兑换")
-        settle { (popup() as? PasswordPopup)?.isShowing == true }
+        waitUntil { (popup() as? PasswordPopup)?.isShowing == true }
         val pay = popup() as PasswordPopup
         assertEquals("手续费：5 椰分", pay.moneyText.text.toString())
         pay.submitButton.performClick()
         repeat(6) { pay.digitButton1.performClick() }
-        settle { exchange.isFinishing }
+        waitUntil { exchange.isFinishing }
         assertEquals(395.0, tpoint(), 0.0)
         val success = next(exchange, MainCompose::class.java)
-        settle { shows(success, "神椰CoCo：") && shows(success, "10") }
+        waitUntil { shows(success, "神椰CoCo：") && shows(success, "10") }
 
         // the records: the CoCo tab lists this exchange above the earlier one
         market.binding.exchange.performClick()
         val records = next(market, ExchangeListActivity::class.java)
         click(textView(records.binding.magicIndicator, "CoCo兑换"))
-        settle { views(records.binding.viewPager, RecyclerView::class.java).any { list -> views(list, TextView::class.java).count { it.text.toString() == "兑换数量：10" } == 2 } }
+        waitUntil { views(records.binding.viewPager, RecyclerView::class.java).any { list -> views(list, TextView::class.java).count { it.text.toString() == "兑换数量：10" } == 2 } }
     }
 }

@@ -12,8 +12,6 @@ import com.lanlazo.shenye.utils.http.bean.CommodityBean
 import com.lanlazo.shenye.utils.http.bean.ExchangeCoCoBean
 import com.lanlazo.shenye.utils.http.bean.ExchangeCommodityBean
 import com.lanlazo.shenye.utils.http.bean.ExchangeCommodityV2Bean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -28,7 +26,6 @@ import testing.BackendRule
 import testing.Reply
 import testing.call
 import testing.loginAs
-import testing.waitUntil
 
 /** The rules the points market rests on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,9 +8,7 @@ import backend.str
 import com.lanlazo.shenye.utils.http.bean.BoxInfoDetailsBean
 import com.lanlazo.shenye.utils.http.bean.BoxPayResultBean
 import com.lanlazo.shenye.utils.http.bean.PriceBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,10 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
-import testing.Reply
 import testing.call
 import testing.loginAs
-import testing.waitUntil
 
 /** The rules the blind-box jobs rest on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.activity.ActivityStack
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +18,6 @@ import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.home.HomeFragment4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +36,6 @@ class CardDetailsJobTest {
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    /** Screens that earlier tests left open stay on the app's static stack, where the app's router would start from them. */
-    @Before
-    fun noScreenOpen() = ActivityStack.getInstance().activities.clear()
 
     /** On the home tab the user taps the card in the recommended list. */
     private fun openFromHome(name: String): ActivityScenario<CardDetailsActivity> {

@@ -6,7 +6,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.lanlazo.shenye.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.activity.ActivityStack
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +23,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +43,6 @@ class CardPayJobTest {
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    /** Screens that earlier tests left open stay on the app's static stack, where the app's router would start from them. */
-    @Before
-    fun noScreenOpen() = ActivityStack.getInstance().activities.clear()
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 

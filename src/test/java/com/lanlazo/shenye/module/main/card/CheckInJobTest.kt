@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.activity.ActivityStack
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -22,7 +21,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +41,6 @@ class CheckInJobTest {
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    /** Screens that earlier tests left open stay on the app's static stack, where the app's router would start from them. */
-    @Before
-    fun noScreenOpen() = ActivityStack.getInstance().activities.clear()
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 

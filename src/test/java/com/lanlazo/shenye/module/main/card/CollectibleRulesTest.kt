@@ -14,10 +14,8 @@ import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 import com.lanlazo.shenye.utils.http.bean.FocusBean
 import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
 import com.lanlazo.shenye.utils.http.bean.WhiteBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,7 +30,6 @@ import testing.BackendRule
 import testing.Reply
 import testing.call
 import testing.loginAs
-import testing.waitUntil
 
 /** The rules the collectible jobs rest on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.tapHosted
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
+import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,28 +38,28 @@ class CastingJobTest {
         factory.binding.zhuZao.performClick()
 
         val list = opened(CastingListActivity::class.java)
-        waitFor { list.texts().containsAll(listOf("星月合成", "晨曦合成", "往期合成")) }
+        waitUntil { list.texts().containsAll(listOf("星月合成", "晨曦合成", "往期合成")) }
         list.tapInRow("星月合成", "前往")
 
         val details = opened(CastingDetailsActivity::class.java)
-        waitFor { details.texts().containsAll(listOf("星月合成", "2/2", "1/1", "立即合成")) }
+        waitUntil { details.texts().containsAll(listOf("星月合成", "2/2", "1/1", "立即合成")) }
         // a third card for a material that needs two is refused
         details.tap("2/2")
-        waitFor { details.texts().containsAll(listOf("000101", "000102", "000103")) }
+        waitUntil { details.texts().containsAll(listOf("000101", "000102", "000103")) }
         details.tap("000103")
         assertEquals("最多选择2张", ShadowToast.getTextOfLatestToast())
         details.tap("确定")
 
         details.tapHosted(details.textView("立即合成"))
-        waitFor { details.passwordPopup?.isShowing == true }
+        waitUntil { details.passwordPopup?.isShowing == true }
         "135790".forEach { details.tap(it.toString()) }
-        waitFor { details.texts().contains("恭喜合成成功") }
+        waitUntil { details.texts().contains("恭喜合成成功") }
         assertEquals(listOf("000103"), held("701"))
         assertEquals(listOf<String>(), held("702"))
         assertEquals(1, held("703").size)
 
         factory.binding.heChengJL.performClick()
         val records = opened(SyntheticListActivity::class.java)
-        waitFor { records.texts().containsAll(listOf("星月徽章", "合成成功", "NO." + held("703")[0])) }
+        waitUntil { records.texts().containsAll(listOf("星月徽章", "合成成功", "NO." + held("703")[0])) }
     }
 }

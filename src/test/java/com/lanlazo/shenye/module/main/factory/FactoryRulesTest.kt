@@ -2,16 +2,13 @@ package com.lanlazo.shenye.module.main.factory
 
 import app.api.equitycard.TaskApi
 import backend.Backend
-import backend.objects
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CastingBeanV2
 import com.lanlazo.shenye.utils.http.bean.CastingListBean
 import com.lanlazo.shenye.utils.http.bean.CastingSuccessBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.SmeltingBean
 import com.lanlazo.shenye.utils.http.bean.TaskRankBean
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test

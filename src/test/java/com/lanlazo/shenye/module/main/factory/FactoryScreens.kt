@@ -3,7 +3,6 @@ package com.lanlazo.shenye.module.main.factory
 
 import android.app.Activity
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,18 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Runs the main looper (posted work, frames, HTTP replies) until the condition holds. */
-fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
-        Thread.sleep(10)
-    }
-}
 
 /** Starts the activity the app asked to open last, as the system would, and returns it. */
 fun <T : Activity> opened(type: Class<T>): T {

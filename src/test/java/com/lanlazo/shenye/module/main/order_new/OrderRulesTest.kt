@@ -7,8 +7,6 @@ import backend.findBy
 import backend.str
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.PlatformCouponBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,10 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
-import testing.Reply
 import testing.call
 import testing.loginAs
-import testing.waitUntil
 
 /** The rules the order and rights jobs rest on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)

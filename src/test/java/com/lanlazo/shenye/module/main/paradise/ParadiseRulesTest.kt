@@ -10,10 +10,8 @@ import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
 import com.lanlazo.shenye.utils.http.bean.HomeDigitalBean
 import com.lanlazo.shenye.utils.http.bean.ParadiseShopBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TGCardBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,10 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
-import testing.Reply
 import testing.call
 import testing.loginAs
-import testing.waitUntil
 
 /** The rules the paradise jobs rest on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import com.lanlazo.shenye.module.main.collect.CollectListActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
+import testing.waitUntil
 import com.lanlazo.shenye.module.main.jackpot.JackpotListActivity
 import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
@@ -53,7 +53,7 @@ class ParadiseScreensTest {
 
     /** Waits until the screen shows all the texts; on failure tells what it shows. */
     private fun Activity.shows(vararg text: String) = try {
-        waitFor { texts().containsAll(text.toList()) }
+        waitUntil { texts().containsAll(text.toList()) }
     } catch (e: AssertionError) {
         throw AssertionError("${text.toList()} not among ${texts()}")
     }
@@ -91,7 +91,7 @@ class ParadiseScreensTest {
         val join = clickable(member, "确认授权并加入店铺会员")
         assertTrue(join.config.contains(SemanticsProperties.Disabled))
         clickable(member, "确认授权即同意", leftOf = true).config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { !clickable(member, "确认授权并加入店铺会员").config.contains(SemanticsProperties.Disabled) }
+        waitUntil { !clickable(member, "确认授权并加入店铺会员").config.contains(SemanticsProperties.Disabled) }
         clickable(member, "确认授权并加入店铺会员").config[SemanticsActions.OnClick].action!!.invoke()
         member.shows("椰风茶室会员")
         assertTrue(Backend.state.list("p8", "members").objects().any { it.str("shopId") == "601" && it.str("userId") == "1" })
@@ -125,7 +125,7 @@ class ParadiseScreensTest {
         val orders = Backend.state.list("p9", "orders")
         val before = orders.size()
         pay.tap("立即支付")
-        waitFor { orders.size() > before }
+        waitUntil { orders.size() > before }
         val order = orders.objects().last()
         assertEquals(listOf("1", "301"), listOf(order.str("userId"), order.str("punchActivityId")))
         assertEquals(listOf("pending", ""), listOf(order.str("state"), order.str("payTime")))
@@ -155,8 +155,8 @@ class ParadiseScreensTest {
         assertEquals("未选择店铺", ShadowToast.getTextOfLatestToast())
         collects.tap("已选0家店铺")
         collects.findViewById<View>(R.id.cancel).performClick()
-        waitFor { Backend.state.list("p8", "collects").objects().none { it.str("userId") == "1" } }
-        waitFor { "椰风茶室" !in collects.texts() }
+        waitUntil { Backend.state.list("p8", "collects").objects().none { it.str("userId") == "1" } }
+        waitUntil { "椰风茶室" !in collects.texts() }
         assertEquals(1, Backend.state.list("p8", "collects").objects().size)
     }
 

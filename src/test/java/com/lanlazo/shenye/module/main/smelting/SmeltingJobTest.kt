@@ -10,7 +10,7 @@ import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
+import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -36,25 +36,25 @@ class SmeltingJobTest {
         factory.binding.rongLu.performClick()
 
         val list = opened(SmeltingListActivity::class.java)
-        waitFor { list.texts().containsAll(listOf("旧日门票", "晨曦之羽", "销毁奖励：5椰分", "销毁奖励：2.5CoCo")) }
+        waitUntil { list.texts().containsAll(listOf("旧日门票", "晨曦之羽", "销毁奖励：5椰分", "销毁奖励：2.5CoCo")) }
         list.tapInRow("旧日门票", "销毁")
 
         val furnace = opened(SmeltingDetailsActivity::class.java)
-        waitFor { furnace.texts().contains("持有数量：2") }
+        waitUntil { furnace.texts().contains("持有数量：2") }
         // nothing picked yet: the destroy button does nothing
         assertFalse(furnace.tap("立即销毁"))
         furnace.tap("持有数量：2")
-        waitFor { furnace.tap("立即销毁") }
-        waitFor { furnace.texts().contains("销毁数量：2") }
+        waitUntil { furnace.tap("立即销毁") }
+        waitUntil { furnace.texts().contains("销毁数量：2") }
         furnace.tap("确认销毁")
         "246802".forEach { furnace.tap(it.toString()) }
-        waitFor { ShadowToast.getTextOfLatestToast() == "销毁成功" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "销毁成功" }
         assertEquals(0, Backend.state.list("p6", "holdings").objects().count { it.str("userId") == "1" && it.str("equityCardId") == "705" })
         assertEquals(listOf("000501", "000502"), Backend.state.list("p6", "destroyRecords").objects().filter { it.str("userId") == "1" }.map { it.str("cardNo") })
         assertEquals(510.0, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("tpoint").asDouble, 0.0)
 
         factory.binding.XiaoHuiJL.performClick()
         val records = opened(DestroyListActivity::class.java)
-        waitFor { records.texts().containsAll(listOf("旧日门票", "销毁奖励：5椰分", "销毁NFR编号：NO.000502")) }
+        waitUntil { records.texts().containsAll(listOf("旧日门票", "销毁奖励：5椰分", "销毁NFR编号：NO.000502")) }
     }
 }

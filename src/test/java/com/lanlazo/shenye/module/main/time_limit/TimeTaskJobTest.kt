@@ -4,7 +4,7 @@ import com.lanlazo.shenye.module.main.casting.CastingActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
+import testing.waitUntil
 import com.lanlazo.shenye.module.main.task_rank.TaskRankActivity
 import org.junit.Rule
 import org.junit.Test
@@ -23,23 +23,23 @@ class TimeTaskJobTest {
     @Test
     fun tasksOpenTheirRankPagesOnceLoggedIn() {
         val tasks = Robolectric.buildActivity(TimeTaskActivity::class.java).setup().get()
-        waitFor { tasks.texts().containsAll(listOf("星月合成挑战", "熔炉销毁挑战", "椰岛打卡节")) }
+        waitUntil { tasks.texts().containsAll(listOf("星月合成挑战", "熔炉销毁挑战", "椰岛打卡节")) }
         // a visitor is asked to log in first
         tasks.tap("星月合成挑战")
-        waitFor { tasks.texts().contains("未登录，请先进行登录") }
+        waitUntil { tasks.texts().contains("未登录，请先进行登录") }
 
         loginAs()
         tasks.tap("星月合成挑战")
         val casting = opened(TaskRankActivity::class.java)
-        waitFor { casting.texts().containsAll(listOf("星月合成挑战", "暂未上榜", "合成数量：0", "前往铸造所", "任务排行", "合成明细", "138****0002", "合成数量：2")) }
+        waitUntil { casting.texts().containsAll(listOf("星月合成挑战", "暂未上榜", "合成数量：0", "前往铸造所", "任务排行", "合成明细", "138****0002", "合成数量：2")) }
         casting.tap("前往铸造所")
         val castingPage = opened(CastingActivity::class.java)
-        waitFor { castingPage.texts().containsAll(listOf("星月徽章", "星光碎片", "立即合成")) }
+        waitUntil { castingPage.texts().containsAll(listOf("星月徽章", "星光碎片", "立即合成")) }
 
         // back on the task list a moment later (taps within a second of the last are dropped)
         Thread.sleep(1000)
         tasks.tap("椰岛打卡节")
         val punch = opened(TaskRankActivity::class.java)
-        waitFor { punch.texts().containsAll(listOf("打卡门店", "任务排行", "打卡明细", "椰岛咖啡", "椰风餐厅", "打卡金额：¥20", "打卡金额：20")) }
+        waitUntil { punch.texts().containsAll(listOf("打卡门店", "任务排行", "打卡明细", "椰岛咖啡", "椰风餐厅", "打卡金额：¥20", "打卡金额：20")) }
     }
 }

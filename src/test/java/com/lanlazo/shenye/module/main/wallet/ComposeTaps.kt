@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.factory.waitFor
+import testing.waitUntil
 import org.robolectric.shadows.ShadowToast
 
 private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -74,7 +74,7 @@ class Screens : ExternalResource() {
  * Runs the main looper until the condition holds (15 s, enough for a cold start), handing Compose the state changes made
  * outside a composition meanwhile: after the first test its own hand-over no longer runs.
  */
-fun settle(timeoutMs: Long = 15000, condition: () -> Boolean) = waitFor(timeoutMs) {
+fun settle(timeoutMs: Long = 15000, condition: () -> Boolean) = waitUntil(timeoutMs) {
     Snapshot.sendApplyNotifications()
     condition()
 }

@@ -12,10 +12,8 @@ import backend.str
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CardPayResultBean
 import com.lanlazo.shenye.utils.http.bean.OutputValueBean
-import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TurnGiveRecordBean
 import com.lanlazo.shenye.utils.http.bean.WechatBean
-import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
-import testing.Reply
 import testing.call
 import testing.loginAs
 import testing.waitUntil
