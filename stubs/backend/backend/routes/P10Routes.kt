@@ -73,7 +73,7 @@ object P10Routes : Routes {
             val medals = ownCards(req).filter { kindOf(req, it).str("assetType") == "2" }.groupBy { it.str("equityCardId") }
             val list = medals.map { (_, copies) ->
                 val kind = kindOf(req, copies.first())
-                json("id" to copies.first().str("id"), "customerCardId" to copies.first().str("id"), "cardName" to kind.str("cardName"),
+                json("id" to kind.str("equityCardId"), "customerCardId" to copies.first().str("id"), "cardName" to kind.str("cardName"),
                     "cover" to kind.str("cover"), "num" to copies.size, "stimulate" to kind.num("stimulate"), "stimulateSwitch" to "1")
             }
             result(json("medalCardList" to list, "stimulateTotal" to list.sumOf { it.get("stimulate").asDouble }))

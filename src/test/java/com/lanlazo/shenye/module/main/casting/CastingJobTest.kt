@@ -3,6 +3,7 @@ package com.lanlazo.shenye.module.main.casting
 import backend.Backend
 import backend.objects
 import backend.str
+import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.factory.FactoryActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
@@ -10,6 +11,8 @@ import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.tapHosted
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.home.HomeFragment4
+import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
 
-/** J11: from the factory, pick a casting, choose its materials, cast with the trade password, see the record. */
+/** J11: from the home tab's factory link, pick a casting, choose its materials, cast with the trade password, see the record. */
 @RunWith(RobolectricTestRunner::class)
 class CastingJobTest {
     @get:Rule
@@ -34,7 +37,11 @@ class CastingJobTest {
     fun castFromTheFactoryConsumesTheMaterialsAndGrantsTheCard() {
         loginAs()
         Backend.state.userByPhone("13800000001")!!.addProperty("tradePassword", "set")
-        val factory = Robolectric.buildActivity(FactoryActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
+        waitUntil { "神椰工厂" in P3Screens.composeTexts(home) }
+        P3Screens.tapText(home, "神椰工厂")
+        val factory = P3Screens.follow(main, FactoryActivity::class.java)
         factory.binding.zhuZao.performClick()
 
         val list = opened(CastingListActivity::class.java)
@@ -58,7 +65,7 @@ class CastingJobTest {
         assertEquals(listOf<String>(), held("702"))
         assertEquals(1, held("703").size)
 
-        factory.binding.heChengJL.performClick()
+        factory.tap("合成记录")
         val records = opened(SyntheticListActivity::class.java)
         waitUntil { records.texts().containsAll(listOf("星月徽章", "合成成功", "NO." + held("703")[0])) }
     }

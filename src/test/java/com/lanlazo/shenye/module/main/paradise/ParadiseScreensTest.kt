@@ -3,6 +3,7 @@ package com.lanlazo.shenye.module.main.paradise
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -17,16 +18,26 @@ import backend.Backend
 import backend.objects
 import backend.str
 import com.lanlazo.shenye.R
+import com.lanlazo.shenye.module.main.MainActivity
+import com.lanlazo.shenye.module.main.card.CardTGPaySuccessActivity2
 import com.lanlazo.shenye.module.main.collect.CollectListActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.home.HomeFragment4
+import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import com.lanlazo.shenye.module.main.jackpot.JackpotListActivity
 import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
 import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
+import com.lanlazo.shenye.third.tencent.map.LocationSearchActivity
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,7 +51,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
 
-/** J15 paradise shops and treasure boxes, J25 the shop's map: started as the user reaches them, on the stand-in's data. */
+/** J15 paradise shops and treasure boxes, J25 the shop's map and the place picked for the list: started as the user reaches them, on the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 // the Tencent SDK's classes load only when Robolectric instruments them (its map engine still has no native library here)
 // a tall screen lays out every row of the lists
@@ -66,24 +77,44 @@ class ParadiseScreensTest {
         LocationPrefs.latLng = LatLng(20.03, 110.34)
     }
 
+    /** The paradise list as the user reaches it: the home tab's 神椰乐园 tile. */
+    private fun paradiseFromHome(): ParadiseListActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
+        waitUntil { "神椰乐园" in P3Screens.composeTexts(home) }
+        P3Screens.tapText(home, "神椰乐园")
+        return P3Screens.follow(main, ParadiseListActivity::class.java).also { list -> list.shows(*shops.toTypedArray()) }
+    }
+
     private fun openShop(): ParadiseShop4Activity {
-        val list = start(ParadiseListActivity::class.java)
-        list.shows(*shops.toTypedArray())
+        val list = paradiseFromHome()
+        // nearest first from the device's location
+        assertEquals(shops, list.texts().filter { it in shops }.distinct())
         list.tap("椰风茶室")
         return opened(ParadiseShop4Activity::class.java).also { shop -> shop.shows("海口市龙华区椰风路1号") }
+    }
+
+    @Test
+    fun whenLocationIsRefusedThePlacePickedOnTheMapOrdersTheShops() {
+        val list = paradiseFromHome()
+        list.tap("获取权限")
+        waitUntil { "确认" in list.texts() }
+        list.tap("确认")
+        // the permission is refused, so the app asks for a place on the map
+        val pick = shadowOf(list).nextStartedActivityForResult
+        assertEquals(LocationSearchActivity::class.java.name, pick.intent.component?.className)
+        // the picker needs a device (no map engine here): the place it would hand back, in Sanya
+        val place = Intent().putExtra("address", "三亚市吉阳区").putExtra("lat", "18.25").putExtra("lnt", "109.51")
+        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, place)
+        list.shows("三亚市吉阳区")
+        waitUntil { list.texts().filter { it in shops }.distinct() == listOf("椰艺工坊", "椰乡礼品", "椰风茶室", "椰海海鲜") }
     }
 
     @Test
     fun theNearestShopsComeFirstAndAShopsMembershipIsJoinedOnceAgreed() {
         loginAs()
         locatedInHaikou()
-        val list = start(ParadiseListActivity::class.java)
-        list.shows(*shops.toTypedArray())
-        assertEquals(shops, list.texts().filter { it in shops }.distinct())
-
-        list.tap("椰风茶室")
-        val shop = opened(ParadiseShop4Activity::class.java)
-        shop.shows("海口市龙华区椰风路1号")
+        val shop = openShop()
         shop.findViewById<View>(R.id.tag).performClick()
         val member = opened(ShopMemberActivity::class.java)
         member.shows("13800000001")
@@ -95,6 +126,25 @@ class ParadiseScreensTest {
         clickable(member, "确认授权并加入店铺会员").config[SemanticsActions.OnClick].action!!.invoke()
         member.shows("椰风茶室会员")
         assertTrue(Backend.state.list("p8", "members").objects().any { it.str("shopId") == "601" && it.str("userId") == "1" })
+    }
+
+    @Test
+    fun aShopsCheckInCodeCountsOnceTheShopScansIt() {
+        loginAs()
+        locatedInHaikou()
+        openShop().findViewById<View>(R.id.topBtnEquity).performClick()
+        val equity = opened(ParadiseShop4EquityActivity::class.java)
+        // the card still to be activated offers no check-in code
+        equity.shows("椰风茶室糖果卡", "激活使用", "椰风茶室月卡")
+        equity.tap("快速打卡")
+        equity.shows("收起", "每日一杯椰汁")
+        // the shop scans the code shown (its key is what the QR code holds)
+        val card = Backend.state.list("p8", "equityCards").objects().first { it.str("equityCardId") == "802" }
+        OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/equity/merchant/equity/verify"))
+            .post("""{"verificationKey":"${card.str("verificationKey")}"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        waitUntil { shadowOf(equity.application).peekNextStartedActivity() != null }
+        assertEquals("每日一杯椰汁", opened(CardTGPaySuccessActivity2::class.java).intent.getStringExtra("equityName"))
+        assertEquals(9, card.get("usableNum").asInt)
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
@@ -114,11 +164,19 @@ class ParadiseScreensTest {
     }
 
     @Test
-    fun aBoxBoughtOnItsPageMakesAnOrderThatStaysUnpaid() {
+    fun aBoxFromTheParadiseBannerShowsItsJackpotRankingAndItsOrderStaysUnpaid() {
         loginAs()
-        ParadiseDetailsActivity.start("301", "601")
+        val list = paradiseFromHome()
+        val banner = list.findViewById<SimpleImageBanner>(R.id.banner).viewPager
+        waitUntil { banner.adapter?.count == 1 && banner.childCount == 1 }
+        banner.getChildAt(0).performClick()
         val box = opened(ParadiseDetailsActivity::class.java)
-        box.shows("椰林宝箱·双人下午茶", "立即购买")
+        box.shows("椰林宝箱·双人下午茶", "立即购买", "已开奖")
+        box.tap("已开奖")
+        val ranking = opened(JackpotLuckyListActivity::class.java)
+        val phones = listOf("138****0001", "138****0002", "138****0003")
+        ranking.shows(*phones.toTypedArray())
+        assertEquals(phones, ranking.texts().filter { it in phones })
         box.tap("立即购买")
         val pay = opened(ParadiseDetailsPayActivity::class.java)
         pay.shows("立即支付")
@@ -132,18 +190,17 @@ class ParadiseScreensTest {
         assertEquals(99, Backend.state.list("p8", "boxes").objects().first { it.str("punchActivityId") == "301" }.get("stock").asInt)
     }
 
+    // started directly: only WalletFragment opens this list, and no tab of MainActivity shows it
     @Test
-    fun myJackpotsOpenTheirContributionRanking() {
+    fun myJackpotsOpenTheirRanking() {
         loginAs()
         val jackpots = start(JackpotListActivity::class.java)
         jackpots.shows("椰林宝箱·双人下午茶")
         jackpots.tap("椰林宝箱·双人下午茶")
-        val ranking = opened(JackpotLuckyListActivity::class.java)
-        val phones = listOf("138****0001", "138****0002", "138****0003")
-        ranking.shows(*phones.toTypedArray())
-        assertEquals(phones, ranking.texts().filter { it in phones })
+        assertEquals("301", opened(JackpotLuckyListActivity::class.java).intent.getStringExtra("id"))
     }
 
+    // started directly: no screen of the app opens this list
     @Test
     fun collectedShopsAreTakenOffTogether() {
         loginAs()

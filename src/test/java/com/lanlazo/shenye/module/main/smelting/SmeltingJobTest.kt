@@ -4,12 +4,15 @@ import backend.Backend
 import backend.findBy
 import backend.objects
 import backend.str
+import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.factory.FactoryActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.home.HomeFragment4
+import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
 
-/** J12: from the factory, open a furnace, pick the cards held, destroy them with the trade password, see the records. */
+/** J12: from the home tab's factory link, open a furnace, pick the cards held, destroy them with the trade password, see the records. */
 @RunWith(RobolectricTestRunner::class)
 class SmeltingJobTest {
     @get:Rule
@@ -32,7 +35,11 @@ class SmeltingJobTest {
     fun destroyFromTheFactoryRemovesTheCardsAndRecordsThem() {
         loginAs()
         Backend.state.userByPhone("13800000001")!!.addProperty("tradePassword", "set")
-        val factory = Robolectric.buildActivity(FactoryActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
+        waitUntil { "神椰工厂" in P3Screens.composeTexts(home) }
+        P3Screens.tapText(home, "神椰工厂")
+        val factory = P3Screens.follow(main, FactoryActivity::class.java)
         factory.binding.rongLu.performClick()
 
         val list = opened(SmeltingListActivity::class.java)
@@ -53,7 +60,7 @@ class SmeltingJobTest {
         assertEquals(listOf("000501", "000502"), Backend.state.list("p6", "destroyRecords").objects().filter { it.str("userId") == "1" }.map { it.str("cardNo") })
         assertEquals(510.0, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("tpoint").asDouble, 0.0)
 
-        factory.binding.XiaoHuiJL.performClick()
+        factory.tap("销毁记录")
         val records = opened(DestroyListActivity::class.java)
         waitUntil { records.texts().containsAll(listOf("旧日门票", "销毁奖励：5椰分", "销毁NFR编号：NO.000502")) }
     }

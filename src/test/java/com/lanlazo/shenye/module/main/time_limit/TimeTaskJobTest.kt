@@ -1,9 +1,12 @@
 package com.lanlazo.shenye.module.main.time_limit
 
+import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.casting.CastingActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.home.HomeFragment4
+import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import com.lanlazo.shenye.module.main.task_rank.TaskRankActivity
 import org.junit.Rule
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 import testing.loginAs
 
-/** J13: the time-limited tasks, then a casting task's and a check-in task's rank pages with their tabs. */
+/** J13: the time-limited tasks from the home tab's link, then a casting task's and a check-in task's rank pages with their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class TimeTaskJobTest {
     @get:Rule
@@ -22,7 +25,11 @@ class TimeTaskJobTest {
 
     @Test
     fun tasksOpenTheirRankPagesOnceLoggedIn() {
-        val tasks = Robolectric.buildActivity(TimeTaskActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
+        waitUntil { "限时任务" in P3Screens.composeTexts(home) }
+        P3Screens.tapText(home, "限时任务")
+        val tasks = P3Screens.follow(main, TimeTaskActivity::class.java)
         waitUntil { tasks.texts().containsAll(listOf("星月合成挑战", "熔炉销毁挑战", "椰岛打卡节")) }
         // a visitor is asked to log in first
         tasks.tap("星月合成挑战")

@@ -41,6 +41,12 @@ fun Activity.typeInto(text: String) {
     nodes().first { it.config.contains(SemanticsProperties.EditableText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
 
+/**
+ * Lays the Compose hosts out again. Robolectric draws no frames, and Compose measures what a change adds (a lazy list's
+ * new item, a pager's pages) when it draws; a requested layout measures it instead.
+ */
+fun Activity.relayout() = views(window.decorView).filterIsInstance<RootForTest>().forEach { (it as View).requestLayout() }
+
 /** Waits (long enough for a cold start) until every text shows; the failure names what the screen shows instead. */
 fun Activity.waitShows(vararg expected: String) {
     try {
