@@ -3,7 +3,6 @@ package com.lanlazo.shenye.module.main.casting
 import backend.Backend
 import backend.objects
 import backend.str
-import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.factory.FactoryActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
@@ -11,14 +10,12 @@ import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.tapHosted
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.home.HomeFragment4
 import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
@@ -37,11 +34,7 @@ class CastingJobTest {
     fun castFromTheFactoryConsumesTheMaterialsAndGrantsTheCard() {
         loginAs()
         Backend.state.userByPhone("13800000001")!!.addProperty("tradePassword", "set")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
-        waitUntil { "神椰工厂" in P3Screens.composeTexts(home) }
-        P3Screens.tapText(home, "神椰工厂")
-        val factory = P3Screens.follow(main, FactoryActivity::class.java)
+        val factory = P3Screens.fromHomeLink("神椰工厂", FactoryActivity::class.java)
         factory.binding.zhuZao.performClick()
 
         val list = opened(CastingListActivity::class.java)

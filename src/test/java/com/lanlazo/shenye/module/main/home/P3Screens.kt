@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
+import com.lanlazo.shenye.module.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.waitUntil
@@ -58,6 +59,15 @@ object P3Screens {
 
     /** All texts of a row's text views. */
     fun texts(row: View): List<String> = views(row).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+
+    /** Starts the app's main screen, taps the home tab's link tile showing link and returns the screen it opens. */
+    fun <T : Activity> fromHomeLink(link: String, type: Class<T>): T {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = fragment(main, HomeFragment4::class.java).requireView()
+        waitUntil { link in composeTexts(home) }
+        tapText(home, link)
+        return follow(main, type)
+    }
 
     fun <T> fragment(activity: FragmentActivity, type: Class<T>): T =
         activity.supportFragmentManager.fragments.filterIsInstance(type).first()

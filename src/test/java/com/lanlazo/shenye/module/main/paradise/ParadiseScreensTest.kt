@@ -24,7 +24,6 @@ import com.lanlazo.shenye.module.main.collect.CollectListActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.home.HomeFragment4
 import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import com.lanlazo.shenye.module.main.jackpot.JackpotListActivity
@@ -78,13 +77,8 @@ class ParadiseScreensTest {
     }
 
     /** The paradise list as the user reaches it: the home tab's 神椰乐园 tile. */
-    private fun paradiseFromHome(): ParadiseListActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
-        waitUntil { "神椰乐园" in P3Screens.composeTexts(home) }
-        P3Screens.tapText(home, "神椰乐园")
-        return P3Screens.follow(main, ParadiseListActivity::class.java).also { list -> list.shows(*shops.toTypedArray()) }
-    }
+    private fun paradiseFromHome(): ParadiseListActivity =
+        P3Screens.fromHomeLink("神椰乐园", ParadiseListActivity::class.java).also { list -> list.shows(*shops.toTypedArray()) }
 
     private fun openShop(): ParadiseShop4Activity {
         val list = paradiseFromHome()

@@ -1,18 +1,15 @@
 package com.lanlazo.shenye.module.main.time_limit
 
-import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.casting.CastingActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
-import com.lanlazo.shenye.module.main.home.HomeFragment4
 import com.lanlazo.shenye.module.main.home.P3Screens
 import testing.waitUntil
 import com.lanlazo.shenye.module.main.task_rank.TaskRankActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 import testing.loginAs
@@ -25,11 +22,7 @@ class TimeTaskJobTest {
 
     @Test
     fun tasksOpenTheirRankPagesOnceLoggedIn() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = P3Screens.fragment(main, HomeFragment4::class.java).requireView()
-        waitUntil { "限时任务" in P3Screens.composeTexts(home) }
-        P3Screens.tapText(home, "限时任务")
-        val tasks = P3Screens.follow(main, TimeTaskActivity::class.java)
+        val tasks = P3Screens.fromHomeLink("限时任务", TimeTaskActivity::class.java)
         waitUntil { tasks.texts().containsAll(listOf("星月合成挑战", "熔炉销毁挑战", "椰岛打卡节")) }
         // a visitor is asked to log in first
         tasks.tap("星月合成挑战")
