@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import app.activity.ActivityStack
 import backend.Backend
@@ -110,3 +112,7 @@ fun <T> call(request: (OnHttpResponseListener<T>) -> Unit): Reply<T> = Reply<T>(
     request(reply)
     waitUntil { reply.done }
 }
+
+/** Waits until a Compose node shows text. */
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(5000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
 import testing.loginAs
+import testing.waitForText
 import testing.waitUntil
 
 /** J6: a collectible's details, opened from the home tab's card list. */
@@ -50,9 +50,6 @@ class CardDetailsJobTest {
         return ActivityScenario.launch(started)
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun follows(userId: String) =
         Backend.state.list("p4", "follows").objects().filter { it.str("userId") == userId }.map { it.str("cardId") }
 
@@ -60,7 +57,7 @@ class CardDetailsJobTest {
     fun aUserSeesACardFollowsItAndOpensItsWhiteList() {
         // a guest who taps follow is asked to log in first, and nothing is followed
         openFromHome("椰林权益卡").use { scenario ->
-            waitForText("椰林权益卡")
+            compose.waitForText("椰林权益卡")
             compose.onNodeWithText("关注").performClick()
             scenario.onActivity { assertTrue(it.titlePopup!!.isShowing) }
         }
@@ -68,12 +65,12 @@ class CardDetailsJobTest {
 
         loginAs()
         openFromHome("椰林权益卡").use { scenario ->
-            waitForText("椰林权益卡")
+            compose.waitForText("椰林权益卡")
             compose.onNodeWithText("椰城文旅").assertExists()
             compose.onNodeWithText("¥ 99.00").assertExists()
             compose.onNodeWithText("立即抢购").assertExists()
             compose.onNodeWithText("关注").performClick()
-            waitForText("已关注")
+            compose.waitForText("已关注")
             assertEquals(listOf("2", "6", "1"), follows("1"))
 
             compose.onNodeWithText("查看名单").performScrollTo().performClick()
@@ -87,7 +84,7 @@ class CardDetailsJobTest {
         loginAs()
         BlockChainCertificateActivity.start("101", "2")
         ActivityScenario.launch<BlockChainCertificateActivity>(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity).use {
-            waitForText("持卡12天")
+            compose.waitForText("持卡12天")
             compose.onNodeWithText("椰林权益卡").assertExists()
         }
     }

@@ -6,7 +6,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.lanlazo.shenye.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
+import testing.waitForText
 import testing.waitUntil
 
 /** J7: buying a card from its details; WeChat Pay is not on the device, so a test reports the payment. */
@@ -45,9 +45,6 @@ class CardPayJobTest {
     val compose = createEmptyComposeRule()
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun orders(userId: String) =
         Backend.state.list("p9", "orders").objects().filter { it.str("userId") == userId && it.str("businessId") == "1" }
@@ -63,7 +60,7 @@ class CardPayJobTest {
     private fun openPayScreen(): ActivityScenario<CardPayActivity> {
         CardDetailsActivity.start("1")
         ActivityScenario.launch<CardDetailsActivity>(started()).use {
-            waitForText("立即抢购")
+            compose.waitForText("立即抢购")
             compose.onNodeWithText("立即抢购").performClick()
         }
         val pay = started()
@@ -76,7 +73,7 @@ class CardPayJobTest {
         // points cover the discount, so paying needs the trade password, which this user has not set
         loginAs()
         openPayScreen().use { scenario ->
-            waitForText("100CoCo可抵扣10元")
+            compose.waitForText("100CoCo可抵扣10元")
             compose.onNodeWithText("立即支付").performClick()
             compose.waitUntil(5000) { prompt(scenario)?.isShowing == true }
             assertEquals("您还未设置积分交易密码\n请先前往设置", prompt(scenario)!!.contentView.findViewById<TextView>(R.id.tvContent).text.toString())
@@ -86,7 +83,7 @@ class CardPayJobTest {
         // without points the card is paid by WeChat: the order is made, and stays unpaid
         loginAs("13800000002")
         openPayScreen().use { scenario ->
-            waitForText("¥99")
+            compose.waitForText("¥99")
             compose.onNodeWithText("立即支付").performClick()
             waitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("微信APP未安装，不能使用微信支付", ShadowToast.getTextOfLatestToast())
@@ -101,7 +98,7 @@ class CardPayJobTest {
         val success = started()
         assertEquals(listOf(MainCompose::class.java.name, "page_pay_success"), listOf(success.component!!.className, success.getStringExtra("page")))
         ActivityScenario.launch<MainCompose>(success).use {
-            waitForText("支付成功")
+            compose.waitForText("支付成功")
             compose.onNodeWithText(orders("2").single().str("orderNo")).assertExists()
             assertTrue(orders("2").single().str("state") == "done")
         }

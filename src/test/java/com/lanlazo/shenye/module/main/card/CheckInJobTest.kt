@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
+import testing.waitForText
 import testing.waitUntil
 import java.util.concurrent.TimeUnit
 
@@ -43,9 +43,6 @@ class CheckInJobTest {
     val compose = createEmptyComposeRule()
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun orders() = Backend.state.list("p9", "orders").objects().filter { it.str("userId") == "1" && it.str("punchActivityId") == "1" }
 
@@ -61,12 +58,12 @@ class CheckInJobTest {
             // location is not granted: the user refuses the rationale, and the shops load without a position
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             scenario.onActivity { it.titlePopup!!.getContentView().findViewById<View>(R.id.btnCancel).performClick() }
-            waitForText("骑楼老街打卡")
+            compose.waitForText("骑楼老街打卡")
             // two of the three shops show until the user asks for more
-            waitForText("打卡地址(3)")
+            compose.waitForText("打卡地址(3)")
             compose.onNodeWithText("海口市龙华区博爱北路6号").assertDoesNotExist()
             compose.onNodeWithText("查看更多(1)").performClick()
-            waitForText("海口市龙华区博爱北路6号")
+            compose.waitForText("海口市龙华区博爱北路6号")
 
             // three copies are over the limit of two
             compose.onNodeWithText("立即解锁").performClick()
@@ -85,14 +82,14 @@ class CheckInJobTest {
             waitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
         }
         ActivityScenario.launch<OneGamePaySuccessActivity>(started()).use {
-            waitForText("购买成功")
+            compose.waitForText("购买成功")
             compose.onNodeWithText("¥ 39.80").assertExists()
             compose.onNodeWithText("立即打卡").performClick()
         }
 
         // at a shop the user shows the code, the shop scans it, and the first reward tier is reached
         ActivityScenario.launch<OneGameDetailsActivity>(started()).use { scenario ->
-            waitForText("再来一份")
+            compose.waitForText("再来一份")
             compose.onNodeWithText("海口市龙华区中山路18号").performClick()
             waitUntil { var shown = false; scenario.onActivity { shown = it.shopPopup?.isShowing == true }; shown }
             Backend.state.list("p4", "punches").add(json("userId" to "1", "activityId" to "1", "shopId" to "2", "verificationKey" to "VK11"))
@@ -104,7 +101,7 @@ class CheckInJobTest {
             }
         }
         ActivityScenario.launch<OneGameDKJDActivity>(started()).use {
-            waitForText("1/3")
+            compose.waitForText("1/3")
             compose.onNodeWithText("已打卡").assertExists()
         }
     }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -35,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
+import testing.waitForText
 import testing.waitUntil
 
 /** J16: a box order's rights, used at a shop or delivered, refunded after the hint, the used and expired ones, the stores that accept them. */
@@ -57,7 +57,7 @@ class RightsTest {
 
         row(toUse, "海鲜自助双人券").performClick()
         val details = startNext<DigitalBoxDetailsActivity>()
-        shown("券码尚未使用")
+        compose.waitForText("券码尚未使用")
         // the stores that accept this right
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("适用门店", substring = true))
         compose.tap("适用门店", substring = true)
@@ -75,7 +75,7 @@ class RightsTest {
         compose.tap("立即使用")
         latestPopup().contentView.findViewById<TextView>(R.id.btnCancel).let { assertEquals("确认使用", it.text.toString()); it.performClick() }
         waitUntil { right("8102").str("couponNoType") == "1" }
-        shown(right("8102").str("couponNo"))
+        compose.waitForText(right("8102").str("couponNo"))
 
         // an activated code is no longer refunded
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("退款"))
@@ -86,7 +86,7 @@ class RightsTest {
         // a right's order
         row(toUse, "海鲜自助双人券").findViewById<View>(R.id.seeOrder).performClick()
         startNext<OrderDetailsActivity>()
-        shown("椰林宝箱·海鲜自助")
+        compose.waitForText("椰林宝箱·海鲜自助")
     }
 
     @Test
@@ -96,27 +96,27 @@ class RightsTest {
         waitUntil { texts(toUse).contains("海鲜自助双人券") }
         row(toUse, "海鲜自助双人券").performClick()
         startNext<DigitalBoxDetailsActivity>()
-        shown("券码尚未使用")
+        compose.waitForText("券码尚未使用")
         compose.tap("退款")
         waitUntil { latestPopup()?.isShowing == true }
         val hint = latestPopup()
         assertEquals("退款金额：¥89.00\n退款后金额将原路退回，是否确认退款？", hint.contentView.findViewById<TextView>(R.id.tvContent).text.toString())
         hint.contentView.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { right("8102").str("status") == "3" }
-        shown("已退款")
+        compose.waitForText("已退款")
         waitUntil { texts(list(rights, 3)).contains("海鲜自助双人券") && !texts(toUse).contains("海鲜自助双人券") }
 
         // the gift box is sent to the default address the user confirms
         row(toUse, "椰子礼盒").performClick()
         startNext<DigitalBoxDetailsActivity>()
-        shown("尚未提交物流信息")
+        compose.waitForText("尚未提交物流信息")
         compose.tap("立即使用")
         waitUntil { latestPopup()?.isShowing == true }
         val address = latestPopup()
         assertEquals("张椰   13800000001", address.contentView.findViewById<TextView>(R.id.tvTitle).text.toString())
         address.contentView.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { right("8103").str("status") == "2" }
-        shown("海南省 海口市 龙华区 椰风路1号")
+        compose.waitForText("海南省 海口市 龙华区 椰风路1号")
     }
 
     /** From the order list, a box order waiting to be used leads to its rights. */
@@ -129,8 +129,6 @@ class RightsTest {
         startNext<CoconutListActivity>()
         return startNext<DigitalBoxListActivity>()
     }
-
-    private fun shown(text: String) = compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun list(rights: DigitalBoxListActivity, tab: Int): RecyclerView =
         rights.supportFragmentManager.fragments.filterIsInstance<DigitalBoxFragment>()
