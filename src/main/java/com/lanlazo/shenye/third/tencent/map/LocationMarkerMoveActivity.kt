@@ -25,7 +25,6 @@ class LocationMarkerMoveActivity : BaseActivity<ActivityMapCenterBinding>() {
         val address = bundle.getString("address").orEmpty()
         binding.address.text = address
 
-        // 地图引擎不可用时（没有原生库）getMap() 为 null：只显示地址和导航
         binding.mapView.map?.let { map ->
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(shopLatLng, 15f))
             map.addMarker(MarkerOptions().position(shopLatLng).icon(BitmapDescriptorFactory.defaultMarker()))

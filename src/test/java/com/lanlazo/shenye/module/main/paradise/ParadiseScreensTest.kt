@@ -3,9 +3,10 @@ package com.lanlazo.shenye.module.main.paradise
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,9 +53,8 @@ import testing.loginAs
 
 /** J15 paradise shops and treasure boxes, J25 the shop's map and the place picked for the list: started as the user reaches them, on the stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
-// the Tencent SDK's classes load only when Robolectric instruments them (its map engine still has no native library here)
 // a tall screen lays out every row of the lists
-@Config(qualifiers = "w400dp-h3000dp", instrumentedPackages = ["com.tencent.map", "com.tencent.tencentmap", "com.tencent.lbssearch", "c.t"])
+@Config(qualifiers = "w400dp-h3000dp")
 class ParadiseScreensTest {
     @get:Rule
     val backend = BackendRule()
@@ -97,10 +97,18 @@ class ParadiseScreensTest {
         // the permission is refused, so the app asks for a place on the map
         val pick = shadowOf(list).nextStartedActivityForResult
         assertEquals(LocationSearchActivity::class.java.name, pick.intent.component?.className)
-        // the picker needs a device (no map engine here): the place it would hand back, in Sanya
-        val place = Intent().putExtra("address", "三亚市吉阳区").putExtra("lat", "18.25").putExtra("lnt", "109.51")
-        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, place)
-        list.shows("三亚市吉阳区")
+        val picker = Robolectric.buildActivity(LocationSearchActivity::class.java, pick.intent).setup().get()
+        // no location and nothing searched yet: no place to confirm
+        picker.tap("确定")
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast())
+        // the picker searches Haikou, which has no such place, so it lists the places anywhere; the first is chosen for the user
+        picker.findViewById<EditText>(R.id.etSearch).apply { performClick(); setText("三亚"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        picker.shows("大东海", "三亚湾", "天涯海角")
+        picker.tap("三亚湾")
+        picker.tap("确定")
+        assertTrue(picker.isFinishing)
+        shadowOf(list).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        list.shows("海南省三亚市天涯区三亚湾路")
         waitUntil { list.texts().filter { it in shops }.distinct() == listOf("椰艺工坊", "椰乡礼品", "椰风茶室", "椰海海鲜") }
     }
 

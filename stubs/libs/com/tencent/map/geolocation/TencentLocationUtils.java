@@ -1,0 +1,17 @@
+// Stand-in for the Tencent location SDK's TencentLocationUtils: the distance between two points (haversine, in metres).
+package com.tencent.map.geolocation;
+
+public final class TencentLocationUtils {
+    private static final double EARTH_RADIUS = 6371000;
+
+    private TencentLocationUtils() {
+    }
+
+    public static double distanceBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
+    }
+}
