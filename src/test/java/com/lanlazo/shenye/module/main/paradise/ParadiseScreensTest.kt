@@ -3,6 +3,8 @@ package com.lanlazo.shenye.module.main.paradise
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -14,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.prefs.LocationPrefs
 import backend.Backend
 import backend.objects
 import backend.str
@@ -32,7 +33,6 @@ import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
 import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
 import com.lanlazo.shenye.third.tencent.map.LocationSearchActivity
-import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -70,10 +70,12 @@ class ParadiseScreensTest {
 
     private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 
-    /** The device's last location (Haikou), and the permission to use it. */
-    private fun locatedInHaikou() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        LocationPrefs.latLng = LatLng(20.03, 110.34)
+    /** The device's last location (Wenchang, at 椰乡礼品), and the permission to use it. */
+    private fun locatedInWenchang() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.55; longitude = 110.80; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
     }
 
     /** The paradise list as the user reaches it: the home tab's 神椰乐园 tile. */
@@ -82,8 +84,9 @@ class ParadiseScreensTest {
 
     private fun openShop(): ParadiseShop4Activity {
         val list = paradiseFromHome()
-        // nearest first from the device's location
-        assertEquals(shops, list.texts().filter { it in shops }.distinct())
+        // nearest first once the device's location is taken
+        list.tap("获取权限")
+        waitUntil { list.texts().filter { it in shops }.distinct() == listOf("椰乡礼品", "椰风茶室", "椰海海鲜", "椰艺工坊") }
         list.tap("椰风茶室")
         return opened(ParadiseShop4Activity::class.java).also { shop -> shop.shows("海口市龙华区椰风路1号") }
     }
@@ -115,7 +118,7 @@ class ParadiseScreensTest {
     @Test
     fun theNearestShopsComeFirstAndAShopsMembershipIsJoinedOnceAgreed() {
         loginAs()
-        locatedInHaikou()
+        locatedInWenchang()
         val shop = openShop()
         shop.findViewById<View>(R.id.tag).performClick()
         val member = opened(ShopMemberActivity::class.java)
@@ -133,7 +136,7 @@ class ParadiseScreensTest {
     @Test
     fun aShopsCheckInCodeCountsOnceTheShopScansIt() {
         loginAs()
-        locatedInHaikou()
+        locatedInWenchang()
         openShop().findViewById<View>(R.id.topBtnEquity).performClick()
         val equity = opened(ParadiseShop4EquityActivity::class.java)
         // the card still to be activated offers no check-in code
@@ -222,7 +225,7 @@ class ParadiseScreensTest {
     @Test
     fun theShopsAddressOpensItsMapWithTheNavigationChoices() {
         loginAs()
-        locatedInHaikou()
+        locatedInWenchang()
         val shop = openShop()
         shop.findViewById<View>(R.id.topBtnAddress).performClick()
         val map = opened(LocationMarkerMoveActivity::class.java)
