@@ -1,4 +1,4 @@
-// Stand-in for the Tencent map SDK's BitmapDescriptorFactory: marker images.
+// Stand-in for the Tencent map SDK's BitmapDescriptorFactory: marker images (nothing draws them here).
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 import android.graphics.Bitmap;
@@ -8,14 +8,14 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor defaultMarker() {
-        return defaultMarker(0f);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return new BitmapDescriptor(null, hue);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0f);
+        return new BitmapDescriptor();
     }
 }

@@ -1,15 +1,11 @@
-// Stand-in for the Tencent map SDK's Marker: a marker on the map, or pinned to a screen point (fixing point).
+// Stand-in for the Tencent map SDK's Marker: a marker on the map; pinning it to a screen point (fixing point) changes nothing that is drawn.
 package com.tencent.tencentmap.mapsdk.maps.model;
-
-import android.graphics.Point;
 
 import java.util.List;
 
 public class Marker {
     private final List<Marker> overlays;
     private final MarkerOptions options;
-    private Point fixingPoint;
-    private boolean fixingPointEnabled;
 
     public Marker(List<Marker> overlays, MarkerOptions options) {
         this.overlays = overlays;
@@ -21,11 +17,9 @@ public class Marker {
     }
 
     public void setFixingPointEnable(boolean enabled) {
-        fixingPointEnabled = enabled;
     }
 
     public void setFixingPoint(int x, int y) {
-        fixingPoint = new Point(x, y);
     }
 
     public void remove() {
