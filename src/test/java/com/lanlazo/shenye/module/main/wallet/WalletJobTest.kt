@@ -10,9 +10,12 @@ import com.lanlazo.shenye.module.main.card.BlockChainCertificateActivity
 import com.lanlazo.shenye.module.main.dividend_pool.DividendPoolActivity
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
+import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.give.IntegralRecordListActivity
 import com.lanlazo.shenye.module.main.nfr.EquityNFRListActivity
+import android.graphics.Rect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +45,8 @@ class WalletJobTest {
         main.waitShows("资产流水")
         main.tapAround("资产流水")
         val ledger = screens.opened(CoinActivity2::class.java)
-        ledger.waitShows("CoCo流水", "椰分流水", "1000", "500")
+        ledger.waitShows("CoCo流水", "椰分流水", "1000", "500", "签到奖励")
+        assertTrue(ledger.textView("签到奖励").getGlobalVisibleRect(Rect()))
 
         // the pool's open bonus is received once: its button gives way to "已领取"
         main.tapAround("分红池")
@@ -54,6 +58,7 @@ class WalletJobTest {
 
         main.tapAround("转赠记录")
         screens.opened(IntegralRecordListActivity::class.java).waitShows("我的转出", "我的获赠", "ZZ201")
+
 
         main.tapAround("权益资产")
         main.waitShows("当前可用权益(3)", "资产列表")
