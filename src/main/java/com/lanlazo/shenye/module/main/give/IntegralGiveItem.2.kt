@@ -109,7 +109,7 @@ internal class IntegralGiveActionsItem(
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
                 textStyle = textStyle,
                 placeholderText = friendPhoneHint,
-                trailingIcon = ClearIconContent(vm, dirty),
+                trailingIcon = { ClearIconContent(vm, dirty)() },
                 keyboardOptions = keyboardOptions,
                 singleLine = true,
                 colors = colors,

@@ -36,9 +36,9 @@ fun Activity.tapAround(text: String) {
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Types into the first Compose text field, replacing what it held. */
-fun Activity.typeInto(text: String) {
-    nodes().first { it.config.contains(SemanticsProperties.EditableText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+/** Types into a Compose text field (the first, or the one at that place), replacing what it held. */
+fun Activity.typeInto(text: String, field: Int = 0) {
+    nodes().filter { it.config.contains(SemanticsProperties.EditableText) }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
 
 /**

@@ -11,6 +11,7 @@ import com.lanlazo.shenye.module.main.dividend_pool.DividendPoolActivity
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.factory.textView
+import com.lanlazo.shenye.module.main.give.IntegralGiveActivity
 import com.lanlazo.shenye.module.main.give.IntegralRecordListActivity
 import com.lanlazo.shenye.module.main.nfr.EquityNFRListActivity
 import android.graphics.Rect
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
 
@@ -59,6 +61,20 @@ class WalletJobTest {
         main.tapAround("转赠记录")
         screens.opened(IntegralRecordListActivity::class.java).waitShows("我的转出", "我的获赠", "ZZ201")
 
+        // a points give: the stand-in cannot read its RSA-encrypted amount, refuses it, and the screen shows why
+        Backend.state.user("1")!!.addProperty("tradePassword", "123456")
+        main.tapAround("转赠")
+        val give = screens.opened(IntegralGiveActivity::class.java)
+        give.waitShows("转赠好友", "手续费")
+        give.typeInto("10")
+        give.typeInto("13800000003", field = 1)
+        give.tapAround("查询好友信息")
+        give.waitShows("好友账号：13800000003")
+        give.tapAround("确认转赠")
+        settle { give.passwordPopup?.isShowing == true }
+        repeat(6) { give.passwordPopup!!.oneKey.performClick() }
+        settle { ShadowToast.getTextOfLatestToast() == "无法读取转赠数量" }
+        assertEquals(1000.0, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("coCo").asDouble, 0.0)
 
         main.tapAround("权益资产")
         main.waitShows("当前可用权益(3)", "资产列表")
