@@ -305,17 +305,16 @@ class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
     }
 
     private fun showTurnGivePopup(config: TurnGiveConfigBean) {
-        // The callback, with the config it captures, is attached only when the popup is first
-        // created. Later calls reuse that same listener.
+        // The callback is attached on every show, so it acts on the config the popup shows.
         if (turnGivePopup == null) {
             turnGivePopup = PasswordPopup(this, R.layout.pop_turn_give)
-            turnGivePopup!!.setCallback(
-                PayActionListener(
-                    config,
-                    this
-                )
-            )
         }
+        turnGivePopup!!.setCallback(
+            PayActionListener(
+                config,
+                this
+            )
+        )
 
         val scope = turnGivePopup!!
         scope.submitButton.visibility = View.VISIBLE

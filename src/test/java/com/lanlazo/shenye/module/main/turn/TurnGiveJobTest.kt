@@ -41,7 +41,8 @@ import testing.loginAs
 
 /**
  * J9: from the wallet tab, giving an owned card to a friend found by phone (the fee paid in CoCo with the trade password),
- * and a medal to a friend found by his asset QR code (the fee by WeChat, whose cancel cancels the give).
+ * and a medal, chosen in place of a card, to a friend found by his asset QR code (the fee by WeChat, whose cancel cancels
+ * the give).
  */
 @RunWith(RobolectricTestRunner::class)
 // tall enough that the lists compose every row
@@ -119,10 +120,23 @@ class TurnGiveJobTest {
         shadowOf(screen).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         screen.waitShows("好友账号：13800000003", "0x3c4d5e6f7a8b9c0d1e2f3a4b5c6d7e8f9a0b1c2d")
 
-        // the empty asset slot opens the chooser: medals, then the kind, then the copy
+        // the empty asset slot opens the chooser: the asset type, then the kind, then the copy; a card's fee is in CoCo
         tapEmptySlot(screen)
         val chooser = shadowOf(screen.application).latestPopupWindow as CardTransferPopup
+        chooser.mQyzc!!.performClick()
+        rows(chooser.mRecyclerView!!, 2)[0].performClick()
+        rows(chooser.mRecyclerViewTwo!!, 2)[0].performClick()
+        chooser.textSubmit!!.performClick()
+        settle { screen.viewModel.card.id == "101" }
+        screen.tapAround("转赠")
+        screen.waitShows("确认支付")
+        screen.tap("取消")
+
+        // changed for a medal, whose fee is paid by WeChat
+        screen.tapAround("更换")
+        val cards = chooser.mRecyclerView!!.adapter
         chooser.mXzzc!!.performClick()
+        settle { chooser.mRecyclerView!!.adapter !== cards }
         rows(chooser.mRecyclerView!!, 2)[0].performClick()
         rows(chooser.mRecyclerViewTwo!!, 1)[0].performClick()
         chooser.textSubmit!!.performClick()
