@@ -133,6 +133,7 @@ object P10Routes : Routes {
             result(receiver(req, w?.let { req.state.user(it.str("userId")) }))
         }
 
+        // A give's status as the app's record lists read it: "1" done, "2" pending, "3" failed or cancelled
         // Giving points: the fee is taken from the amount in points (fee type "1") or paid by WeChat ("2")
         r.get("$E/platform/wallet/v1/getDonationConfig") { req ->
             val w = wallet(req)
@@ -159,7 +160,7 @@ object P10Routes : Routes {
             val order = json(
                 "id" to req.state.nextId(), "fromUserId" to req.userId, "toUserId" to toUser.str("id"),
                 "platformAssetType" to assetType, "donationAmount" to amount, "createTime" to now(),
-                "fee" to ceil(amount * fee) / 100, "feeType" to feeType, "status" to "1",
+                "fee" to ceil(amount * fee) / 100, "feeType" to feeType, "status" to "2",
             )
             order.addProperty("donationNo", "ZZ" + order.str("id"))
             if (body.str("wxPayType") != "2" && !passwordMatches(req, body.str("tradePassword"))) return@post fail(500, "交易密码错误")
@@ -177,7 +178,7 @@ object P10Routes : Routes {
         r.get("$E/platform/wallet/v1/record/list") { req ->
             val out = req.query("type") != "2"
             page(req.state.list(K, "integralGives").objects()
-                .filter { it.str("status") == "2" && it.str(if (out) "fromUserId" else "toUserId") == req.userId }
+                .filter { it.str("status") == "1" && it.str(if (out) "fromUserId" else "toUserId") == req.userId }
                 .sortedByDescending { it.str("createTime") }.map { record(req, it) }, req)
         }
 
@@ -207,7 +208,7 @@ object P10Routes : Routes {
             val order = json(
                 "id" to req.state.nextId(), "fromUserId" to req.userId, "toUserId" to toUser.str("id"),
                 "customerCardId" to card.str("id"), "fee" to kind.num("fee"), "feeType" to kind.str("feeType"),
-                "createTime" to now(), "status" to "1",
+                "createTime" to now(), "status" to "2",
             )
             order.addProperty("donationNo", "ZS" + order.str("id"))
             if (body.str("wxPayType") == "2" || (body.has("encrypted") && kind.str("feeType") == "2")) {
@@ -231,7 +232,7 @@ object P10Routes : Routes {
         r.get("$E/equity/card/donation/record/list") { req ->
             val out = req.query("type") != "2"
             page(req.state.list(K, "cardDonations").objects()
-                .filter { it.str("status") == "2" && it.str(if (out) "fromUserId" else "toUserId") == req.userId }
+                .filter { it.str("status") == "1" && it.str(if (out) "fromUserId" else "toUserId") == req.userId }
                 .sortedByDescending { it.str("createTime") }.map { record(req, it) }, req)
         }
 
@@ -404,8 +405,8 @@ object P10Routes : Routes {
 
     /** The test's own call standing in for WeChat reporting a payment: the pending give is carried out. */
     fun reportPaid(state: State, orderId: String) {
-        state.list(K, "integralGives").findBy("id", orderId)?.takeIf { it.str("status") == "1" }?.let { finishIntegralGive(state, it) }
-        state.list(K, "cardDonations").findBy("id", orderId)?.takeIf { it.str("status") == "1" }?.let { finishCardGive(state, it) }
+        state.list(K, "integralGives").findBy("id", orderId)?.takeIf { it.str("status") == "2" }?.let { finishIntegralGive(state, it) }
+        state.list(K, "cardDonations").findBy("id", orderId)?.takeIf { it.str("status") == "2" }?.let { finishCardGive(state, it) }
     }
 
     private fun finishIntegralGive(req: Request, order: JsonObject) = finishIntegralGive(req.state, order)
@@ -416,7 +417,7 @@ object P10Routes : Routes {
         val net = if (order.str("feeType") == "1") amount - order.num("fee") else amount
         addToBalance(state, order.str("fromUserId"), asset, -amount, "转赠", order.str("donationNo"))
         addToBalance(state, order.str("toUserId"), asset, net, "受赠", order.str("donationNo"))
-        order.addProperty("status", "2")
+        order.addProperty("status", "1")
         order.addProperty("voucher", "0x" + order.str("donationNo").lowercase())
     }
 
@@ -428,21 +429,21 @@ object P10Routes : Routes {
         card.addProperty("days", 0)
         order.addProperty("cardNo", card.str("cardNo"))
         order.addProperty("equityCardId", card.str("equityCardId"))
-        order.addProperty("status", "2")
+        order.addProperty("status", "1")
         order.addProperty("voucher", "0x" + order.str("donationNo").lowercase())
     }
 
     /** A pending order paid by nobody answers no result (the app asks again); a cancelled one status false. */
     private fun payResult(order: JsonObject?): Reply = when (order?.str("status")) {
         null -> fail(500, "订单不存在")
-        "2" -> result(json("orderId" to order.str("id"), "orderNo" to order.str("donationNo"), "status" to true))
+        "1" -> result(json("orderId" to order.str("id"), "orderNo" to order.str("donationNo"), "status" to true))
         "3" -> result(json("orderId" to order.str("id"), "orderNo" to order.str("donationNo"), "status" to false))
         else -> ok()
     }
 
     private fun cancel(req: Request, order: JsonObject?): Reply {
         if (order == null || order.str("fromUserId") != req.userId) return fail(500, "订单不存在")
-        if (order.str("status") != "1") return fail(500, "订单已处理")
+        if (order.str("status") != "2") return fail(500, "订单已处理")
         order.addProperty("status", "3")
         return ok()
     }

@@ -99,7 +99,7 @@ class TurnGiveJobTest {
         main.tapAround("转赠记录")
         val records = screens.opened(NFRListActivity::class.java)
         val donationNo = Backend.state.list("p10", "cardDonations").findBy("customerCardId", "101")!!.str("donationNo")
-        records.waitShows(donationNo, "编码SY0001")
+        records.waitShows(donationNo, "编码SY0001", "已完成")
     }
 
     @Test
