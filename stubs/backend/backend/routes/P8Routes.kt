@@ -215,9 +215,9 @@ object P8Routes : Routes {
 
         // The stores where a right (a commodity of a bought box, "p9" coupons) or a merchant card can be used, nearest first
         r.get("$E/shenye/punch/activity/shop/activity/platform/use/list") { req ->
-            val c = req.state.list("p9", "coupons").findBy("id", req.query("couponId").orEmpty()) ?: return@get fail(500, "权益不存在")
-            val shopIds = boxes(req).filter { b -> (b.objs("commodityList1") + b.objs("commodityList2")).any { it.str("commodityId") == c.str("commodityId") } }
-                .flatMap { ids(it, "shopIds") }.distinct()
+            val commodityId = req.query("couponId").orEmpty() // the app sends the commodity's id
+            val shopIds = boxes(req).filter { b -> (b.objs("commodityList1") + b.objs("commodityList2")).any { it.str("commodityId") == commodityId } }
+                .flatMap { ids(it, "shopIds") }.plus(req.state.list(K, "shopActivities").filterBy("couponId", commodityId).map { it.str("shopId") }).distinct()
             page(stores(req, shops(req).filter { it.str("id") in shopIds }, req.query("name").orEmpty()), req)
         }
         r.get("$E/equityManager/equityCard/merchant/card/shop/list") { req ->
@@ -315,14 +315,14 @@ object P8Routes : Routes {
     }
 
     /** The caller's location from "lat"/"lnt", null when not sent. */
-    private fun origin(req: Request): Pair<Double, Double>? {
+    internal fun origin(req: Request): Pair<Double, Double>? {
         val lat = req.query("lat")?.toDoubleOrNull() ?: return null
         val lnt = req.query("lnt")?.toDoubleOrNull() ?: return null
         return lat to lnt
     }
 
     /** Great-circle distance in km (two decimals), "" without a location. */
-    private fun distance(from: Pair<Double, Double>?, s: JsonObject): String {
+    internal fun distance(from: Pair<Double, Double>?, s: JsonObject): String {
         if (from == null) return ""
         val lat = s.str("lat").toDoubleOrNull() ?: return ""
         val lnt = s.str("lnt").toDoubleOrNull() ?: return ""

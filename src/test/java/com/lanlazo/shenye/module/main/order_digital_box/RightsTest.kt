@@ -1,6 +1,10 @@
 package com.lanlazo.shenye.module.main.order_digital_box
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,6 +12,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.findBy
 import backend.str
@@ -29,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -64,6 +70,13 @@ class RightsTest {
         val stores = shadowOf(details).nextStartedActivity
         assertEquals(ApplyStoresActivity::class.java.name, stores.component!!.className)
         assertEquals("502", stores.getStringExtra("action_id"))
+        // the box's shops, nearest first from the device's location (Wenchang)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.55; longitude = 110.80; time = System.currentTimeMillis() })
+        val storeList = Robolectric.buildActivity(ApplyStoresActivity::class.java, stores).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { texts(storeList).filter { it in listOf("椰乡礼品", "椰海海鲜") } == listOf("椰乡礼品", "椰海海鲜") }
 
         // the user backs out of using it once: nothing is activated
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("立即使用"))
