@@ -15,6 +15,7 @@ import backend.str
 import com.google.gson.JsonObject
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -37,6 +38,8 @@ fun useBackend(): String {
     forgetPrefsSingletons()
     // the app's static activity stack outlives each test's activities; Router starts from its top
     ActivityStack.getInstance().activities.clear()
+    // so does the app's event bus, with the earlier tests' screens still registered (a payment event would reach them)
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     forgetPendingComposeFrame()
     userInfo().edit().putString("user_ip_http", if (url.endsWith("/")) url else "$url/").commit()
     return url
