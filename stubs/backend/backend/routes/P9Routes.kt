@@ -3,6 +3,7 @@ package backend.routes
 
 import backend.*
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -57,6 +58,7 @@ object P9Routes : Routes {
         }
         // Payment results: empty until the order is paid, so the app keeps asking
         r.get("$E/shenye/paradise/pay/result/{orderId}") { req -> result(payResult(req)) }
+        r.get("$E/shenye/punch/activity/pay/result/{orderId}") { req -> result(payResult(req)) }
         r.get("$E/integral/commodity/v1/pay/result/{orderId}") { req -> result(payResult(req)) }
 
         // Refunds
@@ -99,20 +101,39 @@ object P9Routes : Routes {
             val c = rights(req).firstOrNull { it.str("id") == req.path("id") } ?: return@post fail(500, "权益不存在")
             if (showStatus(c) != "1" || c.str("verificationType") != "1") return@post fail(500, "该权益不可使用")
             if (c.str("couponNoType") == "1") return@post fail(500, "券码已激活")
-            val code = "YZ" + c.str("id") + state(req).nextId()
-            c.addProperty("couponNoType", "1")
-            c.addProperty("couponNo", code)
-            c.addProperty("qrCode", code)
+            activate(req, c)
             ok()
         }
-        // A third-party recharge activity ("buy again" from a recharge order): its kinds and their face values
+        // Using a bought coupon (its detail's 立即使用): its code is activated, or shown again once it is
+        r.get("$E/shenye/customer/coupon/use/{id}") { req ->
+            val c = coupon(req, req.path("id")) ?: return@get fail(500, "权益不存在")
+            if (showStatus(c) != "1") return@get fail(500, "该权益不可使用")
+            if (c.str("couponNoType") != "1") activate(req, c)
+            result(json("couponNo" to c.str("couponNo"), "qrCode" to c.str("qrCode")))
+        }
+        // A shop's coupon, opened from the shop's popup: the coupon at that shop
+        r.get("$E/shenye/punch/activity/shop/activity/platform/detail", public = true) { req ->
+            val a = shopCoupons(req).firstOrNull { it.str("id") == req.query("id") } ?: return@get fail(500, "商品不存在")
+            result(shopCouponDetail(req, a))
+        }
+        // A third-party recharge activity ("buy again" from a recharge order): its kinds and their face values;
+        // a bought coupon, opened by its own id (the pay success page, the coupon list), is answered with its own detail
         r.get("$E/shenye/punch/activity/shop/activity/third/party/detail") { req ->
+            coupon(req, req.query("id").orEmpty())?.let { return@get result(couponDetail(it)) }
             val a = state(req).list(KEY, "thirdParty").findBy("id", req.query("id").orEmpty()) ?: return@get fail(500, "活动不存在")
             result(thirdPartyDetail(a))
         }
-        // Buying a face value makes a pending recharge order and a WeChat prepay for it; a direct top-up needs the account
+        // Buying a face value makes a pending recharge order and a WeChat prepay for it; a direct top-up needs the account.
+        // A shop's coupon is bought the same way. Each order holds the coupon the buyer gets once it is paid.
         r.post("$E/shenye/punch/activity/buy") { req ->
             val couponId = req.json.str("couponId")
+            shopCoupons(req).firstOrNull { couponId.isNotEmpty() && it.str("couponId") == couponId }?.let { a ->
+                if (a.str("status") != "2") return@post fail(500, "商品已售罄")
+                val shop = state(req).list("p8", "shops").findBy("id", a.str("shopId"))
+                val o = newOrder(req, a.str("name"), a.str("activityImg"), a.get("sellPrice"), couponId, a.str("id"), "")
+                addCoupon(req, o, a, a.str("couponName"), a.str("originalPrice"), shop)
+                return@post result(prepay(req, o))
+            }
             val activity = state(req).list(KEY, "thirdParty").objects().firstOrNull { a ->
                 a.getAsJsonArray("commodityListDTO").objects().any { t -> t.getAsJsonArray("partyCommodityListDTO").findBy("couponId", couponId) != null }
             } ?: return@post fail(500, "商品不存在")
@@ -121,13 +142,9 @@ object P9Routes : Routes {
             if (commodity.str("salesStatus") != "1") return@post fail(500, "商品已售罄")
             val account = req.json.str("account")
             if (commodity.str("productType") == "1" && account.isBlank()) return@post fail(500, "请输入充值账号")
-            val id = state(req).nextId().toString()
-            val o = json("id" to id, "userId" to req.userId, "orderNo" to "SY" + System.currentTimeMillis() + id, "orderType" to "5",
-                "state" to "pending", "name" to activity.str("name") + commodity.str("couponName"), "img" to activity.str("activityImg"),
-                "num" to 1, "unitPrice" to commodity.get("sellPrice"), "orderMoney" to commodity.get("sellPrice"),
-                "payMoney" to commodity.get("sellPrice"), "payType" to "", "createTime" to now(), "payTime" to "", "cancelTime" to "",
-                "punchActivityId" to "", "commodityId" to couponId, "businessId" to activity.str("id"), "account" to account)
-            state(req).list(KEY, "orders").add(o)
+            val o = newOrder(req, activity.str("name") + commodity.str("couponName"), activity.str("activityImg"), commodity.get("sellPrice"),
+                couponId, activity.str("id"), account)
+            addCoupon(req, o, activity, commodity.str("couponName"), commodity.str("originalPrice"), null)
             result(prepay(req, o))
         }
         // Using a delivered right: it is sent to the chosen address
@@ -228,12 +245,55 @@ object P9Routes : Routes {
             "prepayId" to prepayId, "partnerId" to "1000000001", "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "paySign" to prepayId)
     }
 
+    /** The paid order (CardPayResultBean); the number the success pages show as 订单编号 is thirdPartyNo. */
     private fun payResult(req: Request): JsonObject? {
         val o = order(req, req.path("orderId")) ?: return null
         if (o.str("state") == "pending" || o.str("state") == "cancelled") return null
         return json("orderId" to o.str("id"), "orderNo" to o.str("orderNo"), "payMoney" to o.get("payMoney"), "status" to true,
-            "transactionTime" to o.str("payTime"), "activityId" to o.str("punchActivityId"), "buyIncentive" to "")
+            "transactionTime" to o.str("payTime"), "activityId" to o.str("punchActivityId"), "buyIncentive" to "",
+            "thirdPartyNo" to o.str("orderNo"), "couponId" to couponsOf(req, o).firstOrNull()?.str("id").orEmpty(),
+            "platformAssetType" to o.str("platformAssetType"), "useAmount" to (o.str("useAmount").toDoubleOrNull() ?: 0.0))
     }
+
+    /** A pending order of the punch-activity buy (type 5). */
+    private fun newOrder(req: Request, name: String, img: String, price: JsonElement?, couponId: String, businessId: String, account: String): JsonObject {
+        val id = state(req).nextId()
+        val o = json("id" to id, "userId" to req.userId, "orderNo" to "SY" + System.currentTimeMillis() + id, "orderType" to "5",
+            "state" to "pending", "name" to name, "img" to img, "num" to 1, "unitPrice" to price, "orderMoney" to price,
+            "payMoney" to price, "payType" to "", "createTime" to now(), "payTime" to "", "cancelTime" to "",
+            "punchActivityId" to "", "commodityId" to couponId, "businessId" to businessId, "account" to account)
+        state(req).list(KEY, "orders").add(o)
+        return o
+    }
+
+    /** The coupon an order of the activity a holds for its buyer (a right once the order is paid); shop is where it is used. */
+    private fun addCoupon(req: Request, o: JsonObject, a: JsonObject, commodityName: String, originalPrice: String, shop: JsonObject?) {
+        val days = a.str("validityDay").toIntOrNull()
+        val end = if (a.str("couponValidityType") == "2" && days != null)
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + days * 86400000L)) else "2099-12-31 23:59:59"
+        state(req).list(KEY, "coupons").add(json(
+            "id" to state(req).nextId(), "orderId" to o.str("id"), "userId" to req.userId, "name" to a.str("name"),
+            "commodityId" to o.str("commodityId"), "commodityName" to commodityName, "commodityImg" to a.str("activityImg"),
+            "sellPrice" to (originalPrice.toDoubleOrNull() ?: 0.0), "payMoney" to o.get("payMoney"), "verificationType" to a.str("verificationType"),
+            "status" to "1", "couponNoType" to "0", "couponNo" to "", "couponValidityType" to a.str("couponValidityType"),
+            "validityDay" to a.str("validityDay"), "validityStartTime" to now(), "validityEndTime" to end,
+            "isRefundMoney" to a.str("isRefundMoney"), "useDetail" to a.str("useDetail"), "thirdAccount" to o.str("account"),
+            "shopName" to shop?.str("shortName").orEmpty(), "phone" to shop?.str("phone").orEmpty(), "address" to shop?.str("address").orEmpty(),
+            "lat" to (shop?.str("lat")?.toDoubleOrNull() ?: 0.0), "lnt" to (shop?.str("lnt")?.toDoubleOrNull() ?: 0.0),
+            "businessTime" to shop?.str("businessTime").orEmpty(), "shopCount" to shopCoupons(req).count { it.str("couponId") == o.str("commodityId") },
+        ))
+    }
+
+    /** A right's code, activated to be shown to the shop. */
+    private fun activate(req: Request, c: JsonObject) {
+        val code = "YZ" + c.str("id") + state(req).nextId()
+        c.addProperty("couponNoType", "1")
+        c.addProperty("couponNo", code)
+        c.addProperty("qrCode", code)
+    }
+
+    /** The coupons the paradise shops sell in their popups (kept by the paradise part). */
+    private fun shopCoupons(req: Request): List<JsonObject> = state(req).list("p8", "shopActivities").objects()
 
     /** The list's status of a right: 1 to use, 2 used, 3 expired or refunded. */
     private fun showStatus(c: JsonObject): String = when {
@@ -265,7 +325,7 @@ object P9Routes : Routes {
         "commodityName" to c.str("commodityName"), "commodityImg" to c.str("commodityImg"), "sellPrice" to c.get("sellPrice"),
         "verificationType" to c.str("verificationType"), "status" to c.str("status"), "showStatus" to showStatus(c),
         "validityStartTime" to c.str("validityStartTime"), "validityEndTime" to c.str("validityEndTime"),
-        "jackpotRank" to "", "thirdAccount" to "", "useDetail" to c.str("useDetail"),
+        "jackpotRank" to "", "thirdAccount" to c.str("thirdAccount"), "useDetail" to c.str("useDetail"),
         "refundMoney" to if (c.str("status") == "3") refundMoney(c) else 0.0, "refundTime" to c.str("refundTime"),
     )
 
@@ -299,6 +359,38 @@ object P9Routes : Routes {
             detail.addProperty(name, a.get(name)?.asDouble ?: 0.0)
         detail.addProperty("shopCount", 0)
         detail.add("commodityListDTO", a.getAsJsonArray("commodityListDTO").deepCopy())
+        return detail
+    }
+
+    /** A shop's coupon at its shop (ShenYeShopActivityDetailBean: every field present); name is the shop's, shown as its store. */
+    private fun shopCouponDetail(req: Request, a: JsonObject): JsonObject {
+        val s = state(req).list("p8", "shops").findBy("id", a.str("shopId"))
+        val detail = JsonObject()
+        for (name in listOf("id", "couponId", "activityDetailImg", "activityImg", "couponName", "couponValidityType", "awardType",
+            "validityDay", "useDetail", "status", "customerAward", "medalLevelName", "medalName", "industryName")) detail.addProperty(name, a.str(name))
+        for (name in listOf("awardAmount", "originalPrice", "sellPrice", "customerStimulate", "medalStimulate", "industryStimulate"))
+            detail.addProperty(name, a.get(name)?.asDouble ?: 0.0)
+        detail.addProperty("name", s?.str("shortName").orEmpty())
+        detail.addProperty("address", s?.str("address").orEmpty())
+        detail.addProperty("lat", s?.str("lat").orEmpty())
+        detail.addProperty("lnt", s?.str("lnt").orEmpty())
+        detail.addProperty("distance", s?.let { P8Routes.distance(P8Routes.origin(req), it) }.orEmpty())
+        detail.addProperty("salesStatus", a.str("status"))
+        detail.addProperty("shopCount", shopCoupons(req).count { it.str("couponId") == a.str("couponId") })
+        detail.add("commodityListDTO", JsonArray())
+        return detail
+    }
+
+    /** A bought coupon as the same detail (its id is the coupon's, for using and refunding it). */
+    private fun couponDetail(c: JsonObject): JsonObject {
+        val detail = json("id" to c.str("id"), "name" to c.str("shopName").ifEmpty { c.str("name") }, "couponId" to c.str("commodityId"),
+            "activityDetailImg" to c.str("commodityImg"), "activityImg" to c.str("commodityImg"), "couponName" to c.str("commodityName"),
+            "couponValidityType" to c.str("couponValidityType"), "validityDay" to c.str("validityDay"), "lat" to c.str("lat"),
+            "lnt" to c.str("lnt"), "address" to c.str("address"), "distance" to "", "shopCount" to (c.get("shopCount")?.asInt ?: 0),
+            "useDetail" to c.str("useDetail"), "status" to showStatus(c), "originalPrice" to (c.get("sellPrice")?.asDouble ?: 0.0),
+            "sellPrice" to refundMoney(c), "commodityListDTO" to JsonArray())
+        for (name in listOf("awardType", "salesStatus", "customerAward", "medalLevelName", "medalName", "industryName")) detail.addProperty(name, "")
+        for (name in listOf("awardAmount", "customerStimulate", "medalStimulate", "industryStimulate")) detail.addProperty(name, 0.0)
         return detail
     }
 

@@ -22,6 +22,8 @@ import backend.str
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.card.CardTGPaySuccessActivity2
+import com.lanlazo.shenye.module.main.coconut.CoconutDetailsActivity
+import com.lanlazo.shenye.module.main.coconut.CoconutListActivity
 import com.lanlazo.shenye.module.main.collect.CollectListActivity
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
@@ -33,11 +35,14 @@ import com.lanlazo.shenye.module.main.jackpot.JackpotLuckyListActivity
 import com.lanlazo.shenye.module.main.pay.ParadiseDetailsPayActivity
 import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
 import com.lanlazo.shenye.third.tencent.map.LocationSearchActivity
+import com.lanlazo.shenye.ui.MainCompose
+import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -169,7 +174,7 @@ class ParadiseScreensTest {
     }
 
     @Test
-    fun aBoxFromTheParadiseBannerShowsItsJackpotRankingAndItsOrderStaysUnpaid() {
+    fun aBoxFromTheParadiseBannerShowsItsJackpotRankingAndItsOrderIsPaidOnlyByWeChatsNotice() {
         loginAs()
         val list = paradiseFromHome()
         val banner = list.findViewById<SimpleImageBanner>(R.id.banner).viewPager
@@ -193,7 +198,50 @@ class ParadiseScreensTest {
         assertEquals(listOf("1", "301"), listOf(order.str("userId"), order.str("punchActivityId")))
         assertEquals(listOf("pending", ""), listOf(order.str("state"), order.str("payTime")))
         assertEquals(99, Backend.state.list("p8", "boxes").objects().first { it.str("punchActivityId") == "301" }.get("stock").asInt)
+        // WeChat (not installed) is handed the order; its notice reports the payment: the success page shows the paid order
+        waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
+        paid(order.str("id"))
+        EventBus.getDefault().post(EventBean("wechat_pay", 0))
+        val success = opened(MainCompose::class.java)
+        success.shows("支付成功", order.str("orderNo"), "立即使用")
+        success.tap("立即使用")
+        opened(CoconutListActivity::class.java)
     }
+
+    @Test
+    fun aShopsCouponFromItsPopupIsBoughtAndOncePaidItsCodeIsShownAndItIsNoLongerRefunded() {
+        loginAs()
+        val list = paradiseFromHome()
+        list.tap("椰乡礼品")
+        list.shows("椰子礼盒·家庭装")
+        list.tap("椰子礼盒·家庭装")
+        val coupon = opened(CoconutDetailsActivity::class.java)
+        coupon.shows("椰乡礼品", "文昌市东郊镇椰林路3号", "更多(1)", "立即购买")
+        coupon.tap("立即购买")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
+        val order = Backend.state.list("p9", "orders").objects().last()
+        assertEquals(listOf("pending", "711"), listOf(order.str("state"), order.str("commodityId")))
+        paid(order.str("id"))
+        EventBus.getDefault().post(EventBean("wechat_pay", 0))
+        val success = opened(MainCompose::class.java)
+        success.shows("支付成功", order.str("orderNo"), "立即使用")
+        success.tap("立即使用")
+        // the bought coupon: its code is activated and shown, and an activated code is not refunded
+        val bought = opened(CoconutDetailsActivity::class.java)
+        bought.shows("退款", "立即使用")
+        bought.tap("立即使用")
+        val right = Backend.state.list("p9", "coupons").objects().last()
+        waitUntil { right.str("couponNoType") == "1" }
+        bought.shows(right.str("couponNo"))
+        bought.tap("退款")
+        shadowOf(bought.application).latestPopupWindow.contentView.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "券码已激活，无法退款" }
+        assertEquals("1", right.str("status"))
+    }
+
+    /** WeChat Pay's notice that the order was paid (sent in WeChat's place). */
+    private fun paid(orderId: String) = OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/order/wechat/notify"))
+        .post("""{"orderId":"$orderId"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
     // started directly: only WalletFragment opens this list, and no tab of MainActivity shows it
     @Test
