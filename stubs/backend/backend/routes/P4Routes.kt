@@ -132,7 +132,7 @@ object P4Routes : Routes {
             }
             if (amount > left(req, activity)) return@post fail(500, "库存不足")
             if (activity.str("limitStatus") == "1" && amount > canBuy(req, activity)) return@post fail(500, "产品限购${activity.num("limitAmount").toInt()}份")
-            result(prepay(req, newOrder(req, activity, "2", amount)))
+            result(prepay(req, newOrder(req, activity, "8", amount)))
         }
         r.get("$E/shenye/trade/punch/activity/order/pay/result/{orderId}") { req -> result(payResult(req, req.path("orderId"))) }
         // The shop's scan of the user's code: each check-in the shop has recorded is answered once; a reward tier
@@ -322,10 +322,27 @@ object P4Routes : Routes {
             "num" to amount, "unitPrice" to item.num("price"), "orderMoney" to money, "payMoney" to money, "payType" to "",
             "createTime" to now(), "payTime" to "", "cancelTime" to "", "issuerName" to item.str("issuerName"), "issuerLogo" to item.str("issuerLogo"),
             "businessId" to item.str("id"), "equityCardId" to item.str("id"), "merchantId" to item.str("merchantId"), "shopId" to item.str("shopId"),
-            "punchActivityId" to if (orderType == "2") item.str("id") else "",
+            "punchActivityId" to if (orderType == "8") item.str("id") else "", "activityId" to if (orderType == "8") item.str("id") else "",
         )
         req.state.list(ORDERS, "orders").add(order)
         return order
+    }
+
+    /**
+     * WeChat's notice paid the order (the orders part calls this): a card order hands the buyer his copies of the card,
+     * numbered in the issue's order, to the wallet part ("p10"), which lists and gives them by their kind.
+     */
+    fun handOver(state: State, order: JsonObject) {
+        val card = state.list(K, "cards").findBy("id", order.str("businessId"))
+        if (order.str("orderType") != "1" || card == null || state.list("p10", "cardKinds").findBy("equityCardId", card.str("id")) == null) return
+        val sold = card.num("sold").toInt() + state.list(ORDERS, "orders").objects()
+            .filter { it.str("orderType") == "1" && it.str("businessId") == card.str("id") && it.str("state") !in setOf("pending", "cancelled") }
+            .sumOf { it.num("num").toInt() }
+        val copies = (sold - order.num("num").toInt() + 1..sold).map {
+            json("id" to state.nextId(), "userId" to order.str("userId"), "equityCardId" to card.str("id"), "cardNo" to "%06d".format(it), "days" to 0, "status" to "1")
+        }
+        copies.forEach { state.list("p10", "customerCards").add(it) }
+        order.addProperty("customerCardId", copies.firstOrNull()?.str("id").orEmpty())
     }
 
     /** The WeChat pay parameters for the order (WechatBean). */
@@ -363,10 +380,10 @@ object P4Routes : Routes {
 
     private fun activity(req: Request, id: String): JsonObject? = req.state.list(K, "activities").findBy("id", id)
 
-    private fun left(req: Request, activity: JsonObject): Int = activity.num("stock").toInt() - sold(req, activity, "2")
+    private fun left(req: Request, activity: JsonObject): Int = activity.num("stock").toInt() - sold(req, activity, "8")
 
     private fun canBuy(req: Request, activity: JsonObject): Int =
-        activity.num("limitAmount").toInt() - paid(req, activity, "2", true).sumOf { it.num("num").toInt() }
+        activity.num("limitAmount").toInt() - paid(req, activity, "8", true).sumOf { it.num("num").toInt() }
 
     /** "2" not started, "3" on sale, "4" sold out, "5" ended. */
     private fun activityStatus(req: Request, activity: JsonObject): String = when {
@@ -379,9 +396,28 @@ object P4Routes : Routes {
     private fun punches(req: Request, activityId: String): List<JsonObject> =
         req.state.list(K, "punches").objects().filter { it.str("userId") == req.userId && it.str("activityId") == activityId }
 
+    /**
+     * A shop scanning a check-in code (the merchant part's verify calls this): the code is the QR code a shop of a paid
+     * activity shows its buyer (shopOf); each shop checks a buyer in once, and the app's poll then answers the punch.
+     * Null when the code is no check-in code.
+     */
+    fun checkIn(state: State, code: String): Reply? {
+        for (order in state.list(ORDERS, "orders").objects().filter { it.str("orderType") == "8" && it.str("state") !in setOf("pending", "cancelled") }) {
+            val activity = state.list(K, "activities").findBy("id", order.str("businessId")) ?: continue
+            val userId = order.str("userId")
+            val shop = activity.arr("shops").objects().firstOrNull { "QR" + activity.str("id") + userId + "-" + it.str("shopId") == code } ?: continue
+            val punches = state.list(K, "punches")
+            if (punches.objects().any { it.str("userId") == userId && it.str("activityId") == activity.str("id") && it.str("shopId") == shop.str("shopId") })
+                return fail(500, "核销码已使用")
+            punches.add(json("userId" to userId, "activityId" to activity.str("id"), "shopId" to shop.str("shopId"), "verificationKey" to "VK" + activity.str("id") + userId))
+            return ok()
+        }
+        return null
+    }
+
     private fun activityDetail(req: Request, id: String): Reply {
         val activity = activity(req, id) ?: return fail(500, "活动不存在")
-        val bought = req.userId != null && paid(req, activity, "2", true).isNotEmpty()
+        val bought = req.userId != null && paid(req, activity, "8", true).isNotEmpty()
         val shops = activity.arr("shops").objects().map { shopOf(req, activity, it) }.sortedBy { it.num("distance") }
         return result(json(
             "id" to activity.str("id"), "name" to activity.str("name"), "status" to activityStatus(req, activity), "activityImg" to activity.str("activityImg"),
@@ -396,7 +432,7 @@ object P4Routes : Routes {
 
     /** One shop of the activity (ShopVOBean) as this user sees it, with its distance when the app sent a position. */
     private fun shopOf(req: Request, activity: JsonObject, shop: JsonObject): JsonObject {
-        val bought = req.userId != null && paid(req, activity, "2", true).isNotEmpty()
+        val bought = req.userId != null && paid(req, activity, "8", true).isNotEmpty()
         val done = punches(req, activity.str("id"))
         val lat = req.query("lat")?.toDoubleOrNull()
         val lnt = req.query("lnt")?.toDoubleOrNull()

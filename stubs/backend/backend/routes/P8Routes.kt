@@ -201,11 +201,12 @@ object P8Routes : Routes {
                 "verificationAmount" to (c.num("total") - c.num("usableNum")).toInt()),
                 S = "activityId buyIncentive couponId id integralType limitActivityIntegralType orderId orderNo platformAssetType qrCode thirdPartyNo transactionTime type"))
         }
-        // The shop scanning a check-in code (what a test sends in place of the shop): one use of the card
+        // The shop scanning a check-in code (what a test sends in place of the shop): one use of the card, or a check-in
+        // at the shop of an activity (kept by the collectibles part)
         r.post("$E/merchant/equity/verify", public = true) { req ->
             val key = req.json.str("verificationKey")
             val c = req.state.list(K, "equityCards").objects().firstOrNull { key.isNotEmpty() && it.str("verificationKey") == key }
-                ?: return@post fail(500, "核销码无效")
+                ?: return@post P4Routes.checkIn(req.state, key) ?: fail(500, "核销码无效")
             if (c.str("verifiedKey") == key) return@post fail(500, "核销码已使用")
             if (c.num("usableNum") < 1) return@post fail(500, "权益次数已用完")
             c.addProperty("usableNum", c.num("usableNum").toInt() - 1)

@@ -53,6 +53,7 @@ object P9Routes : Routes {
             o.addProperty("state", if (o.str("orderType") == "4") "toUse" else "done")
             o.addProperty("payTime", now())
             o.addProperty("payType", "1")
+            P4Routes.handOver(state(req), o)
             ok()
         }
         // Payment results: empty until the order is paid, so the app keeps asking

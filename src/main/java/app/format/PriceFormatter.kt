@@ -88,10 +88,11 @@ object PriceFormatter {
     fun feeRealCount(value: Number?) = format(value)
 
     /**
-     * A distance in km: below 1 km in metres ("350m"), else in km ("2.35km").
+     * A distance in km as BoxUtils.formatDistance gives it without "距您": below 1 km in metres ("350m"), else in km
+     * ("2.35km"); the unknown distance (9999999999) as "999km".
      */
     @JvmStatic
-    fun formatDistance(km: Double): String = if (km < 1) format(km * 1000) + "m" else format(km) + "km"
+    fun formatDistance(km: Double): String = BoxUtils.formatDistance(km, 1)
 
     private fun decimal(value: String?): BigDecimal? = value?.trim()?.toBigDecimalOrNull()
 

@@ -2,6 +2,7 @@ package com.lanlazo.shenye.module.main.card
 
 import android.app.Application
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.lanlazo.shenye.R
@@ -13,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.objects
 import backend.str
+import com.lanlazo.shenye.module.main.MainActivity
+import com.lanlazo.shenye.module.main.wallet.Screens
+import com.lanlazo.shenye.module.main.wallet.tapAround
 import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,15 +38,19 @@ import testing.loginAs
 import testing.waitForText
 import testing.waitUntil
 
-/** J7: buying a card from its details; WeChat Pay is not on the device, so a test reports the payment. */
+/** J7: buying a card from its details; WeChat Pay is not on the device, so a test reports the payment, and the card is the buyer's. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
+// tall enough that the wallet tab composes its asset rows
+@Config(qualifiers = "w400dp-h2400dp")
 class CardPayJobTest {
     @get:Rule(order = 0)
     val backend = BackendRule()
 
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 2)
+    val screens = Screens()
 
     private fun started(): Intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
@@ -102,5 +110,12 @@ class CardPayJobTest {
             compose.onNodeWithText(orders("2").single().str("orderNo")).assertExists()
             assertTrue(orders("2").single().str("state") == "done")
         }
+
+        // the card is the buyer's: his wallet lists it among his equity assets
+        val main = screens.start(MainActivity::class.java)
+        main.findViewById<ViewGroup>(R.id.viewTabs).getChildAt(1).performClick()
+        compose.waitForText("权益资产")
+        main.tapAround("权益资产")
+        compose.waitForText("当前可用权益(1)")
     }
 }

@@ -3,16 +3,20 @@ package com.lanlazo.shenye.module.main.card
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
-import backend.json
 import backend.objects
 import backend.str
 import com.lanlazo.shenye.R
+import com.lanlazo.shenye.module.main.order_new.OrderDetailsActivity2
 import com.lanlazo.shenye.utils.http.bean.EventBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -20,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +38,10 @@ import testing.waitForText
 import testing.waitUntil
 import java.util.concurrent.TimeUnit
 
-/** J8: a check-in activity: its details, buying it (WeChat reported by the test), then the check-ins a shop records. */
+/**
+ * J8: a check-in activity: its details, buying it (WeChat reported by the test), the check-ins a shop records by scanning
+ * the user's code, and the order's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckInJobTest {
     @get:Rule(order = 0)
@@ -59,8 +67,9 @@ class CheckInJobTest {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
             scenario.onActivity { it.titlePopup!!.getContentView().findViewById<View>(R.id.btnCancel).performClick() }
             compose.waitForText("骑楼老街打卡")
-            // two of the three shops show until the user asks for more
+            // two of the three shops show until the user asks for more, their distance unknown
             compose.waitForText("打卡地址(3)")
+            compose.onAllNodesWithText("999km").assertCountEquals(2)
             compose.onNodeWithText("海口市龙华区博爱北路6号").assertDoesNotExist()
             compose.onNodeWithText("查看更多(1)").performClick()
             compose.waitForText("海口市龙华区博爱北路6号")
@@ -92,11 +101,19 @@ class CheckInJobTest {
             compose.waitForText("再来一份")
             compose.onNodeWithText("海口市龙华区中山路18号").performClick()
             waitUntil { var shown = false; scenario.onActivity { shown = it.shopPopup?.isShowing == true }; shown }
-            Backend.state.list("p4", "punches").add(json("userId" to "1", "activityId" to "1", "shopId" to "2", "verificationKey" to "VK11"))
+            var code = ""
+            scenario.onActivity {
+                assertEquals("打卡次数(0/3)", it.shopPopup!!.getProgressView()!!.text.toString())
+                code = it.shopPopup!!.getShop()!!.qrCode
+            }
+            // the shop scans the QR code shown; the app's poll then sees the check-in
+            verify(code)
+            assertTrue("核销码已使用" in verify(code))
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             waitUntil { var shown = false; scenario.onActivity { shown = it.punchPopup?.isShowing == true }; shown }
             scenario.onActivity {
                 assertEquals("打卡成功\n商家已核销1份", it.shopPopup!!.getQrCodeText()!!.text.toString())
+                assertEquals("打卡次数(1/3)", it.shopPopup!!.getProgressView()!!.text.toString())
                 it.punchPopup!!.getConfirmView()!!.performClick()
             }
         }
@@ -104,5 +121,21 @@ class CheckInJobTest {
             compose.waitForText("1/3")
             compose.onNodeWithText("已打卡").assertExists()
         }
+
+        // the order's details, opened as the order list opens them, lead to the check-in activity
+        val order = orders().single()
+        OrderDetailsActivity2.start(order.str("id"), order.str("orderType"))
+        ActivityScenario.launch<OrderDetailsActivity2>(started()).use {
+            compose.waitForText("打卡详情")
+            compose.onNodeWithText("打卡详情").performSemanticsAction(SemanticsActions.OnClick)
+            waitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).peekNextStartedActivity() != null }
+        }
+        val details = started()
+        assertEquals(listOf(OneGameOrderDetailActivity::class.java.name, "1"), listOf(details.component!!.className, details.getStringExtra("id")))
+        ActivityScenario.launch<OneGameOrderDetailActivity>(details).use { compose.waitForText("再来一份") }
     }
+
+    private fun verify(code: String): String =
+        OkHttpClient().newCall(Request.Builder().url(Backend.url("beeToken/equity/merchant/equity/verify"))
+            .post("""{"verificationKey":"$code"}""".toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
 }
