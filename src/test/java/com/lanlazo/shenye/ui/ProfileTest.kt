@@ -106,7 +106,8 @@ class ProfileTest {
         assertEquals("王小椰", user().str("realName"))
 
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        waitUntil { hasText("已是最新版本") }
+        // the manifest's version (code 1, name 1.0.0), the same as the stand-in's newest
+        waitUntil { hasText("已是最新版本") && hasText("V1.0.0") }
         about.finish()
     }
 
