@@ -62,8 +62,10 @@ object P4Routes : Routes {
                 ?.takeIf { it.str("shopId") == req.query("shopId").orEmpty() } ?: return@get fail(500, "该资产包已下架")
             result(cardOf(req, pack))
         }
+        // A shop's card or candy card (asset package)
         r.get("$E/shenye/paradise/shop/nfr/detail/v2", public = true) { req ->
-            val card = card(req, req.query("id").orEmpty())?.takeIf { it.str("shopId") == req.query("shopId").orEmpty() }
+            val card = (req.state.list(K, "cards").objects() + req.state.list(K, "assetPackages").objects())
+                .firstOrNull { it.str("id") == req.query("id").orEmpty() && it.str("shopId") == req.query("shopId").orEmpty() }
                 ?: return@get fail(500, "该卡已下架")
             result(cardOf(req, card))
         }
@@ -255,7 +257,7 @@ object P4Routes : Routes {
         item.entrySet().forEach { (k, v) -> out.add(k, v) }
         val left = item.num("issueTotal").toLong() - sold(req, item, "1")
         if (item.has("issueTotal") && left <= 0 && onSale(item)) {
-            out.addProperty("sellStatus", if (item.str("functionType") == "3") "3" else "4")
+            out.addProperty("sellStatus", if (item.str("functionType") in setOf("3", "4")) "3" else "4")
             if (item.has("status")) out.addProperty("status", "4")
         }
         out.addProperty("issueInventory", left.toString())

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
+import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
 import com.lanlazo.shenye.module.main.home.P3Screens.composeTexts
 import com.lanlazo.shenye.module.main.home.P3Screens.follow
 import com.lanlazo.shenye.module.main.home.P3Screens.fragment
@@ -58,7 +59,10 @@ class HomeFeedTest {
             return rows(search.supportFragmentManager.fragments.filterIsInstance<SearchListFragment>().first()
                 .requireView().findViewById<RecyclerView>(R.id.recyclerView), count)
         }
-        assertEquals(4, results(4).size)
+        // a collectible found opens its details
+        results(4).first { "海风数字藏品" in texts(it)[0] }.performClick()
+        val card = follow(search, CardNFRDetailsActivity::class.java)
+        waitUntil { "海风数字藏品" in composeTexts(card.window.decorView) }
         search.findViewById<EditText>(R.id.search).setText("椰子")
         search.findViewById<View>(R.id.submit).performClick()
         assertEquals(listOf("椰子盲盒", "椰子糖"), results(2).map { texts(it)[0].substringAfter("<img>").trim() })
