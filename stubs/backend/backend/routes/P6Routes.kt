@@ -143,13 +143,14 @@ object P6Routes : Routes {
             viewing(req, "furnace", f.str("id"))
             val destroyed = card(req, f.str("destroyEquityCardId"))
             val copies = held(req, destroyed.str("id"))
+            // the furnace page lists the held cards by id, which carries the card number
             result(json(
                 "id" to f.str("id"), "destroyEquityCardId" to destroyed.str("id"), "destroyEquityCardName" to destroyed.str("name"),
                 "awardType" to f.str("awardType"), "award" to f.num("award"), "issuerName" to destroyed.str("issuerName"),
                 "issuerLogo" to destroyed.str("issuerLogo"), "cover" to destroyed.str("cover"), "startTime" to f.str("startTime"),
                 "successRate" to 100.0, "serviceFeeType" to "1", "functionType" to destroyed.str("functionType"), "hashRate" to 0.0,
                 "holdTotal" to copies.size, "serviceFee" to 0.0, "castingType" to if (copies.isEmpty()) 3 else 1,
-                "equityCardTagList" to JsonArray(), "holdEquityCardList" to copies.map { selectable(it) },
+                "equityCardTagList" to JsonArray(), "holdEquityCardList" to copies.map { selectable(it).apply { addProperty("id", it.str("cardNo")) } },
             ))
         }
         // Destroying. The card ids come encrypted like the casting's, so the stand-in destroys the copies the furnace

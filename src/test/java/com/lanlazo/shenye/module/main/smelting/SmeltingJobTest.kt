@@ -11,6 +11,8 @@ import com.lanlazo.shenye.module.main.factory.tapInRow
 import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.home.P3Screens
+import com.lanlazo.shenye.module.main.task_rank.TaskRankActivity
+import com.lanlazo.shenye.module.main.time_limit.TimeTaskActivity
 import testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
 
-/** J12: from the home tab's factory link, open a furnace, pick the cards held, destroy them with the trade password, see the records. */
+/** J12: from the home tab's time-limited task to the furnace page; from its factory link, open a furnace, pick the cards held, destroy them with the trade password, see the records. */
 @RunWith(RobolectricTestRunner::class)
 class SmeltingJobTest {
     @get:Rule
@@ -32,6 +34,16 @@ class SmeltingJobTest {
     fun destroyFromTheFactoryRemovesTheCardsAndRecordsThem() {
         loginAs()
         Backend.state.userByPhone("13800000001")!!.addProperty("tradePassword", "set")
+        // the time-limited smelting task leads to the furnace page, which lists the cards held by their numbers
+        val tasks = P3Screens.fromHomeLink("限时任务", TimeTaskActivity::class.java)
+        waitUntil { tasks.texts().contains("熔炉销毁挑战") }
+        tasks.tap("熔炉销毁挑战")
+        val rank = opened(TaskRankActivity::class.java)
+        waitUntil { rank.texts().contains("前往熔炉") }
+        rank.tap("前往熔炉")
+        val smelting = opened(SmeltingActivity::class.java)
+        waitUntil { smelting.texts().containsAll(listOf("旧日门票", "持有数量：2", "000501", "000502")) }
+
         val factory = P3Screens.fromHomeLink("神椰工厂", FactoryActivity::class.java)
         factory.binding.rongLu.performClick()
 
