@@ -56,7 +56,7 @@ class CardDetailsJobTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         val feed = home.get().supportFragmentManager.fragments.first { it is HomeFragment4 }.requireView()
         val tabs = feed.findViewById<View>(R.id.composeTabs)
-        tab?.let { waitUntil { tab in P3Screens.composeTexts(tabs) }; P3Screens.tapText(tabs, tab) }
+        tab?.let { compose.waitUntil(5000) { tab in P3Screens.composeTexts(tabs) }; P3Screens.tapText(tabs, tab) }
         val list = feed.findViewById<RecyclerView>(R.id.recyclerView)
         val found = ArrayList<View>()
         waitUntil { list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
