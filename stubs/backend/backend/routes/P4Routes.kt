@@ -237,11 +237,13 @@ object P4Routes : Routes {
 
     /** Paid orders of an item (card, package or activity), of everyone or of this user. */
     private fun paid(req: Request, item: JsonObject, orderType: String, mineOnly: Boolean): List<JsonObject> =
-        (if (mineOnly) orders(req) else req.state.list(ORDERS, "orders").objects())
-            .filter { it.str("orderType") == orderType && it.str("businessId") == item.str("id") && it.str("state") !in setOf("pending", "cancelled") }
+        paid(req.state, item, orderType).filter { !mineOnly || it.str("userId") == req.userId.orEmpty() }
 
-    private fun sold(req: Request, item: JsonObject, orderType: String): Int =
-        item.num("sold").toInt() + paid(req, item, orderType, false).sumOf { it.num("num").toInt() }
+    private fun paid(state: State, item: JsonObject, orderType: String): List<JsonObject> = state.list(ORDERS, "orders").objects()
+        .filter { it.str("orderType") == orderType && it.str("businessId") == item.str("id") && it.str("state") !in setOf("pending", "cancelled") }
+
+    private fun sold(state: State, item: JsonObject, orderType: String): Int =
+        item.num("sold").toInt() + paid(state, item, orderType).sumOf { it.num("num").toInt() }
 
     private fun subscribed(req: Request, card: JsonObject) =
         req.state.list(K, "subscribes").objects().any { it.str("userId") == req.userId && it.str("cardId") == card.str("id") }
@@ -255,7 +257,7 @@ object P4Routes : Routes {
         CARD_TEXT.forEach { out.addProperty(it, "") }
         listOf("img", "cardImgList", "shopNameList", "equityCardTagList", "limitTimeActivityDetailList", "equityActivityList").forEach { out.add(it, JsonArray()) }
         item.entrySet().forEach { (k, v) -> out.add(k, v) }
-        val left = item.num("issueTotal").toLong() - sold(req, item, "1")
+        val left = item.num("issueTotal").toLong() - sold(req.state, item, "1")
         if (item.has("issueTotal") && left <= 0 && onSale(item)) {
             out.addProperty("sellStatus", if (item.str("functionType") in setOf("3", "4")) "3" else "4")
             if (item.has("status")) out.addProperty("status", "4")
@@ -337,9 +339,7 @@ object P4Routes : Routes {
     fun handOver(state: State, order: JsonObject) {
         val card = state.list(K, "cards").findBy("id", order.str("businessId"))
         if (order.str("orderType") != "1" || card == null || state.list("p10", "cardKinds").findBy("equityCardId", card.str("id")) == null) return
-        val sold = card.num("sold").toInt() + state.list(ORDERS, "orders").objects()
-            .filter { it.str("orderType") == "1" && it.str("businessId") == card.str("id") && it.str("state") !in setOf("pending", "cancelled") }
-            .sumOf { it.num("num").toInt() }
+        val sold = sold(state, card, "1")
         val copies = (sold - order.num("num").toInt() + 1..sold).map {
             json("id" to state.nextId(), "userId" to order.str("userId"), "equityCardId" to card.str("id"), "cardNo" to "%06d".format(it), "days" to 0, "status" to "1")
         }
@@ -382,7 +382,7 @@ object P4Routes : Routes {
 
     private fun activity(req: Request, id: String): JsonObject? = req.state.list(K, "activities").findBy("id", id)
 
-    private fun left(req: Request, activity: JsonObject): Int = activity.num("stock").toInt() - sold(req, activity, "8")
+    private fun left(req: Request, activity: JsonObject): Int = activity.num("stock").toInt() - sold(req.state, activity, "8")
 
     private fun canBuy(req: Request, activity: JsonObject): Int =
         activity.num("limitAmount").toInt() - paid(req, activity, "8", true).sumOf { it.num("num").toInt() }
@@ -407,7 +407,7 @@ object P4Routes : Routes {
         for (order in state.list(ORDERS, "orders").objects().filter { it.str("orderType") == "8" && it.str("state") !in setOf("pending", "cancelled") }) {
             val activity = state.list(K, "activities").findBy("id", order.str("businessId")) ?: continue
             val userId = order.str("userId")
-            val shop = activity.arr("shops").objects().firstOrNull { "QR" + activity.str("id") + userId + "-" + it.str("shopId") == code } ?: continue
+            val shop = activity.arr("shops").objects().firstOrNull { qrCode(activity, userId, it) == code } ?: continue
             val punches = state.list(K, "punches")
             if (punches.objects().any { it.str("userId") == userId && it.str("activityId") == activity.str("id") && it.str("shopId") == shop.str("shopId") })
                 return fail(500, "核销码已使用")
@@ -416,6 +416,9 @@ object P4Routes : Routes {
         }
         return null
     }
+
+    /** The code a shop of the activity shows its buyer, for the shop to scan. */
+    private fun qrCode(activity: JsonObject, userId: String?, shop: JsonObject): String = "QR" + activity.str("id") + userId + "-" + shop.str("shopId")
 
     private fun activityDetail(req: Request, id: String): Reply {
         val activity = activity(req, id) ?: return fail(500, "活动不存在")
@@ -447,7 +450,7 @@ object P4Routes : Routes {
             "shopId" to shop.str("shopId"), "equityImg" to shop.str("equityImg"), "equityName" to shop.str("equityName"),
             "shopLnt" to shop.num("shopLnt"), "shopLat" to shop.num("shopLat"), "distance" to distance, "doneNum" to done.size,
             "isBuy" to (if (bought) "1" else "2"), "punchStatus" to (if (done.any { it.str("shopId") == shop.str("shopId") }) "2" else "1"),
-            "logo" to shop.str("logo"), "qrCode" to (if (bought) "QR" + activity.str("id") + req.userId + "-" + shop.str("shopId") else ""),
+            "logo" to shop.str("logo"), "qrCode" to (if (bought) qrCode(activity, req.userId, shop) else ""),
             "verificationKey" to (if (bought) "VK" + activity.str("id") + req.userId else ""), "total" to activity.arr("shops").size())
     }
 
