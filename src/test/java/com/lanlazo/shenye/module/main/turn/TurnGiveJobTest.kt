@@ -124,10 +124,7 @@ class TurnGiveJobTest {
         tapEmptySlot(screen)
         val chooser = shadowOf(screen.application).latestPopupWindow as CardTransferPopup
         chooser.mQyzc!!.performClick()
-        rows(chooser.mRecyclerView!!, 2)[0].performClick()
-        rows(chooser.mRecyclerViewTwo!!, 2)[0].performClick()
-        chooser.textSubmit!!.performClick()
-        settle { screen.viewModel.card.id == "101" }
+        pickFirst(screen, chooser, 2, "101")
         screen.tapAround("转赠")
         screen.waitShows("确认支付")
         screen.tap("取消")
@@ -137,10 +134,7 @@ class TurnGiveJobTest {
         val cards = chooser.mRecyclerView!!.adapter
         chooser.mXzzc!!.performClick()
         settle { chooser.mRecyclerView!!.adapter !== cards }
-        rows(chooser.mRecyclerView!!, 2)[0].performClick()
-        rows(chooser.mRecyclerViewTwo!!, 1)[0].performClick()
-        chooser.textSubmit!!.performClick()
-        settle { screen.viewModel.card.id == "104" }
+        pickFirst(screen, chooser, 1, "104")
 
         screen.tapAround("转赠")
         screen.waitShows("微信支付")
@@ -155,6 +149,14 @@ class TurnGiveJobTest {
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Picks the chooser's first kind and its first of the given number of copies, and waits for the screen to take that copy. */
+    private fun pickFirst(screen: TurnGiveActivity2, chooser: CardTransferPopup, copies: Int, id: String) {
+        rows(chooser.mRecyclerView!!, 2)[0].performClick()
+        rows(chooser.mRecyclerViewTwo!!, copies)[0].performClick()
+        chooser.textSubmit!!.performClick()
+        settle { screen.viewModel.card.id == id }
+    }
 
     /** Taps the largest clickable Compose element that holds nothing (the empty slot of a chooser). */
     private fun tapEmptySlot(activity: Activity) {
