@@ -55,7 +55,7 @@ fun PaySuccessOrFailurePage(
     ) {
         // An empty platform View is put in the tree ahead of the content; it takes no size of its
         // own.
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -221,7 +221,7 @@ fun BazaarSuccessPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),
@@ -350,7 +350,7 @@ fun ExchangeSuccessPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),
@@ -481,7 +481,7 @@ fun ShenYePaySuccessOrFailurePage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -623,7 +623,7 @@ fun ParadisePaySuccessOrFailurePage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -770,7 +770,7 @@ fun TurnGiveSuccessPage(onBtn: () -> Unit = {}) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) })
+        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),

@@ -149,7 +149,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                     .fillMaxSize()
                     .background(Color.White)
             ) {
-                AndroidView(factory = { context -> View(context) })
+                AndroidView(factory = { context -> View(context) }, modifier = Modifier.height(0.dp))
 
                 Box(
                     modifier = Modifier.fillMaxWidth()
