@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.lanlazo.shenye.R
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -108,6 +109,9 @@ class CardPayJobTest {
         ActivityScenario.launch<MainCompose>(success).use {
             compose.waitForText("支付成功")
             compose.onNodeWithText(orders("2").single().str("orderNo")).assertExists()
+            // the page shows from the top: its first line and its button lie inside the window
+            compose.onNodeWithText("支付成功").assertIsDisplayed()
+            compose.onNodeWithText("返回首页").assertIsDisplayed()
             assertTrue(orders("2").single().str("state") == "done")
         }
 
