@@ -274,7 +274,10 @@ object P4Routes : Routes {
         return out
     }
 
-    /** The pay details (CardPayBean) of a card, for a new order or a pending one. */
+    /**
+     * The pay details (CardPayBean) of a card, for a new order or a pending one; its activities are a candy card's points for
+     * buying and the card's timed check-in rewards.
+     */
     private fun payOf(req: Request, card: JsonObject, order: JsonObject?): JsonObject = json(
         "id" to card.str("id"), "orderId" to (order?.str("id") ?: ""), "merchantId" to card.str("merchantId"), "cover" to card.str("cover"),
         "cardName" to card.str("cardName"), "name" to card.str("issuerName"), "voucher" to card.str("voucher"), "payType" to "微信支付",
@@ -282,7 +285,15 @@ object P4Routes : Routes {
         "price" to card.num("price"), "status" to 1, "customerUsable" to points(req, card.str("integralType")), "integralDiscountMoney" to card.num("integralDiscountMoney"),
         "integralUseAmount" to card.num("integralUseAmount"), "limitAmount" to card.num("limitAmount").toInt(), "limitBuyType" to "",
         "integralType" to card.str("integralType"), "integralDiscountType" to card.str("integralDiscountType"),
+        "assetPackageList" to listOfNotNull(card.takeIf { it.str("functionType") == "4" && it.num("give") > 0 }
+            ?.let { "消费送" + pointsText(it.num("give"), it.str("packageIntegralType")) }),
+        "limitTimeActivityList" to card.arr("limitTimeActivityDetailList").objects()
+            .map { "${it.num("punchTime").toInt()}h内使用获赠" + pointsText(it.num("incentiveAmount"), it.str("integralType")) },
     )
+
+    /** An amount of points as the app writes it: "5CoCo", "2.5椰分". */
+    private fun pointsText(amount: Double, integralType: String): String =
+        amount.toBigDecimal().stripTrailingZeros().toPlainString() + mapOf("1" to "CoCo", "2" to "椰分")[integralType].orEmpty()
 
     /** The user's usable points of the card's kind ("1" CoCo, "2" 椰分), kept by the wallet part. */
     private fun points(req: Request, integralType: String): Double =

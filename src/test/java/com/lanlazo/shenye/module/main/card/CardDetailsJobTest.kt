@@ -8,10 +8,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
@@ -112,6 +116,9 @@ class CardDetailsJobTest {
         assertEquals(CardTGPayActivity::class.java.name, pay.component!!.className)
         ActivityScenario.launch<CardTGPayActivity>(pay).use { scenario ->
             compose.waitForText("立即支付")
+            // the list ends with the activities the card takes part in: the candy card's reward for buying
+            compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("消费送5CoCo"))
+            compose.onNodeWithText("资产激励").assertIsDisplayed()
             compose.onNodeWithText("立即支付").performClick()
             // WeChat is not installed: the order is made and stays unpaid until WeChat reports it
             waitUntil { orders().isNotEmpty() }
