@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testing.waitUntil
 
 /** Starts the activity the app asked to open last, as the system would, and returns it. */
 fun <T : Activity> opened(type: Class<T>): T {
@@ -39,6 +40,16 @@ private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.
 /** Every text shown: text views (including an open popup's) and Compose texts. */
 fun Activity.texts(): List<String> = roots().flatMap { views(it) }.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() } +
     composeNodes().map { it.text() }.filter { it.isNotEmpty() }
+
+/**
+ * Fails unless the Compose text is laid out inside the window with a height (not pushed off it). The screen is laid out
+ * first, as its next frame would: Robolectric draws none, and Compose measures what a change added when it draws.
+ */
+fun Activity.assertOnScreen(text: String) {
+    roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { (it as View).requestLayout() }
+    fun bounds() = composeNodes().first { it.text() == text }.boundsInWindow
+    try { waitUntil(1000) { bounds().height > 0f } } catch (e: AssertionError) { throw AssertionError("\"$text\" is off the window: ${bounds()}") }
+}
 
 /** Taps the text (a Compose node's click action, else the text view or its clickable parent); false when it takes no tap. */
 fun Activity.tap(text: String): Boolean {

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
@@ -97,6 +98,7 @@ class OrdersTest {
         row(all, "椰城权益卡").performClick()
         startNext<OrderDetailsActivity2>()
         compose.waitUntil(5000) { compose.onAllNodesWithText("交易已完成").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("交易已完成").assertIsDisplayed()
 
         // a pending exchange order: its details, then cancelling it
         row(all, "椰子抱枕").performClick()

@@ -25,6 +25,7 @@ import com.lanlazo.shenye.module.main.card.CardTGPaySuccessActivity2
 import com.lanlazo.shenye.module.main.coconut.CoconutDetailsActivity
 import com.lanlazo.shenye.module.main.coconut.CoconutListActivity
 import com.lanlazo.shenye.module.main.collect.CollectListActivity
+import com.lanlazo.shenye.module.main.factory.assertOnScreen
 import com.lanlazo.shenye.module.main.factory.opened
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
@@ -204,6 +205,7 @@ class ParadiseScreensTest {
         EventBus.getDefault().post(EventBean("wechat_pay", 0))
         val success = opened(MainCompose::class.java)
         success.shows("支付成功", order.str("orderNo"), "立即使用")
+        success.assertOnScreen("立即使用")
         success.tap("立即使用")
         opened(CoconutListActivity::class.java)
     }
@@ -225,6 +227,7 @@ class ParadiseScreensTest {
         EventBus.getDefault().post(EventBean("wechat_pay", 0))
         val success = opened(MainCompose::class.java)
         success.shows("支付成功", order.str("orderNo"), "立即使用")
+        success.assertOnScreen("立即使用")
         success.tap("立即使用")
         // the bought coupon: its code is activated and shown, and an activated code is not refunded
         val bought = opened(CoconutDetailsActivity::class.java)

@@ -16,6 +16,7 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.card.EquityCardDetailsActivity
 import com.lanlazo.shenye.module.main.home.P3Screens.rows
+import com.lanlazo.shenye.module.main.factory.assertOnScreen
 import com.lanlazo.shenye.module.main.factory.tap
 import com.lanlazo.shenye.module.main.factory.texts
 import com.lanlazo.shenye.module.main.nfr.NFRListActivity
@@ -92,6 +93,7 @@ class TurnGiveJobTest {
         screen.tap("确认支付")
         repeat(6) { screen.givePopup!!.digitButton1.performClick() }
         screen.waitShows("转赠成功")
+        screen.assertOnScreen("确认")
         assertEquals("3", owner("101"))
         assertEquals(995.0, Backend.state.list("p10", "wallets").findBy("userId", "1")!!.get("coCo").asDouble, 0.0)
 
