@@ -23,6 +23,7 @@ import backend.objects
 import backend.str
 import com.lanlazo.shenye.module.main.exchange.ExchangeListActivity
 import com.lanlazo.shenye.module.main.exchange_time.ExchangeTimeActivity
+import com.lanlazo.shenye.module.main.factory.assertOnScreen
 import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.MyGridView
 import org.junit.Assert.assertEquals
@@ -61,9 +62,6 @@ class MarketJobTest {
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString("") { it.text }
 
     private fun shows(activity: Activity, text: String) = nodes(activity).any { text(it).contains(text) }
-
-    /** The composable that shows text lies inside the window, with a height (its bounds there are clipped to the window). */
-    private fun inWindow(activity: Activity, text: String) = nodes(activity).first { text(it) == text }.boundsInWindow.height > 0f
 
     /** Taps the composable that shows text (or its nearest clickable parent). */
     private fun tap(activity: Activity, text: String) {
@@ -142,7 +140,7 @@ class MarketJobTest {
         assertEquals(listOf("椰子抱枕", "张椰"), listOf(record.str("commodityName"), record.str("customerName")))
         val success = next(details, MainCompose::class.java)
         waitUntil { shows(success, "兑换成功") && shows(success, record.str("orderNo")) }
-        assertTrue(inWindow(success, "立即查看"))
+        success.assertOnScreen("立即查看")
         tap(success, "立即查看")
         val detail = next(success, BazaarDetailsActivity::class.java)
         waitUntil { shows(detail, "待发货") && shows(detail, "张椰  13800000001") && shows(detail, "海南省 海口市 龙华区 椰风路1号") }
@@ -173,7 +171,7 @@ class MarketJobTest {
         assertEquals(395.0, tpoint(), 0.0)
         val success = next(exchange, MainCompose::class.java)
         waitUntil { shows(success, "神椰CoCo：") && shows(success, "10") }
-        assertTrue(inWindow(success, "立即查看"))
+        success.assertOnScreen("立即查看")
 
         // the records: the CoCo tab lists this exchange above the earlier one
         market.binding.exchange.performClick()
