@@ -398,6 +398,20 @@ object P4Routes : Routes {
     private fun punches(req: Request, activityId: String): List<JsonObject> =
         req.state.list(K, "punches").objects().filter { it.str("userId") == req.userId && it.str("activityId") == activityId }
 
+    private fun punched(state: State, userId: String, activityId: String): Int =
+        state.list(K, "punches").objects().count { it.str("userId") == userId && it.str("activityId") == activityId }
+
+    /**
+     * The button of a check-in order (the orders part sends it): "1" 立即打卡 while the activity runs and its buyer has
+     * shops left to check in at, else "2" 打卡详情.
+     */
+    fun punchButton(state: State, order: JsonObject): String {
+        val activity = state.list(K, "activities").findBy("id", order.str("businessId"))
+        if (order.str("orderType") != "8" || activity == null) return ""
+        val running = activity.str("endTime").isEmpty() || activity.str("endTime") >= now()
+        return if (running && punched(state, order.str("userId"), activity.str("id")) < activity.arr("shops").size()) "1" else "2"
+    }
+
     /**
      * A shop scanning a check-in code (the merchant part's verify calls this): the code is the QR code a shop of a paid
      * activity shows its buyer (shopOf); each shop checks a buyer in once, and the app's poll then answers the punch.
@@ -424,6 +438,9 @@ object P4Routes : Routes {
         val activity = activity(req, id) ?: return fail(500, "活动不存在")
         val bought = req.userId != null && paid(req, activity, "8", true).isNotEmpty()
         val shops = activity.arr("shops").objects().map { shopOf(req, activity, it) }.sortedBy { it.num("distance") }
+        // its buyers; once it has ended, ranked by their check-ins for the prizes
+        val buyers = paid(req, activity, "8", false).map { it.str("userId") }.distinct()
+        val ranked = if (activityStatus(req, activity) == "5") buyers.sortedByDescending { punched(req.state, it, id) } else emptyList()
         return result(json(
             "id" to activity.str("id"), "name" to activity.str("name"), "status" to activityStatus(req, activity), "activityImg" to activity.str("activityImg"),
             "price" to activity.num("price"), "value" to activity.num("value"), "stock" to left(req, activity),
@@ -432,6 +449,9 @@ object P4Routes : Routes {
             "limitAmount" to activity.num("limitAmount").toInt(), "canBuyAmount" to canBuy(req, activity),
             "introduction" to activity.str("introduction"), "introductionStatus" to "1", "activityNotice" to activity.str("activityNotice"),
             "activityNoticeStatus" to "1", "activityDetail" to activity.str("activityDetail"), "activityDetailStatus" to "1", "shopVOList" to shops,
+            "actRule" to activity.arr("actRule"), "prizeDesc" to activity.arr("prizes"), "participants" to buyers.map { req.state.user(it)?.str("nickName").orEmpty() },
+            "prizeTopN" to activity.arr("prizes").objects().zip(ranked) { p, u -> p.deepCopy().apply { addProperty("wxName", req.state.user(u)?.str("nickName").orEmpty()) } },
+            "orderNo" to (paid(req, activity, "8", true).lastOrNull()?.str("orderNo") ?: ""),
         ))
     }
 

@@ -24,7 +24,7 @@ object P9Routes : Routes {
                     (functionType.isEmpty() || o.str("functionType") == functionType) &&
                     (orderType.isEmpty() || o.str("orderType") == orderType) &&
                     (search.isEmpty() || o.str("name").contains(search) || o.str("orderNo").contains(search))
-            }.sortedByDescending { it.str("createTime") }.map { summary(it) }
+            }.sortedByDescending { it.str("createTime") }.map { summary(req, it) }
             page(list, req)
         }
         r.get("$E/customer/order/summary/detail") { req ->
@@ -192,8 +192,9 @@ object P9Routes : Routes {
         else -> "5"
     }
 
-    private fun summary(o: JsonObject): JsonObject = o.deepCopy().apply {
+    private fun summary(req: Request, o: JsonObject): JsonObject = o.deepCopy().apply {
         addProperty("status", listStatus(o))
+        addProperty("punchActivityButtonStatus", P4Routes.punchButton(state(req), o))
         addProperty("refundStatus", if (o.str("state") == "refunding") "1" else "")
     }
 
@@ -212,6 +213,7 @@ object P9Routes : Routes {
             addProperty("status", when (state) { "pending" -> "1"; "cancelled" -> "3"; else -> "2" })
             addProperty("punchStatus", "")
         }
+        addProperty("punchActivityButtonStatus", P4Routes.punchButton(state(req), o))
         val coupons = couponsOf(req, o)
         addProperty("couponId", coupons.firstOrNull()?.str("id").orEmpty())
         if (state == "refunding" || state == "refunded") {

@@ -3,21 +3,32 @@ package com.lanlazo.shenye.module.main.card
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.api.equitycard.ShopApi
 import backend.Backend
 import backend.objects
 import backend.str
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.order_new.OrderDetailsActivity2
+import com.lanlazo.shenye.module.main.order_new.OrderListActivity
+import com.lanlazo.shenye.module.main.order_new.row
+import com.lanlazo.shenye.module.main.order_new.rows
+import com.lanlazo.shenye.module.main.order_new.start
+import com.lanlazo.shenye.module.main.order_new.texts
 import com.lanlazo.shenye.utils.http.bean.EventBean
+import com.lanlazo.shenye.utils.http.bean.ShopVOBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
+import testing.call
 import testing.loginAs
 import testing.waitForText
 import testing.waitUntil
@@ -122,8 +134,19 @@ class CheckInJobTest {
             compose.onNodeWithText("已打卡").assertExists()
         }
 
-        // the order's details, opened as the order list opens them, lead to the check-in activity
+        // while shops are left, the order offers checking in, in the order list and in its details
         val order = orders().single()
+        val all = rows(start<OrderListActivity>(Intent().putExtra("page", "")), "")
+        waitUntil { texts(all).contains("骑楼老街打卡") }
+        assertEquals("立即打卡", row(all, "骑楼老街打卡").findViewById<TextView>(R.id.submit).text.toString())
+        OrderDetailsActivity2.start(order.str("id"), order.str("orderType"))
+        ActivityScenario.launch<OrderDetailsActivity2>(started()).use {
+            compose.waitForText("立即打卡")
+            compose.onNodeWithText("打卡详情").assertDoesNotExist()
+        }
+
+        // once the other two shops have checked the user in, the order's details lead to the check-in activity
+        for (shopId in listOf("1", "3")) verify(call<ShopVOBean> { ShopApi().getTradePunchPopDetail(it, "1", shopId, null, null) }.success!!.result!!.qrCode)
         OrderDetailsActivity2.start(order.str("id"), order.str("orderType"))
         ActivityScenario.launch<OrderDetailsActivity2>(started()).use {
             compose.waitForText("打卡详情")
@@ -132,7 +155,14 @@ class CheckInJobTest {
         }
         val details = started()
         assertEquals(listOf(OneGameOrderDetailActivity::class.java.name, "1"), listOf(details.component!!.className, details.getStringExtra("id")))
-        ActivityScenario.launch<OneGameOrderDetailActivity>(details).use { compose.waitForText("再来一份") }
+        ActivityScenario.launch<OneGameOrderDetailActivity>(details).use {
+            // its rules and prizes, its one participant and, as its ID, the user's order number
+            compose.waitForText("再来一份")
+            compose.onNodeWithText("购买后到三家合作店铺各打卡一次").assertExists()
+            compose.onNodeWithText("椰子礼盒一份").assertExists()
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText(order.str("orderNo")))
+            compose.onNodeWithText("1").assertExists()
+        }
     }
 
     private fun verify(code: String): String =
