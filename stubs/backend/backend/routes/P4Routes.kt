@@ -406,11 +406,10 @@ object P4Routes : Routes {
         else -> "3"
     }
 
-    private fun punches(req: Request, activityId: String): List<JsonObject> =
-        req.state.list(K, "punches").objects().filter { it.str("userId") == req.userId && it.str("activityId") == activityId }
+    private fun punches(req: Request, activityId: String): List<JsonObject> = punches(req.state, req.userId, activityId)
 
-    private fun punched(state: State, userId: String, activityId: String): Int =
-        state.list(K, "punches").objects().count { it.str("userId") == userId && it.str("activityId") == activityId }
+    private fun punches(state: State, userId: String?, activityId: String): List<JsonObject> =
+        state.list(K, "punches").objects().filter { it.str("userId") == userId && it.str("activityId") == activityId }
 
     /**
      * The button of a check-in order (the orders part sends it): "1" 立即打卡 while the activity runs and its buyer has
@@ -420,7 +419,7 @@ object P4Routes : Routes {
         val activity = state.list(K, "activities").findBy("id", order.str("businessId"))
         if (order.str("orderType") != "8" || activity == null) return ""
         val running = activity.str("endTime").isEmpty() || activity.str("endTime") >= now()
-        return if (running && punched(state, order.str("userId"), activity.str("id")) < activity.arr("shops").size()) "1" else "2"
+        return if (running && punches(state, order.str("userId"), activity.str("id")).size < activity.arr("shops").size()) "1" else "2"
     }
 
     /**
@@ -433,10 +432,8 @@ object P4Routes : Routes {
             val activity = state.list(K, "activities").findBy("id", order.str("businessId")) ?: continue
             val userId = order.str("userId")
             val shop = activity.arr("shops").objects().firstOrNull { qrCode(activity, userId, it) == code } ?: continue
-            val punches = state.list(K, "punches")
-            if (punches.objects().any { it.str("userId") == userId && it.str("activityId") == activity.str("id") && it.str("shopId") == shop.str("shopId") })
-                return fail(500, "核销码已使用")
-            punches.add(json("userId" to userId, "activityId" to activity.str("id"), "shopId" to shop.str("shopId"), "verificationKey" to "VK" + activity.str("id") + userId))
+            if (punches(state, userId, activity.str("id")).any { it.str("shopId") == shop.str("shopId") }) return fail(500, "核销码已使用")
+            state.list(K, "punches").add(json("userId" to userId, "activityId" to activity.str("id"), "shopId" to shop.str("shopId"), "verificationKey" to "VK" + activity.str("id") + userId))
             return ok()
         }
         return null
@@ -447,11 +444,12 @@ object P4Routes : Routes {
 
     private fun activityDetail(req: Request, id: String): Reply {
         val activity = activity(req, id) ?: return fail(500, "活动不存在")
-        val bought = req.userId != null && paid(req, activity, "8", true).isNotEmpty()
+        val mine = if (req.userId != null) paid(req, activity, "8", true) else emptyList()
+        val bought = mine.isNotEmpty()
         val shops = activity.arr("shops").objects().map { shopOf(req, activity, it) }.sortedBy { it.num("distance") }
         // its buyers; once it has ended, ranked by their check-ins for the prizes
         val buyers = paid(req, activity, "8", false).map { it.str("userId") }.distinct()
-        val ranked = if (activityStatus(req, activity) == "5") buyers.sortedByDescending { punched(req.state, it, id) } else emptyList()
+        val ranked = if (activityStatus(req, activity) == "5") buyers.sortedByDescending { punches(req.state, it, id).size } else emptyList()
         return result(json(
             "id" to activity.str("id"), "name" to activity.str("name"), "status" to activityStatus(req, activity), "activityImg" to activity.str("activityImg"),
             "price" to activity.num("price"), "value" to activity.num("value"), "stock" to left(req, activity),
@@ -462,7 +460,7 @@ object P4Routes : Routes {
             "activityNoticeStatus" to "1", "activityDetail" to activity.str("activityDetail"), "activityDetailStatus" to "1", "shopVOList" to shops,
             "actRule" to activity.arr("actRule"), "prizeDesc" to activity.arr("prizes"), "participants" to buyers.map { req.state.user(it)?.str("nickName").orEmpty() },
             "prizeTopN" to activity.arr("prizes").objects().zip(ranked) { p, u -> p.deepCopy().apply { addProperty("wxName", req.state.user(u)?.str("nickName").orEmpty()) } },
-            "orderNo" to (paid(req, activity, "8", true).lastOrNull()?.str("orderNo") ?: ""),
+            "orderNo" to (mine.lastOrNull()?.str("orderNo") ?: ""),
         ))
     }
 
