@@ -38,6 +38,7 @@ import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
 import com.lanlazo.shenye.third.tencent.map.LocationSearchActivity
 import com.lanlazo.shenye.ui.MainCompose
 import com.lanlazo.shenye.utils.http.bean.EventBean
+import com.google.gson.JsonObject
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -201,12 +202,7 @@ class ParadiseScreensTest {
         assertEquals(99, Backend.state.list("p8", "boxes").objects().first { it.str("punchActivityId") == "301" }.get("stock").asInt)
         // WeChat (not installed) is handed the order; its notice reports the payment: the success page shows the paid order
         waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
-        paid(order.str("id"))
-        EventBus.getDefault().post(EventBean("wechat_pay", 0))
-        val success = opened(MainCompose::class.java)
-        success.shows("支付成功", order.str("orderNo"), "立即使用")
-        success.assertOnScreen("立即使用")
-        success.tap("立即使用")
+        paidAndUsed(order)
         opened(CoconutListActivity::class.java)
     }
 
@@ -223,12 +219,7 @@ class ParadiseScreensTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
         val order = Backend.state.list("p9", "orders").objects().last()
         assertEquals(listOf("pending", "711"), listOf(order.str("state"), order.str("commodityId")))
-        paid(order.str("id"))
-        EventBus.getDefault().post(EventBean("wechat_pay", 0))
-        val success = opened(MainCompose::class.java)
-        success.shows("支付成功", order.str("orderNo"), "立即使用")
-        success.assertOnScreen("立即使用")
-        success.tap("立即使用")
+        paidAndUsed(order)
         // the bought coupon: its code is activated and shown, and an activated code is not refunded
         val bought = opened(CoconutDetailsActivity::class.java)
         bought.shows("退款", "立即使用")
@@ -240,6 +231,16 @@ class ParadiseScreensTest {
         shadowOf(bought.application).latestPopupWindow.contentView.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "券码已激活，无法退款" }
         assertEquals("1", right.str("status"))
+    }
+
+    /** WeChat reports the order paid: its success page shows it from the top, and its 立即使用 is tapped. */
+    private fun paidAndUsed(order: JsonObject) {
+        paid(order.str("id"))
+        EventBus.getDefault().post(EventBean("wechat_pay", 0))
+        val success = opened(MainCompose::class.java)
+        success.shows("支付成功", order.str("orderNo"), "立即使用")
+        success.assertOnScreen("立即使用")
+        success.tap("立即使用")
     }
 
     /** WeChat Pay's notice that the order was paid (sent in WeChat's place). */
