@@ -53,9 +53,7 @@ fun PaySuccessOrFailurePage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        // An empty platform View is put in the tree ahead of the content; it takes no size of its
-        // own.
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = PaySuccessOrFailurePageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -221,7 +219,7 @@ fun BazaarSuccessPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = BazaarSuccessPageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),
@@ -350,7 +348,7 @@ fun ExchangeSuccessPage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = ExchangeSuccessPageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),
@@ -481,7 +479,7 @@ fun ShenYePaySuccessOrFailurePage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = ShenYePaySuccessOrFailurePageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -623,7 +621,7 @@ fun ParadisePaySuccessOrFailurePage(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = ParadisePaySuccessOrFailurePageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
@@ -770,7 +768,7 @@ fun TurnGiveSuccessPage(onBtn: () -> Unit = {}) {
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        AndroidView(factory = { View(it) }, modifier = Modifier.height(0.dp))
+        AndroidView(factory = TurnGiveSuccessPageBarFactory)
         Spacer(Modifier.height(40.dp))
         Image(
             painter = painterResource(R.mipmap.ic_success),
