@@ -2,6 +2,8 @@ package com.lanlazo.shenye.module.main.card
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -113,6 +115,13 @@ class CardPayJobTest {
             compose.onNodeWithText("支付成功").assertIsDisplayed()
             compose.onNodeWithText("返回首页").assertIsDisplayed()
             assertTrue(orders("2").single().str("state") == "done")
+            // its title bar's back arrow shows above it and closes it
+            it.onActivity { page ->
+                val back = page.findViewById<View>(me.share.R.id.ivBarBack)
+                assertTrue(back?.isShown == true && back.getGlobalVisibleRect(Rect()))
+                back.performClick()
+                assertTrue(page.isFinishing)
+            }
         }
 
         // the card is the buyer's: his wallet lists it among his equity assets
