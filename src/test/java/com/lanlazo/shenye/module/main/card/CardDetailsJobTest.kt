@@ -110,6 +110,7 @@ class CardDetailsJobTest {
         openFromHome("骑楼老街糖果卡", CardTGNFRDetailsActivity::class.java, "附近好店").use {
             compose.waitForText("快速打卡")
             compose.waitForText("骑楼老街糖果卡")
+            compose.waitForText("权益：老街糖果三份")
             compose.onNodeWithText("快速打卡").performClick()
         }
         val pay = started()
