@@ -400,11 +400,13 @@ object P4Routes : Routes {
 
     /** "2" not started, "3" on sale, "4" sold out, "5" ended. */
     private fun activityStatus(req: Request, activity: JsonObject): String = when {
-        activity.str("endTime").isNotEmpty() && activity.str("endTime") < now() -> "5"
+        ended(activity) -> "5"
         activity.str("startTime") > now() -> "2"
         left(req, activity) <= 0 -> "4"
         else -> "3"
     }
+
+    private fun ended(activity: JsonObject): Boolean = activity.str("endTime").isNotEmpty() && activity.str("endTime") < now()
 
     private fun punches(req: Request, activityId: String): List<JsonObject> = punches(req.state, req.userId, activityId)
 
@@ -418,8 +420,7 @@ object P4Routes : Routes {
     fun punchButton(state: State, order: JsonObject): String {
         val activity = state.list(K, "activities").findBy("id", order.str("businessId"))
         if (order.str("orderType") != "8" || activity == null) return ""
-        val running = activity.str("endTime").isEmpty() || activity.str("endTime") >= now()
-        return if (running && punches(state, order.str("userId"), activity.str("id")).size < activity.arr("shops").size()) "1" else "2"
+        return if (!ended(activity) && punches(state, order.str("userId"), activity.str("id")).size < activity.arr("shops").size()) "1" else "2"
     }
 
     /**
@@ -449,7 +450,7 @@ object P4Routes : Routes {
         val shops = activity.arr("shops").objects().map { shopOf(req, activity, it) }.sortedBy { it.num("distance") }
         // its buyers; once it has ended, ranked by their check-ins for the prizes
         val buyers = paid(req, activity, "8", false).map { it.str("userId") }.distinct()
-        val ranked = if (activityStatus(req, activity) == "5") buyers.sortedByDescending { punches(req.state, it, id).size } else emptyList()
+        val ranked = if (ended(activity)) buyers.sortedByDescending { punches(req.state, it, id).size } else emptyList()
         return result(json(
             "id" to activity.str("id"), "name" to activity.str("name"), "status" to activityStatus(req, activity), "activityImg" to activity.str("activityImg"),
             "price" to activity.num("price"), "value" to activity.num("value"), "stock" to left(req, activity),
