@@ -1,6 +1,5 @@
 package com.lanlazo.shenye.ui.page
 
-import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
