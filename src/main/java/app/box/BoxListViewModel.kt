@@ -44,8 +44,8 @@ class BoxListViewModel : ViewModel() {
                 }
             }
             override fun onFailure(bean: ResponseDataBean<List<BoxMyBean>>?) {
-                // Failure posts an empty block, so isLoading is not reset on error.
-                ThreadUtils.runOnUiThread { }
+                // Failure resets isLoading on the UI thread and leaves the list as it was.
+                ThreadUtils.runOnUiThread { setLoading(false) }
             }
         })
     }
