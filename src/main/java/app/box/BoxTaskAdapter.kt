@@ -2,6 +2,7 @@ package app.box
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -68,8 +69,10 @@ class BoxTaskAdapter(context: Context, layoutManager: RecyclerView.LayoutManager
             }
         }
 
-        // Views are recycled, so the button text is only reset for status "1" with type "1" or
-        // "2", and for status "2"; other combinations keep text from a previous binding.
+        // Views are recycled, so the button starts from its inflated text and background; status
+        // "1" with type "1" or "2", and status "2", then set their own.
+        holder.submit.text = holder.defaultSubmitText
+        holder.submit.background = holder.defaultSubmitBackground
         if (bean.status == "1") {
             holder.submit.setBackgroundResource(R.mipmap.bg_box_task_f)
             if (bean.type == "1") {
@@ -109,5 +112,7 @@ class BoxTaskAdapter(context: Context, layoutManager: RecyclerView.LayoutManager
         val title: TextView = itemView.findViewById(R.id.title)
         val content: TextView = itemView.findViewById(R.id.content)
         val submit: TextView = itemView.findViewById(R.id.submit)
+        val defaultSubmitText: CharSequence = submit.text
+        val defaultSubmitBackground: Drawable? = submit.background
     }
 }
