@@ -131,6 +131,7 @@ class ParadiseShopAdapter(context: Context, layoutManager: RecyclerView.LayoutMa
                 shopHolder.view2.visibility = View.VISIBLE
                 shopHolder.earnings.visibility = View.VISIBLE
                 shopHolder.view1.visibility = View.VISIBLE
+                shopHolder.viewLayout.visibility = View.VISIBLE
 
                 // productDTO arrives untyped, so it is round-tripped through JSON to get a
                 // ProductDTOBean; productPrice must parse as a number.
