@@ -32,10 +32,11 @@ class ShopMemberViewModel : ViewModel() {
                 }
             }
 
-            // A failed plain load posts no dismiss, so it relies on joinMerchant's own failure
-            // path to close any dialog it opened.
+            // Dismissed on failure too, so a dialog opened by joinMerchant closes when the
+            // reload after a successful join fails.
             override fun onFailure(bean: ResponseDataBean<ShopMemberBean>?) {
                 ThreadUtils.runOnUiThread {
+                    EventBus.getDefault().post("dismiss_dialog")
                 }
             }
         }
