@@ -151,6 +151,7 @@ class CastingMaterialAdapter internal constructor(
         selectPopup!!.getConfirmButton().setBackgroundResource(R.drawable.sp_r4_2720de_6f00fc_30)
         val checkData = ArrayList<String>()
         if (data.selectId.isNullOrEmpty()) { //数据为空
+            datas.forEach { it.check = false }
 
         } else {
             checkData.addAll(data.selectId)
