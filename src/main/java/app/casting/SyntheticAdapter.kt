@@ -78,8 +78,8 @@ class SyntheticAdapter(
             holder.cardNo.text = "NO." + bean.cardNo
         }
 
-        // When materials are empty, the views are neither cleared nor hidden. A recycled holder
-        // then keeps the previous row's children and expand button.
+        // When materials are empty, the views are cleared and the expand button is hidden. A
+        // recycled holder then shows none of the previous row's children or expand button.
         if (!bean.castingMaterials.isNullOrEmpty()) {
             holder.expand.visibility = View.VISIBLE
             // The list is cleared before refilling, so rebinding the same holder does not stack
@@ -98,6 +98,9 @@ class SyntheticAdapter(
                 inflate.findViewById<TextView>(R.id.no).text = "NO." + castingBean.cardNo
                 holder.viewList.addView(inflate)
             }
+        } else {
+            holder.expand.visibility = View.GONE
+            holder.viewList.removeAllViews()
         }
         // The holder is passed directly rather than looked up by position, so the toggle acts on
         // the row that was tapped.
