@@ -76,6 +76,7 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         if (bean.couponType == "2") {
             holder.iconView.setImageResource(com.lanlazo.shenye.R.mipmap.ic_digital_box_cz)
             holder.typeNameView.text = "第三方充值"
+            holder.hintView.text = ""
 
             // thirdAccount
             if (bean.thirdAccount.isNotEmpty()) {
