@@ -10,7 +10,7 @@ internal class ImageRequestDispatcher : ImageRequest {
     lateinit var request: ImageResult
     lateinit var target: ImageTarget
 
-    var sampleSize: Int = 0
+    var sampleSize: Int = CrossfadeDrawable.DEFAULT_DURATION
     var circular: Boolean = false
 
     override fun dispatch() {
@@ -26,7 +26,7 @@ internal class ImageRequestDispatcher : ImageRequest {
         )
         // Result types other than success or error are ignored and the target is not updated.
         when (request) {
-            is SuccessResult -> target.onStart(drawable)
+            is SuccessResult -> target.onSuccess(drawable)
             is ErrorResult -> target.onError(drawable)
         }
 
