@@ -12,7 +12,7 @@ internal class SimpleImageRequest(val target: ImageTarget, val request: ImageRes
      */
     override fun dispatch() {
         when (val r = request) {
-            is SuccessResult -> target.onStart(r.drawable)
+            is SuccessResult -> target.onSuccess(r.drawable)
             is ErrorResult -> target.onError(r.drawable)
         }
     }
