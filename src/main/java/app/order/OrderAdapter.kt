@@ -89,6 +89,7 @@ class OrderAdapter(
             // item, so later binds skip this branch.
             if (cancelTime < nowTime) {
                 item.status = "3"
+                hd.buttonView.visibility = View.GONE
                 hd.button2View.visibility = View.GONE
                 hd.cancelTimeView.visibility = View.GONE
                 hd.buttonView.text = "查看卡详情"
@@ -101,8 +102,8 @@ class OrderAdapter(
         }
 
 
-        // This rule also covers items that have just expired above, so they show "查看卡详情" even when
-        // issueStatus is not "1" and issueType is not empty.
+        // This rule also covers items that have just expired above, so they follow the same issue
+        // checks as any other status "3" item on every bind.
         if (item.status == "3" && (item.issueStatus == "1" || item.issueType == "")) {
             hd.buttonView.visibility = View.VISIBLE
             hd.buttonView.text = "查看卡详情"
