@@ -264,11 +264,12 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
                 updateViews()
             }
         } else if (id == R.id.btnSubmit) {
-            // Reads the typed quantity as an Int. Text that does not parse as an Int throws here.
+            // Reads the typed quantity as an Int. Text that does not parse as an Int is treated as
+            // above the maximum.
             if (buyNumberInput?.text.toString().isNotEmpty()) {
                 // Out-of-range input is clamped in the field and the confirm view stays open, so
                 // count changes only on a valid value.
-                if (buyNumberInput?.text.toString().toInt() > 100) {
+                if ((buyNumberInput?.text.toString().toIntOrNull() ?: Int.MAX_VALUE) > 100) {
                     ToastUtils.showToast("购买数量最大是：100")
                     buyNumberInput?.setText("100")
                     // Moves the cursor to the end of the replaced text.
