@@ -66,7 +66,7 @@ class BoxCouponExchangePopup(
             syncNumber()
         }
         ivSubtract?.setOnClickListener {
-            if (number1 == 1) return@setOnClickListener
+            if (number1 <= 1) return@setOnClickListener
             number1--
             syncNumber()
         }
@@ -75,9 +75,9 @@ class BoxCouponExchangePopup(
                 ToastUtils.show("兑换数量不能为空")
                 return@setOnClickListener
             }
-            // toInt() throws on non-numeric input. Here the value is not capped at 100 again,
-            // unlike onTextChanged.
-            number1 = number?.text.toString().toInt()
+            // toInt() throws on non-numeric input. Here the value is capped at 100 again,
+            // as in onTextChanged.
+            number1 = number?.text.toString().toInt().coerceAtMost(100)
             setIvNumber()
             dismiss()
             listener?.onSubmit()
