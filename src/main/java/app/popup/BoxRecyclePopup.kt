@@ -91,8 +91,8 @@ class BoxRecyclePopup(context: Context, layoutId: Int = R.layout.pop_box_recycli
 
           ThreadUtils.runOnUiThread {
 
-            // A reply that arrives but is not successful leaves the loading dialog showing and the
-            // popup open, since only the successful branch dismisses them.
+            // A reply that arrives but is not successful dismisses the loading dialog and leaves the
+            // popup open, since only the successful branch dismisses the popup.
             if (bean != null && bean.isSuccessful) {
 
               EventBus.getDefault()
@@ -105,6 +105,8 @@ class BoxRecyclePopup(context: Context, layoutId: Int = R.layout.pop_box_recycli
               // The caller is told only after the popup is dismissed, so a listener that refreshes
               // a list sees the popup already gone.
               this@BoxRecyclePopup.listener?.onRecycled()
+            } else {
+              EventBus.getDefault().post("dismiss_dialog")
             }
           }
         }
