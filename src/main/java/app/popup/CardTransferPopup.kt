@@ -162,8 +162,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
     mLlOneStep!!.visibility = View.VISIBLE
     mLlFourStep!!.visibility = View.GONE
     mIvBack!!.visibility = View.GONE
-    // The empty view is cleared only here, so leaving the empty screen by going back to name or
-    // number keeps it visible.
+    // The empty view is also cleared by the name and number steps.
     empty?.visibility = View.GONE
     step = 1
     titleBar?.text = "选择资产类型"
@@ -187,6 +186,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
 
   fun showNumberStep() {
     step = 3
+    empty?.visibility = View.GONE
     mRecyclerViewTwo?.visibility = View.VISIBLE
     mLlOneStep?.visibility = View.GONE
     mRecyclerView?.visibility = View.GONE
@@ -196,6 +196,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
 
   fun showNameStep() {
     step = 2
+    empty?.visibility = View.GONE
     mLlOneStep!!.visibility = View.GONE
     mRecyclerViewTwo!!.visibility = View.GONE
     mRecyclerView!!.visibility = View.VISIBLE
