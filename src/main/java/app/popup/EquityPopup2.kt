@@ -75,6 +75,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
             bean?.let {
                 // 固定显示
                 hintDesc!!.visibility = View.VISIBLE
+                hintDesc!!.text = "使用说明："
                 desc!!.visibility = View.VISIBLE
                 status!!.visibility = View.GONE
                 content!!.text = it.code
