@@ -120,7 +120,7 @@ public class ImageUtils {
                     bis.close();
 
                 if (bos != null)
-                    bos.flush();
+                    bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -155,6 +155,9 @@ public class ImageUtils {
         }
         op.inSampleSize = be;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, op);
+        if (bitmap == null) {
+            return null;
+        }
 
         return compressToJpeg(bitmap);
     }
