@@ -104,7 +104,10 @@ public class WeChatShare {
                 msg.mediaObject = new WXImageObject(thumb);
             } else {
                 WXImageObject image = new WXImageObject();
-                image.imagePath = path;
+                try {
+                    image.imagePath = ImageUtils.downloadImage(context, path);
+                } catch (Exception e) {
+                }
                 msg.mediaObject = image;
             }
         }
