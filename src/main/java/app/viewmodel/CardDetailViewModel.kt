@@ -191,6 +191,9 @@ class CardDetailViewModel : ViewModel() {
             }
 
             override fun onFailure(bean: ResponseDataBean<Boolean>?) {
+                ThreadUtils.runOnMain {
+                    EventBus.getDefault().post("dismiss_dialog")
+                }
             }
         }, card.id, card.equityCardId)
     }
@@ -448,6 +451,9 @@ class CardDetailViewModel : ViewModel() {
             }
 
             override fun onFailure(bean: ResponseDataBean<Boolean>?) {
+                ThreadUtils.runOnMain {
+                    EventBus.getDefault().post("dismiss_dialog")
+                }
             }
         }, card.id)
     }
