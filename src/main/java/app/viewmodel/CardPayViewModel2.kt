@@ -57,11 +57,17 @@ class CardPayViewModel2 : ViewModel() {
      * when loadEquityInfo builds its request.
      */
     private var verificationKey = ""
+    @Volatile private var cleared = false
     val price: Double get() = payMoney
     val limitActivityIntegralGiveAmount: Double get() = limitActivityGiveAmount
 
     @get:JvmName("inputKeyValue") @set:JvmName("inputKeyValue") var inputKey by mutableStateOf("")
     @get:JvmName("inputCodeValue") @set:JvmName("inputCodeValue") var inputCode by mutableStateOf("")
+
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
+    }
 
     //查询结果
     fun queryCardPayInfo(orderId: String) {
@@ -95,9 +101,10 @@ class CardPayViewModel2 : ViewModel() {
                         } ?: run {
                             // A response with no result is treated as still pending, so the same
                             // order is polled again every 3000 ms with no retry cap; only a
-                            // failure callback or a non-null result ends the loop.
+                            // failure callback, a non-null result or clearing this view model
+                            // ends the loop.
                             DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                                queryCardPayInfo(orderId)
+                                if (!cleared) queryCardPayInfo(orderId)
                             }
                         }
                     }
