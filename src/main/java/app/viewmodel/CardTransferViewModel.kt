@@ -67,9 +67,9 @@ class CardTransferViewModel : ViewModel() {
             }
 
             override fun onFailure(data: ResponseDataBean<TurnGiveBean>?) {
-                // Failure only clears loading; it shows no message and leaves the earlier
-                // recipient fields unchanged.
+                // Failure clears loading and the earlier recipient fields.
                 isLoading = false
+                ThreadUtils.runOnUiThread { clearRecipient() }
             }
         }, transferTarget)
     }
@@ -84,6 +84,7 @@ class CardTransferViewModel : ViewModel() {
 
             override fun onFailure(data: ResponseDataBean<TurnGiveBean>?) {
                 isLoading = false
+                ThreadUtils.runOnUiThread { clearRecipient() }
             }
         }, qrContent)
     }
@@ -108,5 +109,11 @@ class CardTransferViewModel : ViewModel() {
                 ToastUtils.show(viewModel.message)
             }
         } ?: ToastUtils.show(result?.msg)
+    }
+
+    private fun clearRecipient() {
+        id = ""
+        phone = ""
+        accountAddress = ""
     }
 }
