@@ -98,8 +98,7 @@ internal class CastingSelectViewModel : ViewModel() {
     }
 
     fun loadSelectedDetail() {
-        // Drops overlapping detail loads; only a non-null success resets this to 0, so a failure
-        // or null result blocks every later call until then.
+        // Drops overlapping detail loads; any reply, success or failure, resets this to 0.
         if(fetchState == 1) return
         fetchState = 1
         TaskApi().fetchDestroyDetails(object : OnHttpResponseListener<SmeltingBean> {
@@ -111,14 +110,14 @@ internal class CastingSelectViewModel : ViewModel() {
                         // A freshly loaded card list starts with nothing counted as checked, so
                         // the select-all flag is cleared with it.
                         checkState = 0
-                        fetchState = 0
                     }
+                    fetchState = 0
                 }
             }
 
             override fun onFailure(bean: ResponseDataBean<SmeltingBean?>?) {
 
-                ThreadUtils.post { }
+                ThreadUtils.post { fetchState = 0 }
             }
         }, selectedId)
     }
