@@ -26,7 +26,7 @@ class CastingViewModel : ViewModel() {
     var rate by mutableStateOf(0.0)
     var stage by mutableStateOf(0)
 
-    // Set to 1 when a casting request starts; cleared once a casting result arrives
+    // Set to 1 when a casting request starts; cleared once that request completes
     var requesting = 0
 
     // The names the screens read these by
@@ -95,14 +95,14 @@ class CastingViewModel : ViewModel() {
         this.requesting = 1
         TaskApi().fetchCastingDetails(object : OnHttpResponseListener<CastingBean?> {
             override fun onFailure(responseDataBean: ResponseDataBean<CastingBean?>?) {
-                ThreadUtils.runOnUiThread { }
+                ThreadUtils.runOnUiThread { requesting = 0 }
             }
 
             override fun onSuccess(responseDataBean: ResponseDataBean<CastingBean?>?) {
                 ThreadUtils.runOnUiThread {
+                    requesting = 0
                     responseDataBean?.result?.let {
                         castingBean = it
-                        requesting = 0
                     }
                 }
             }
