@@ -160,7 +160,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
                     if (bean != null) {
                         // A response with a null result still leaves cities null, so the next tap
                         // fetches again.
-                        cities = bean.getResult() as List<CityBean?>
+                        cities = bean.getResult() as List<CityBean?>? ?: return@runOnUiThread
                         pickCity()
                     }
                 }
