@@ -159,10 +159,10 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                         // The result arrives untyped and is cast to a store list here.
                         val data = it.result as List<ApplyStoreBean>?
                         data?.let {
-                            // Same 10-row rule as the shop list. This response's result is treated
-                            // as a list of ApplyStoreBean, and the update is skipped when it is
-                            // null.
-                            adapter?.setHasMore(it.size >= 10)
+                            // This request takes no page, so no further page is requested. This
+                            // response's result is treated as a list of ApplyStoreBean, and the
+                            // update is skipped when it is null.
+                            adapter?.setHasMore(false)
                             if (page == 1) {
                                 adapter?.setNewData(it)
                             } else {
