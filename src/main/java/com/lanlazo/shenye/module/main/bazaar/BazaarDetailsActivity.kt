@@ -431,7 +431,9 @@ class BazaarDetailsActivity : BaseActivity<ActivityBazaarDetailsBinding>() {
                             .post(EventBean("refresh_bazaar_list"))
                         finish()
                     } ?: DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                        checkExchangeOrder(this@BazaarDetailsActivity.orderId)
+                        if (!isFinishing && !isDestroyed) {
+                            checkExchangeOrder(this@BazaarDetailsActivity.orderId)
+                        }
                     }
                 }
             }
