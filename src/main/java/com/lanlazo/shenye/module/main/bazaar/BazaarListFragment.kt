@@ -38,8 +38,8 @@ class BazaarListFragment: BaseFragment<FragmentBazaarListBinding>(), BaseListAda
     private var adapter: BazaarAdapter? = null
 
     /**
-     * Advances the page before loading, so a failed later page is not retried and the page number
-     * stays advanced.
+     * Advances the page before loading; a failed later page steps it back so the next load-more
+     * requests it again.
      */
     override fun onLoadMore() {
         binding.textListMaxed.visibility = View.GONE
@@ -128,12 +128,14 @@ class BazaarListFragment: BaseFragment<FragmentBazaarListBinding>(), BaseListAda
 
                 override fun onFailure(bean: ResponseDataBean<BaseListBean<CommodityBean>>?) {
                     ThreadUtils.runOnUiThread {
-                        // Failures on later pages are ignored, keeping already loaded items
-                        // visible.
+                        // Failures on later pages keep already loaded items visible and step the
+                        // page back.
                         if (page == 1) {
                             adapter?.setData(null)
                             binding.viewEmpty.root.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
+                        } else {
+                            page--
                         }
                     }
                 }
