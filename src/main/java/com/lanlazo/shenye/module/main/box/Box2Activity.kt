@@ -825,7 +825,8 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
      */
     private fun payOrder(orderId: String) {
         // When the call succeeds but has no result yet, it asks again every 2000 ms. Only a result
-        // or a failed call ends the loop. A result closes the popup and reloads the page.
+        // or a failed call ends the loop, as does leaving the page. A result closes the popup and
+        // reloads the page.
         val listener: OnHttpResponseListener<BoxPayResultBean?> =
             object : OnHttpResponseListener<BoxPayResultBean?> {
                 override fun onSuccess(bean: ResponseDataBean<BoxPayResultBean?>?) {
@@ -838,9 +839,11 @@ class Box2Activity : BaseActivity<ActivityBox2Binding>() {
                         } else {
                             // 暂无支付结果，2秒后重新查询
                             DelayedTaskRunner.getInstance().postDelayed(2000) {
-                                payOrder(
-                                    orderId
-                                )
+                                if (!isFinishing && !isDestroyed) {
+                                    payOrder(
+                                        orderId
+                                    )
+                                }
                             }
                         }
                     }
