@@ -249,6 +249,8 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                             adapter?.setData(null)
                             binding.viewNoEmpty.viewEmpty.visibility = View.VISIBLE
                             binding.recyclerView.visibility = View.GONE
+                        } else {
+                            page--
                         }
                     }
                 }
