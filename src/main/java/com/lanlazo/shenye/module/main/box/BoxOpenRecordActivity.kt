@@ -96,9 +96,10 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
 
         private fun onFilterItemClick(popup: BottomTitlePopup, activity: BoxOpenRecordActivity, bean: BoxFilterBean, position: Int, extra: Int) {
             popup.dismiss()
-            // Changing the filter reloads records for the new activity, but page is not reset
-            // here, so page 1 replacement only happens if no load-more has occurred.
+            // Changing the filter reloads records for the new activity from page 1, so the
+            // previous activity's rows are replaced.
             activity.activityId = bean.activityId
+            activity.page = 1
             activity.loadRecords()
         }
     }
