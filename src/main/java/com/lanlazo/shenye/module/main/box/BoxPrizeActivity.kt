@@ -94,13 +94,14 @@ class BoxPrizeActivity : BaseActivity<ActivityBoxPrizeBinding>(), BaseListAdapte
                     // A failure only clears the list on the first page; rows from earlier pages
                     // stay after a failed load-more.
                     if (page == 1) adapterOf(this@BoxPrizeActivity)?.setNewData(null)
+                    else page--
                 })
             }
         }, getIntent().getStringExtra("id")!!, page)
     }
 
     override fun onLoadMore() {
-        // The counter is advanced before the request, and is not rolled back if that page fails.
+        // The counter is advanced before the request, and is stepped back if that page fails.
         page++
         loadPrizes()
     }
