@@ -167,6 +167,11 @@ class CardDetailsActivity: BaseActivity<ActivityCardDetailsBinding>() {
         viewModel.loadCard(intent.getStringExtra("id")!!)
     }
 
+    override fun onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onEvent(bean: EventBean?) {
         super.onEvent(bean)
         bean?.let { it ->
