@@ -49,8 +49,8 @@ fun CardTopNFR2(vm: CardDetailViewModel, onFocus: () -> Unit = {}) {
     if (bean.id.isEmpty()) return
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         // Refs for focus, remain and subscribe are created every time, even when their composables
-        // are skipped. ConstraintLayout tolerates unused refs, but cardName still links its end to
-        // focus.start.
+        // are skipped. ConstraintLayout tolerates unused refs, so cardName links its end to
+        // focus.start only while the follow button is drawn.
         val (cardName, focus, count, price, subscribe, tabs, remain) = createRefs()
         Text(
             text = bean.cardName,
@@ -62,7 +62,7 @@ fun CardTopNFR2(vm: CardDetailViewModel, onFocus: () -> Unit = {}) {
                     start.linkTo(parent.start, 25.dp)
                     // fillToConstraints lets a long name shrink to the space left of the follow
                     // button instead of overlapping it.
-                    end.linkTo(focus.start, 10.dp)
+                    if (vm.quantity == 0) end.linkTo(focus.start, 10.dp) else end.linkTo(parent.end, 25.dp)
                     width = Dimension.fillToConstraints
                 },
             color = AppColors.titleColor(),
