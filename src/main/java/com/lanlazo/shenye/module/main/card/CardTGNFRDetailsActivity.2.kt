@@ -171,7 +171,7 @@ fun CardTGTop(
         )
         Text(
             text = bean.name,
-            modifier = Modifier.constrainAs(title) { absoluteLeft.linkTo(parent.absoluteLeft, margin = 18.dp); top.linkTo(topBg.bottom); end.linkTo(titleEnd.start) },
+            modifier = Modifier.constrainAs(title) { absoluteLeft.linkTo(parent.absoluteLeft, margin = 18.dp); top.linkTo(topBg.bottom); end.linkTo(parent.end, margin = 18.dp); horizontalBias = 0f },
             color = AppColors.textPrimary,
             fontSize = 17.sp,
         )
