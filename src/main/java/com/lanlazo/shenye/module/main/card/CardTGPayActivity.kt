@@ -53,12 +53,11 @@ class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
                 type = type,
                 onBack = {//提交按钮
                     if (type == 1) {
-                        // The !! calls need cardId and shopId, which only launchWithCard supplies;
-                        // type 1 from launchWithOrder would throw here.
-                        requestCard(
-                            intent.getStringExtra("cardId")!!,
-                            intent.getStringExtra("shopId")!!
-                        )
+                        // cardId and shopId are only supplied by launchWithCard;
+                        // type 1 from launchWithOrder has neither and just closes.
+                        val cardId = intent.getStringExtra("cardId")
+                        val shopId = intent.getStringExtra("shopId")
+                        if (cardId != null && shopId != null) requestCard(cardId, shopId) else finish()
                     } else finish()
                 }, onPay = {//立即支付
                     if (!isFastDoubleClick()) {
