@@ -121,6 +121,9 @@ class EquityCardDetailsActivity : BaseActivity<ActivityComposeBinding>() {
                 AndroidView<ActionBar>(factory = { context ->
                     ActionBar(context).apply {
                         applyStatusBarPadding()
+                    }
+                }, update = { bar ->
+                    bar.apply {
                         // An empty statusText marks the candy-card variant. The same test chooses
                         // the body at 149, the activation text at 513 and the action at 525.
                         if (viewModel.statusText == "") {
