@@ -216,8 +216,8 @@ class InitViewContent(
                         .constrainAs(shopAddr) {
                             end.linkTo(parent.end, margin = 9.dp)
                             // Anchored to the bottom of the punch pill with a 1dp offset, placing
-                            // the address column just above it on the right.
-                            bottom.linkTo(punchState.bottom, margin = 1.dp)
+                            // the address column just below it on the right.
+                            top.linkTo(punchState.bottom, margin = 1.dp)
                         },
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
