@@ -127,10 +127,9 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
                     // 未拿到支付结果时 3 秒后重新查询
                     if (!isSuccess) {
                         // While no result is received, the query repeats every 3000 ms with no
-                        // retry limit. The activity keeps polling even after it is paused or
-                        // destroyed, because no shown step cancels the delayed task.
+                        // retry limit. Polling stops once the activity is finishing or destroyed.
                         DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                            queryPayResult()
+                            if (!isFinishing && !isDestroyed) queryPayResult()
                         }
                     }
                 }
