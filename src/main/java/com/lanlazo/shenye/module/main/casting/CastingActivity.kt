@@ -82,6 +82,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
     var tabTitles = ArrayList<String>()
     var fragments = ArrayList<Fragment>()
     private val selectedIds = ArrayList<String>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * Bottom action bar. Logged out, it shows a login button. Logged in, it depends on `status`:
@@ -427,6 +428,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
         // The old adapter is detached before the new one is attached, because this runs again on
         // each rebuild.
         binding.viewPager.setAdapter(null)
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         binding.viewPager.setOffscreenPageLimit(fragments.size)
         binding.viewPager.setAdapter(adapter)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -454,7 +456,7 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
                     viewModel.loadCasting()
                 }
             }
-        })
+        }.also { pageChangeListener = it })
         setupMagicIndicator()
     }
 
