@@ -9,8 +9,9 @@ internal class RecyclerViewUpdater(
 ) : (RecyclerView) -> Unit {
 
     override fun invoke(recyclerView: RecyclerView) {
-        // Replaces the adapter created by the factory on every update, so scroll listeners
-        // accumulate on the same RecyclerView.
+        // Replaces the adapter created by the factory on every update, detaching the previous
+        // adapter's scroll listener from the same RecyclerView first.
+        activity.materialAdapter?.let { recyclerView.removeOnScrollListener(it.scrollListener) }
         activity.materialAdapter = CastingMaterialAdapter(
             recyclerView.context,
             LinearLayoutManager(recyclerView.context),
