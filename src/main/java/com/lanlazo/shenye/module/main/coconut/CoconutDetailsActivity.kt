@@ -420,14 +420,14 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
                 // The cast throws if obj is not an Int. Senders of "wechat_pay" must post the pay
                 // state as an Int.
                 val state = event.obj as Int
-                // Any state other than -2 counts as a completed payment here and opens the success
-                // page. -2 only clears orderId, so a cancelled pay leaves the user on this screen
-                // with nothing pending.
+                // Only state 0 counts as a completed payment here and opens the success
+                // page; any other state but -2 clears orderId. -2 changes nothing, so a cancelled
+                // pay leaves the user on this screen.
                 if (state != -2) {
                     // orderId is set only in requestWechatPay's success callback. An empty value
                     // means this activity started no payment, so a "wechat_pay" event raised by
                     // another screen is ignored.
-                    if (orderId.isNotEmpty()) {
+                    if (state == 0 && orderId.isNotEmpty()) {
                         val bundle = Bundle()
                         bundle.putString("page", "page_pay_success_shenye")
                         bundle.putString("orderId", orderId)
