@@ -261,7 +261,7 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                 // data.
                 if (UserPrefs.isLoggedIn() && d.customerMedalDetailH5DTO != null) {
                     // 数据为字符串时整块不再显示
-                    if (d.customerMedalDetailH5DTO is String) { return } else {
+                    if (d.customerMedalDetailH5DTO !is String) {
                         // The medal data is typed loosely, so it is serialised back to JSON and
                         // read again into CustomerMedalDetailH5DTOBean to get typed fields.
                         val s = Gson().toJson(d.customerMedalDetailH5DTO)
