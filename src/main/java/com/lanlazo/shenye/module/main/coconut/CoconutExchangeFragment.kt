@@ -57,9 +57,11 @@ class CoconutExchangeFragment : BaseFragment<FragmentCoconutListBinding>(),
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ThirdlyCouponBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // A failed later page keeps the rows already shown; only a failed first page
-                    // clears the list. page is not rolled back.
+                    // clears the list. A failed later page rolls page back so it is asked for again.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
