@@ -75,6 +75,8 @@ class CoconutPlatformFragment : BaseFragment<FragmentPlatformListBinding>(),
                     // updated on failure.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
