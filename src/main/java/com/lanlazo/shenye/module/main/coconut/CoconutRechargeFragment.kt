@@ -50,10 +50,12 @@ class CoconutRechargeFragment : BaseFragment<FragmentCoconutListBinding>(),
         ShopApi().getCouponList(object : OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ThirdlyCouponBean>>?) {
                 ThreadUtils.runOnMainThread {
-                    // Rows from earlier pages stay on a later-page failure, and page is not
-                    // decremented, so the next load-more skips ahead.
+                    // Rows from earlier pages stay on a later-page failure, and page is
+                    // decremented, so the next load-more retries the same page.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
