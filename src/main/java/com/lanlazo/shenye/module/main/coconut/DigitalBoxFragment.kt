@@ -145,10 +145,12 @@ class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxBinding>()
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<PlatformCouponBean>>?) {
                 ThreadUtils.runOnUiThread {
-                    // After a failure on a later page, the rows already loaded stay, but the page
-                    // counter has still moved forward.
+                    // After a failure on a later page, the rows already loaded stay and the page
+                    // counter steps back so the same page is requested again.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
