@@ -30,7 +30,7 @@ class FailureCoconutFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
 
     /**
      * The page number goes up before the request is sent, so the callbacks read the page that was
-     * asked for. If that request fails, page stays at the higher number.
+     * asked for. If that request fails, onFailure steps page back to the last page loaded.
      */
     override fun onLoadMore() {
         page++
@@ -84,6 +84,8 @@ class FailureCoconutFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
                     // the rows already shown.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
