@@ -28,8 +28,8 @@ import thread.ThreadUtils
 class CoinActivity3 : BaseActivity<ActivityCoin3Binding>(), BaseListAdapter.ItemActionListener {
 
     /**
-     * Called by the adapter at the list end; the page is bumped before the request, so a failed
-     * later page is skipped on the next attempt.
+     * Called by the adapter at the list end; the page is bumped before the request and stepped
+     * back if that later page fails, so the next attempt requests it again.
      */
     override fun loadNextPage() {
         page++
@@ -167,6 +167,8 @@ class CoinActivity3 : BaseActivity<ActivityCoin3Binding>(), BaseListAdapter.Item
                 // a failed later page.
                 if (page == 1) {
                     adapter?.setData(null)
+                } else {
+                    page--
                 }
             }
         }, page, platformAssetType = if (intent.getIntExtra("index", 0) == 0) "4" else "5")
