@@ -52,9 +52,11 @@ class CoinFragment : BaseFragment<FragmentCoinListBinding>(), BaseListAdapter.It
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CoinBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // A failed first page clears the list. A failed later page leaves the loaded
-                    // rows alone, but page has already advanced.
+                    // rows alone and steps page back so the same page is requested again.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
