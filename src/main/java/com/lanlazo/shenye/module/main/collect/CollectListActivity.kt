@@ -80,6 +80,8 @@ class CollectListActivity : BaseActivity<ActivityCollectListBinding>(),
                 ThreadUtils.runOnUiThread {
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
@@ -92,6 +94,9 @@ class CollectListActivity : BaseActivity<ActivityCollectListBinding>(),
                         adapter?.setHasMore(records.size >= 10)
                         if (page == 1) {
                             adapter?.setData(records)
+                            selectedIds.clear()
+                            binding.check.setImageResource(R.drawable.ic_check_yuan_n_222)
+                            binding.number.text = "已选0家店铺"
                         } else {
                             adapter?.appendData(records)
                         }
