@@ -74,12 +74,13 @@ class DividendPoolActivity : BaseActivity<ActivityDividendPoolBinding>() {
                     }
                 }
                 // Reposts itself every 1000 ms, so the display ticks once a second until neither
-                // countdown date is set.
-                if (keepCounting) {
+                // countdown date is set or the target time has passed.
+                if (keepCounting && pool?.let { DateUtils.toMillis(if (it.status == "1") it.startDate else it.endDate, SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) >= System.currentTimeMillis() } == true) {
                     sendEmptyMessageDelayed(10001, 1000)
                     return
                 }
-                // Reached only after a tick where no countdown date was set; pool is non-null here
+                // Reached only after a tick where no countdown date was set or the target time has
+                // passed; pool is non-null here
                 // because a tick is only posted after loadPool stored a pool.
                 val currentPool = pool!!
                 val targetDate = if (currentPool.status == "1") currentPool.startDate else currentPool.endDate
