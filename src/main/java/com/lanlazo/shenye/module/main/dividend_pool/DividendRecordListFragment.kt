@@ -94,8 +94,9 @@ class DividendRecordListFragment : BaseFragment<FragmentDividendRecordListBindin
                     helper.hideLoading()
                     if (data != null) {
                         ToastUtils.show("领取成功")
-                        // This reloads with the current page value, so after scrolling past page 1
-                        // the claimed page's records are appended rather than replacing the list.
+                        // The reload starts again from page 1, so the list is replaced rather than
+                        // appended to.
+                        page = 1
                         loadRecords()
                     }
                 }
