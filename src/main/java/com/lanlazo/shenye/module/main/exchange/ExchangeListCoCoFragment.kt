@@ -28,7 +28,7 @@ class ExchangeListCoCoFragment : BaseFragment<FragmentExchangeListBinding>(), Ba
     var status = ""
 
     override fun onLoadMore() {
-        // The page is advanced before the request and is not restored on failure.
+        // The page is advanced before the request and is stepped back if the request fails.
         page++
         loadCommodities()
     }
@@ -72,6 +72,8 @@ class ExchangeListCoCoFragment : BaseFragment<FragmentExchangeListBinding>(), Ba
                     // what is already loaded.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
