@@ -123,9 +123,9 @@ class ExchangeListFragment : BaseFragment<FragmentExchangeListBinding>(),
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CommodityBean>>?) {
                 // On a failed first page the list is cleared rather than left showing stale
-                // results; a failed later page keeps what is shown, though page has already been
-                // advanced.
-                ThreadUtils.runOnUiThread { if (page == 1) adapter?.setItems(null) }
+                // results; a failed later page keeps what is shown and steps page back so the
+                // same page is requested again.
+                ThreadUtils.runOnUiThread { if (page == 1) adapter?.setItems(null) else page-- }
             }
         }, keyword, requireArguments().getString("status")!!.ifEmpty { null }, page)
     }
