@@ -303,7 +303,8 @@ fun ExchangeTimePage(
                                     vm.getExchangeInfo().exchangeList.forEachIndexed { key, value ->
                                         if (value.isChange) value.state = 0
                                     }
-                                    exchangeTimeAdapter!!.notifyDataSetChanged()
+                                    vm.applyCode(vm.getAmount())
+                                    exchangeTimeAdapter?.notifyDataSetChanged()
                                 } else {
                                     Logger.log("失去焦点")
                                 }
