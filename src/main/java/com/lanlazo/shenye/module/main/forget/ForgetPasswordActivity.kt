@@ -63,12 +63,12 @@ class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), V
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()
-                    // A non-null but unsuccessful response leaves codeSending true with no timer
-                    // running, so further taps only show the toast until the screen is recreated.
+                    // A missing or unsuccessful response clears codeSending so the code can be
+                    // requested again.
                     if (bean != null && bean.isSuccessful) {
                         countDownTimer.start()
                         ToastUtils.show("验证码发送成功")
-                    }
+                    } else codeSending = false
                 }
             }
 
