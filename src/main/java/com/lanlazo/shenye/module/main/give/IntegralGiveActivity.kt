@@ -127,8 +127,8 @@ class IntegralGiveActivity : BaseActivity<ActivityComposeBinding>() {
 
 
     private fun transferClick() {
-        // getMoney must parse as a number; amounts below 1 are rejected before any request.
-        if (viewModel.money.toDouble() < 1) {
+        // An empty or unparsable amount counts as 0; below 1 is rejected before any request.
+        if ((viewModel.money.toDoubleOrNull() ?: 0.0) < 1) {
             ToastUtils.show("转赠金额不能小于1")
 
         } else {
