@@ -62,9 +62,9 @@ fun ConstraintLayoutScope.IntegralGiveLayoutContent(onHelpersChanged: () -> Unit
                         .setListener(object : DecimalInputFilter.TextChangeCallback {
                             override fun onChanged(editText: EditText?) {
                                 editText?.apply {
-                                    // Any text containing "." returns here, before the view model
-                                    // is updated. The clamp below never runs on it.
-                                    if (text.toString().contains(".")) {
+                                    // A lone "." is not a number yet, so it returns here before the
+                                    // view model is updated.
+                                    if (text.toString() == ".") {
                                         return
                                     }
 
@@ -76,7 +76,7 @@ fun ConstraintLayoutScope.IntegralGiveLayoutContent(onHelpersChanged: () -> Unit
                                         return
                                     }
 
-                                    // Reached only for non-empty text without a decimal point.
+                                    // Reached only for non-empty text that parses as a number.
                                     vm.onMoneyInput()
 
                                     if (vm.isCocoMode) {
