@@ -174,12 +174,13 @@ fun HomeNotify(vm: HomeViewModel, onClick: (String)->Unit = { u -> }, onMore: ()
         androidx.compose.runtime.DisposableEffect(Unit) {
             coroutineScope.launch { }
             // advance the ticker every two seconds
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 // The timer thread hands the jump to the coroutine scope; scrollToPage moves
                 // without animation, one page every 2000 ms after a 2000 ms delay.
                 override fun run() { coroutineScope.launch { pagerState.scrollToPage(pagerState.currentPage + 1) } }
             }, 2000, 2000)
-            onDispose { }
+            onDispose { timer.cancel() }
         }
     }
     Box(modifier = Modifier.fillMaxWidth().padding(start = 15.dp, end = 15.dp).height(44.dp), contentAlignment = Alignment.TopStart) {
@@ -194,7 +195,7 @@ fun HomeNotify(vm: HomeViewModel, onClick: (String)->Unit = { u -> }, onMore: ()
             // 2 + 4 gives 4 floorMod 3 = 1, and one page before the start gives -1 floorMod 3 = 2.
             VerticalPager(count = Int.MAX_VALUE, modifier = Modifier.weight(1f), state = pagerState, horizontalAlignment = Alignment.Start) { page ->
                 val i = (page - Int.MAX_VALUE / 2).floorMod(actualCount)
-                val item = vm.announcements[i]
+                val item = vm.announcements.getOrNull(i) ?: return@VerticalPager
                 // The click looks up content by index in the current list when tapped, not in the
                 // list seen when the page was composed.
                 Text(text = item.title, color = Color(0xFF171C27), fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.clickable { onClick(vm.announcements[i].content) })
@@ -220,12 +221,13 @@ fun HomeNotify2(vm: HomeViewModel, onClick: (String)->Unit = { u -> }, onClose: 
         androidx.compose.runtime.DisposableEffect(Unit) {
             coroutineScope.launch { }
             // advance the ticker every two seconds
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 // The size is checked again on every tick, so the ticker stops advancing if the
                 // list drops to one item after the effect started.
                 override fun run() { coroutineScope.launch { if (vm.announcements.size > 1) pagerState.scrollToPage(pagerState.currentPage + 1) } }
             }, 2000, 2000)
-            onDispose { }
+            onDispose { timer.cancel() }
         }
     }
     Box(modifier = Modifier.fillMaxWidth().background(Color.White).padding(start = 15.dp, end = 15.dp).height(38.dp), contentAlignment = Alignment.TopStart) {
@@ -236,7 +238,7 @@ fun HomeNotify2(vm: HomeViewModel, onClick: (String)->Unit = { u -> }, onClose: 
             Spacer(modifier = Modifier.width(14.dp))
             VerticalPager(count = Int.MAX_VALUE, modifier = Modifier.weight(1f), state = pagerState, horizontalAlignment = Alignment.Start) { page ->
                 val i = (page - Int.MAX_VALUE / 2).floorMod(actualCount)
-                val item = vm.announcements[i]
+                val item = vm.announcements.getOrNull(i) ?: return@VerticalPager
                 Text(text = item.title, color = Color(0xFF171C27), fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.clickable { onClick(vm.announcements[i].content) })
             }
             Spacer(modifier = Modifier.width(16.dp))
