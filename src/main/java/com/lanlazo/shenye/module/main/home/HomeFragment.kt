@@ -625,4 +625,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             loadCardList()
         }
     }
+
+    override fun onDestroyView() {
+        timerHandler.removeMessages(10001)
+        super.onDestroyView()
+    }
 }
