@@ -618,11 +618,11 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
         firstTabAdapter?.setData(null)
         secondTabAdapter?.setData(null)
         thirdTabAdapter?.setData(null)
+        binding.recyclerView.clearOnScrollListeners()
 
         if (homeState.levelValue == 0) {
-            // A scroll listener is added on every tab switch and none is ever removed, so the
-            // RecyclerView accumulates listeners from all three adapters; each load-more handler
-            // checks levelValue so only the visible tab pages forward.
+            // Earlier scroll listeners are cleared before the selected tab's listener is added,
+            // and each load-more handler checks levelValue so only the visible tab pages forward.
             binding.recyclerView.addOnScrollListener(firstTabAdapter!!.getScrollListener())
             binding.recyclerView.layoutManager = firstTabAdapter?.getLayoutManager()
             binding.recyclerView.adapter = firstTabAdapter
@@ -1006,9 +1006,9 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
         loadHomeStyle()
         loadCategories()
 
-        // Tabs are fetched only at step 2; at step 3 the settings-screen return path in onResume
-        // handles loading.
-        if (loadStep == 2) {
+        // Tabs are fetched from step 2 on; at step 3 the settings-screen return path in onResume
+        // also retries location.
+        if (loadStep >= 2) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val hasPermission = PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")
                 if (hasPermission) {
@@ -1186,6 +1186,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
                     // stays empty until location becomes available.
                     secondTabAdapter?.setLocationDenied(true)
                     secondTabAdapter?.setData(null)
+                    binding.recyclerView.clearOnScrollListeners()
                     binding.recyclerView.addOnScrollListener(secondTabAdapter!!.getScrollListener())
                     binding.recyclerView.layoutManager = secondTabAdapter?.getLayoutManager()
                     binding.recyclerView.adapter = secondTabAdapter
@@ -1306,6 +1307,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
                 Logger.log("per")
                 secondTabAdapter?.setLocationDenied(true)
                 secondTabAdapter?.setData(null)
+                binding.recyclerView.clearOnScrollListeners()
                 binding.recyclerView.addOnScrollListener(secondTabAdapter!!.getScrollListener())
                 binding.recyclerView.layoutManager = secondTabAdapter?.getLayoutManager()
                 binding.recyclerView.adapter = secondTabAdapter
@@ -1321,8 +1323,7 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     }
 
     private fun onFirstTabLoadMore() {
-        // Load-more fires only for the selected tab, because listeners from other adapters stay
-        // attached to the shared RecyclerView.
+        // Load-more fires only for the selected tab.
         if (homeState.levelValue == 0) {
             firstTabPage++
             loadFirstTabCards()
