@@ -16,6 +16,6 @@ private class HomeNotifyTimerTask(
 ) : TimerTask() {
     override fun run() {
         // TimerTask runs off the main thread, so the scroll is launched in the given scope.
-        scope.launch { pagerState.animateScrollToPage(pagerState.currentPage.plus(1)) }
+        scope.launch { if (pagerState.pageCount > 0) pagerState.animateScrollToPage(pagerState.currentPage.plus(1)) }
     }
 }
