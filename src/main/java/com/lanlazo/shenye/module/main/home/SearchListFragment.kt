@@ -48,14 +48,17 @@ class SearchListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAda
 
     fun loadData() {
         val shopApi = ShopApi()
+        val requestedPage = page
         shopApi.getSearchList(object :
             OnHttpResponseListener<BaseListBean<SearchBean>> {
             override fun onFailure(bean: ResponseDataBean<BaseListBean<SearchBean>>) {
                 ThreadUtils.runOnUiThread {
                     // A failed first page clears the list. A failed later page keeps the loaded
-                    // rows, but page has already been incremented.
+                    // rows and steps page back so the next load asks for it again.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else if (page == requestedPage) {
+                        page--
                     }
                 }
             }
