@@ -77,6 +77,9 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>(),
                         // rows already shown.
                         if (pageNum == 1) {
                             adapter?.setData(null)
+                        } else {
+                            // The failed page is requested again on the next load-more.
+                            pageNum -= 1
                         }
                     })
                 }
