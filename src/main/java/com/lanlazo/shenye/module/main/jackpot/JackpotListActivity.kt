@@ -101,9 +101,11 @@ class JackpotListActivity : BaseActivity<ActivityJackpotListBinding>(),
             override fun onFailure(bean: ResponseDataBean<BaseListBean<JackpotBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // Only a failed first page clears the list; a failed later page keeps the rows
-                    // already shown, though page stays advanced.
+                    // already shown and steps page back so the next request asks for it again.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
