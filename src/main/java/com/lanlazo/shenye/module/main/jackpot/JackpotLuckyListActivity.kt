@@ -145,6 +145,8 @@ class JackpotLuckyListActivity : BaseActivity<ActivityJackpotLuckyListBinding>()
                     // already shown.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
