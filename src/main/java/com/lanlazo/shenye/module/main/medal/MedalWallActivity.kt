@@ -223,10 +223,11 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
      * 通过接口将勋章升级到下一层级。
      */
     private fun levelUpMedal() {
-        helper.show()
         // The id sent here is pendingMedalId, which is set only after the card-number lookup in
-        // showLevelUpConfirm succeeds; if that lookup has not returned, the previous value (or an
-        // empty string) is sent.
+        // showLevelUpConfirm succeeds; it is cleared when a lookup starts, and nothing is sent
+        // while it is empty.
+        if (pendingMedalId.isEmpty()) return
+        helper.show()
         UserRepository().fetchMedalUp(object : OnHttpResponseListener<Any> {
             override fun onFailure(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUiThread {
@@ -297,6 +298,7 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
      * @param medalBean 勋章数据
      */
     private fun showLevelUpConfirm(medalBean: MedalBean) {
+        setPendingMedalId("")
         UserRepository().fetchMedalCardNo(object : OnHttpResponseListener<MedalCardNoBean> {
             override fun onFailure(bean: ResponseDataBean<MedalCardNoBean>?) {
                 ThreadUtils.runOnUiThread { }
