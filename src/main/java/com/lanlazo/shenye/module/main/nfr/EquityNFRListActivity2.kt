@@ -115,6 +115,7 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
 
         // 4. Current Equity / History
         binding.currentEquityNum.setOnClickListener {
+            page = 1
             loadCards()
         }
 
@@ -465,10 +466,10 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<TGCardBean>>?) {
                 ThreadUtils.runOnUiThread {
-                    // Only a failed first page clears the main card list; a failed later page
+                    // Only a failed first page clears the history popup list; a failed later page
                     // leaves everything as it is.
                     if (page == 1) {
-                        listAdapter?.setItems(null)
+                        historyLoader?.setItems(null)
                     }
                 }
             }
