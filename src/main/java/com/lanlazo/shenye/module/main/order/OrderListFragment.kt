@@ -123,6 +123,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
         loadOrders()
     }
 
+    override fun onDestroyView() {
+        countdownHandler.removeMessages(10002)
+        super.onDestroyView()
+    }
+
     override fun initView() {
         adapter = OrderAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
         adapter!!.apply {
@@ -209,8 +214,9 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
             override fun onFailure(data: ResponseDataBean<BaseListBean<OrderBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // Only a failed first page clears the list; a failed later page keeps what is
-                    // shown, but page was already advanced by loadMore.
+                    // shown and steps page back so the next scroll requests it again.
                     if (page == 1) adapter?.setData(null)
+                    else page--
                 }
             }
         }, requireArguments().getString("status")!!.takeIf { it.isNotEmpty() }, page)
