@@ -49,9 +49,11 @@ class DigitalBoxFragment : BaseFragment<FragmentDigitalBoxEquityBinding>(),
                 override fun onFailure(bean: ResponseDataBean<BaseListBean<PlatformCouponBean>>) {
                     ThreadUtils.runOnUiThread {
                         // Only a failed first page clears the list. A failed later page keeps what
-                        // is shown, but page has already been advanced.
+                        // is shown and steps page back so the same page is fetched again.
                         if (page == 1) {
                             adapter?.setList(null)
+                        } else {
+                            page -= 1
                         }
                     }
                 }
