@@ -160,9 +160,9 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
                     if (bean?.result == null) {
                         // A null result means the server has not yet confirmed the payment, so the
                         // check is repeated every 3 seconds. There is no retry limit: it continues
-                        // until a result arrives or a request fails.
+                        // until a result arrives, a request fails or the screen is destroyed.
                         DelayedTaskRunner.getInstance().postDelayed(3000) {
-                            checkIntegralPay()
+                            if (!this@OrderDetailsActivity.isDestroyed) checkIntegralPay()
                         }
                     }else {
                         // Calling onResume() reloads the order so its new paid status appears.
@@ -186,10 +186,10 @@ class OrderDetailsActivity: BaseActivity<ActivityComposeBinding>() {
                 ThreadUtils.runOnUiThread {
                     helper.dismiss()
                     // Same polling rule as checkIntegralPay: every 3 seconds with no cap, ending
-                    // on a non-null result or on a failure.
+                    // on a non-null result, on a failure or when the screen is destroyed.
                     if (bean?.result == null) {
                         DelayedTaskRunner.getInstance().postDelayed(3000) {
-                            checkCardPay()
+                            if (!this@OrderDetailsActivity.isDestroyed) checkCardPay()
                         }
                     }else {
                         onResume()
