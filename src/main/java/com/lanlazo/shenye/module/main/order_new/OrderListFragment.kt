@@ -94,7 +94,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
             // The countdown runs only while at least one unpaid order still has time left. Each
             // tick posts the next one a second later, and the loop stops once no row is counting
             // down.
-            if (msg.what == 10002) {
+            if (msg.what == 10002 && this@OrderListFragment.view != null) {
                 var isDoing = false
                 adapter?.getItems()?.forEachIndexed { index, bean ->
                     if (bean.status == "1" && bean.orderType != "5" && bean.cancelTime.isNotEmpty()) {
@@ -162,6 +162,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
             KeyboardUtils.hide(requireContext(), it)
             binding.search.clearFocus()
             keyword = binding.search.text.toString()
+            page = 1
             loadOrders()
         }
         binding.search.setOnKeyListener { p0, p1, p2 ->
@@ -169,6 +170,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                 if ((p1 == KeyEvent.KEYCODE_SEARCH || p1 == KeyEvent.KEYCODE_ENTER)) {
                     KeyboardUtils.hide(requireContext(), p0)
                     keyword = binding.search.text.toString()
+                    page = 1
                     loadOrders()
                 }
             }
@@ -272,8 +274,8 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
     }
 
     override fun onLoadMore() {
-        // page is raised before the request. A failed load-more does not lower it, so the next
-        // load-more skips that page.
+        // page is raised before the request. A failed load-more lowers it again, so the next
+        // load-more asks for the same page.
         page++
         loadOrders()
     }
@@ -286,7 +288,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                 // failure alike.
                 onRefresh()
                 // 0: paid, -2: cancelled
-                when (event.obj as Int) {
+                when (event.obj as? Int ?: return) {
                     0 -> {
                         // orderId is set only after a WeChat pay request succeeds, so a pay event
                         // with no earlier request made here is ignored.
@@ -351,9 +353,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
             override fun onFailure(bean: ResponseDataBean<BaseListBean<OrderNewBean>>?) {
                 ThreadUtils.runOnUi {
                     // A failed first page clears the list, while a failed later page leaves the
-                    // rows already loaded but keeps page at its raised value.
+                    // rows already loaded and lowers page back to the last loaded one.
                     if (page == 1) {
                         adapter?.setNewData(null)
+                    } else {
+                        page--
                     }
                 }
             }
@@ -420,10 +424,12 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         EventBus.getDefault().post(EventBean("refresh_order_list"))
                     } else {
                         // A null result means the server has not confirmed payment yet, so the
-                        // check is polled every 3 s with no upper limit. The polling stops only on
-                        // a non-null result or on a failure.
+                        // check is polled every 3 s with no upper limit. The polling stops on a
+                        // non-null result, on a failure, or once the fragment is no longer added.
                         DelayedTaskRunner.getInstance().postDelayed(3000) {
-                            exchangeCommodity()
+                            if (isAdded) {
+                                exchangeCommodity()
+                            }
                         }
                     }
                 }
