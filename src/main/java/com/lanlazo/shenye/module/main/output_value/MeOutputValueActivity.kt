@@ -61,6 +61,8 @@ class MeOutputValueActivity : BaseActivity<ActivityMeOutputValueBinding>(),
     private fun clearRecords() {
         if (page == 1) {
             adapter?.setData(null)
+        } else {
+            page--
         }
     }
 
