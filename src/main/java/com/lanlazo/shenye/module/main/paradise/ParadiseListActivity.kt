@@ -216,7 +216,8 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             }
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ParadiseShopBean>>?) {
-                ThreadUtils.runOnUiThread<Any> {
+                ThreadUtils.runOnUiThread<Any?> {
+                    loadingDialog().dismiss()
                     // On failure only page 1 clears the list; a failed later page keeps what is
                     // shown and does not roll pageNumber back.
                     if (pageNumber == 1) {
@@ -305,7 +306,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             }
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ShenYeShopActivityBean>?>) {
-                ThreadUtils.runOnUiThread<Any> {
+                ThreadUtils.runOnUiThread<Any?> {
                     // Only a failed first page clears the coupon list; failed later pages keep
                     // earlier results.
                     if (couponPage == 1) {
@@ -713,7 +714,8 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         }
         shopHeader!!.bindShop(shopBean)
         // A new coupon adapter is built on each shop open and set to null data, while the header
-        // popup itself is reused; couponPage is not reset here.
+        // popup itself is reused; couponPage starts again from page 1 here.
+        couponPage = 1
         couponAdapter = CouponListAdapter(this, LinearLayoutManager(this), true)
         couponAdapter?.setOnItemClickListener(ItemClickListener { data, position, event ->
             val bundle = Bundle()
