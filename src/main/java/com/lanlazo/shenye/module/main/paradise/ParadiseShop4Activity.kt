@@ -352,6 +352,8 @@ class ParadiseShop4Activity : BaseActivity<ActivityParadiseShop4Binding>(), Swip
                     // already shown.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
