@@ -63,10 +63,13 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
             object : OnHttpResponseListener<BaseListBean<HomeDigitalBean>> {
                 override fun onFailure(bean: ResponseDataBean<BaseListBean<HomeDigitalBean>>?) {
                     ThreadUtils.runOnUiThread {
+                        helper.dismiss()
                         // Only a failed first page clears the list; a failed later page keeps what
-                        // is already shown, though page stays advanced.
+                        // is already shown and steps page back so it is requested again.
                         if (page == 1) {
                             adapter?.setData(null)
+                        } else {
+                            page--
                         }
                     }
                 }
@@ -105,10 +108,10 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
                             binding.topTime.text = bean.result.businessTime
                             binding.tag.text = bean.result.industryName
                             if (UserPrefs.isLoggedIn()) {
-                                if (bean.result.customerMedalDetailH5DTO != null) {
-                                    // When the medal detail comes back as a String the rest of
-                                    // this block is skipped, so the bonus drawable, images, phone
-                                    // and location are not updated for this response.
+                                if (bean.result.customerMedalDetailH5DTO != null && bean.result.customerMedalDetailH5DTO !is String) {
+                                    // A medal detail that comes back as a String is not parsed;
+                                    // the bonus drawable, images, phone and location are still
+                                    // updated for this response.
                                     if (bean.result.customerMedalDetailH5DTO is String) {
                                         return@runOnUiThread
                                     }
