@@ -191,9 +191,11 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
                                         // addition, otherwise the industry base addition; "(max)"
                                         // is appended when capped.
                                         if (details.medalAdditionList.isNotEmpty()) {
-                                            binding.bonus.text =
-                                                "勋章加成：+${PriceFormatter.format(details.industryTotalAddition.toDouble())}%${isMax}"
-                                        } else {
+                                            if (details.industryTotalAddition.isNotEmpty()) {
+                                                binding.bonus.text =
+                                                    "勋章加成：+${PriceFormatter.format(details.industryTotalAddition.toDouble())}%${isMax}"
+                                            }
+                                        } else if (details.industryBaseAddition.isNotEmpty()) {
                                             binding.bonus.text =
                                                 "行业加成：+${PriceFormatter.format(details.industryBaseAddition.toDouble())}%${isMax}"
                                         }
