@@ -76,6 +76,8 @@ class ParadiseShopNFRFragment : BaseFragment<FragmentShopParadiseBinding>(), Bas
                     // shown.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
