@@ -84,7 +84,7 @@ fun ToShopDetailsTop(vm: ParadiseToShopViewModel) {
                             }
                         }
                     }, 3000L, 3000L)
-                    onDispose { }
+                    onDispose { timer.cancel() }
                 }
             }
 
