@@ -59,8 +59,8 @@ class RankActivity : BaseActivity<ActivityRankBinding>(), BaseListAdapter.OnLoad
     }
 
     override fun onLoadMore() {
-        // The page number is bumped before the request and never rolled back on failure, so a
-        // failed page is skipped on the next load-more.
+        // The page number is bumped before the request and rolled back on failure, so a failed
+        // page is requested again on the next load-more.
         pageNum++
         loadRankList()
     }
@@ -141,9 +141,11 @@ class RankActivity : BaseActivity<ActivityRankBinding>(), BaseListAdapter.OnLoad
             override fun onFailure(data: ResponseDataBean<List<Any>>?) {
                 ThreadUtils.runOnUiThread {
                     // Only a failed first page clears the list; a failed later page leaves loaded
-                    // rows in place, though pageNum has already been advanced.
+                    // rows in place and steps pageNum back so it is retried.
                     if (pageNum == 1) {
                         adapter?.showStartupCards(null)
+                    } else {
+                        pageNum--
                     }
                 }
             }
