@@ -47,15 +47,16 @@ class DestroyListActivity : BaseActivity<ActivityDestroyListBinding>(), BaseList
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<SyntheticBean>>?) {
                 // A failed request leaves the list as it is, and the page number already advanced
-                // is kept.
+                // is stepped back so the same page is requested again.
                 runOnMainThread {
+                    if (page > 1) page--
                 }
             }
         }, page = page)
     }
 
     override fun onLoadMore() {
-        // The page is advanced before the request, so a failed later page is skipped on the next
+        // The page is advanced before the request; a failed later page is retried on the next
         // scroll.
         page++
         loadList()
