@@ -565,6 +565,7 @@ class SmeltingActivity : BaseActivity<ActivityCastingBinding>() {
         binding.viewPager.adapter = null
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 binding.magicIndicator.onPageScrollStateChanged(state)
