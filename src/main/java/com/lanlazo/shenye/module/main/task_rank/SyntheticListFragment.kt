@@ -27,8 +27,8 @@ class SyntheticListFragment : BaseFragment<FragmentTaskRankBinding>(),
         private set
 
     override fun onLoadMore() {
-        // Advanced before the request, so a failed later page leaves page past the last loaded one
-        // until a refresh resets it to 1.
+        // Advanced before the request; a failed later page steps it back so the same page is
+        // requested again.
         page++
         loadData()
     }
@@ -72,6 +72,8 @@ class SyntheticListFragment : BaseFragment<FragmentTaskRankBinding>(),
                 ThreadUtils.runOnUiThread { ->
                     if (page == 1){
                         adapter?.setList(null)
+                    } else {
+                        page--
                     }
                 }
             }
