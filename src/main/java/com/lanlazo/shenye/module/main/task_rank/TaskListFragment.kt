@@ -23,8 +23,8 @@ class TaskListFragment : BaseFragment<FragmentTaskRankBinding>(),
         private set
 
     /**
-     * Incremented before loading; after a failed later page the counter stays advanced, so the
-     * next scroll asks for the following page.
+     * Incremented before loading; after a failed later page the counter steps back, so the
+     * next scroll asks for the same page again.
      */
     override fun onLoadMore() {
         page++
@@ -70,6 +70,8 @@ class TaskListFragment : BaseFragment<FragmentTaskRankBinding>(),
                 ThreadUtils.runOnUiThread { ->
                     if (page == 1){
                         adapter?.setList(null)
+                    } else {
+                        page--
                     }
                 }
             }
