@@ -137,6 +137,8 @@ class TimeTaskActivity :
                             // A failed first-page load clears the list; failures on later pages
                             // keep what is already shown.
                             adapter?.data = null
+                        } else {
+                            page--
                         }
                     }
                 }
