@@ -109,13 +109,15 @@ fun TurnGiveFriend(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGet
                             // The length check runs on the raw input before digits are filtered,
                             // so pasted text longer than 11 characters is dropped whole rather
                             // than trimmed; non-digit characters still count toward that limit.
+                            val changed = it.filter { it.isDigit() } != vm.transferTarget
                             vm.updateTransferTarget(it.filter { it.isDigit() })
-                            // Any edit that leaves fewer than 11 characters clears the looked-up
-                            // id and message, so a result from an earlier full number never stays
-                            // shown against a different partial number.
-                            if (it.length < 11) {
+                            // Any edit that changes the number or leaves fewer than 11 characters
+                            // clears the looked-up id, message and phone, so a result from an
+                            // earlier number never stays shown against a different number.
+                            if (it.length < 11 || changed) {
                                 vm.id = ""
                                 vm.message = ""
+                                vm.phone = ""
                             }
                         }
                     },
