@@ -24,6 +24,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -196,8 +197,9 @@ fun TurnGiveCard2(bean: CardBean, onSelectorAsset: () -> Unit){
             )
             //视频封面
             if (bean.cover.isNotEmpty()){
-                // The video player is created only when a cover exists. Its factory runs once, so
-                // a later change to bean.cover will not reload the player.
+                // The video player is created only when a cover exists. It is keyed on bean.cover,
+                // so a later change to the cover creates a new player.
+                key(bean.cover) {
                 AndroidView(
                     modifier = Modifier
                         .height(158.dp)
@@ -213,6 +215,7 @@ fun TurnGiveCard2(bean: CardBean, onSelectorAsset: () -> Unit){
                         }
                     }
                 )
+                }
             }
 
             //空白控件
@@ -464,15 +467,19 @@ fun TurnGiveFriend2(
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    // Clearing through this icon empties the target but does not reset phone or
-                    // message, unlike typing below 11 characters.
+                    // Clearing through this icon empties the target and resets phone and
+                    // message, like typing below 11 characters.
                     Image(
                         painter = painterResource(id = com.xuexiang.xui.R.drawable.xui_ic_action_navigation_clear),
                         contentDescription = null,
                         modifier = Modifier
                             .size(18.dp)
                             .align(Alignment.CenterEnd)
-                            .clickable { vm.updateTransferTarget("") }
+                            .clickable {
+                                vm.updateTransferTarget("")
+                                vm.phone = ""
+                                vm.message = ""
+                            }
                     )
                 }
             },
