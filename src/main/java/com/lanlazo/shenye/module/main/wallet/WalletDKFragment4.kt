@@ -224,9 +224,11 @@ class WalletDKFragment4 : BaseFragment<FragmentWalletDkBinding>(), ItemClickList
             override fun onFailure(bean: ResponseDataBean<BaseListBean<TGCardBean>>?) {
                 ThreadUtils.runOnMainThread {
                     // A failure on page 1 clears the list. A failure on a later page keeps the
-                    // items already shown, but pageNo has already been incremented.
+                    // items already shown and steps pageNo back so that page is requested again.
                     if (pageNo == 1) {
                         cardAdapter?.items = null
+                    } else {
+                        pageNo--
                     }
                 }
             }
