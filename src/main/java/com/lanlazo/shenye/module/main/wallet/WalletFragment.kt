@@ -378,6 +378,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
             setContentText("")
             setCancelText("")
             setSubmitText("")
+            medalCardId = ""
             // This call is asynchronous. The popup may appear with blank texts and fill in when
             // the card number returns. If the request fails, the texts stay blank.
             prepareMedalUpgrade(bean)
@@ -389,7 +390,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
                 }
 
                 override fun onSubmit() {
-                    upgradeMedal()
+                    if (medalCardId.isNotEmpty()) upgradeMedal()
                 }
             })
         }
