@@ -1,6 +1,9 @@
 package com.lanlazo.shenye.module.main.web
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.view.KeyEvent
 import android.webkit.WebChromeClient
@@ -82,7 +85,15 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
                 view: WebView,
                 url: String
             ): Boolean {
-                view.loadUrl(url) //在当前的webview中跳转到新的url
+                if (isStartHost(url)) {
+                    view.loadUrl(url) //在当前的webview中跳转到新的url
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log("no handler:$url")
+                    }
+                }
                 return true
             }
         }
@@ -127,7 +138,13 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     override fun onResume() {
         super.onResume()
-        loadContent()
+    }
+
+    private fun isStartHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        val start = intent.getStringExtra("url") ?: return false
+        val full = if (start.contains("http")) start else "https://www.app.example$start"
+        return host == Uri.parse(full).host
     }
 
     override fun initView() {
@@ -140,6 +157,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
             }
         }
         binding.webView.canGoBack()
+        loadContent()
     }
 
     private fun fitImages() {
