@@ -100,6 +100,8 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
             // the last search type.
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
             updateTargetLatLng(latLng)
+            currentLatLng = latLng
+            isKeyword = false
             pageIndex = 1
             searchAddress(latLng, pageIndex, isDay)
         }
@@ -408,6 +410,8 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
                     errorMessage: String?,
                     throwable: Throwable?
                 ) {
+                    hideSearchProgress()
+                    ToastUtils.show("获取地址失败")
                 }
             })
     }
@@ -661,6 +665,8 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
                             // The search bar collapses after any successful response, including
                             // one with no data.
                             collapseSearchBar()
+                        } else {
+                            hideSearchProgress()
                         }
                     }
 
@@ -670,6 +676,7 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
                         throwable: Throwable
                     ) {
                         LogUtils.d("搜索地址失败")
+                        hideSearchProgress()
                     }
 
                 })
@@ -733,6 +740,13 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
         binding.etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
         //设置软键盘的搜索键
         binding.etSearch.setOnEditorActionListener(onEditorActionListener)
+    }
+
+    //隐藏加载进度并显示列表
+    private fun hideSearchProgress() {
+        binding.pbProgress.visibility = View.GONE
+        binding.viewProgress.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     //空回调
