@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import com.lanlazo.shenye.ui.components.LoadingDialog
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 /**
  * Compose 版本的 BaseActivity
@@ -65,7 +66,11 @@ abstract class ComponentBaseActivity : ComponentActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // 注册 EventBus
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
+            try {
+                EventBus.getDefault().register(this)
+            } catch (e: EventBusException) {
+                // 子类没有 @Subscribe 方法时不注册
+            }
         }
     }
 
