@@ -113,7 +113,7 @@ fun OrderDetailsAsset(vm: OrderDetailViewModel) {
             Gson().fromJson(json, AppShenyeActivityPayVoBean::class.java)
         // Same string check as above for the nested package: when it is a String, the heading and
         // package lines are skipped, but the limited-time list below still renders.
-        if (appShenyeActivityPayVo.assetPackageDetailPayVo !is String) {
+        if (appShenyeActivityPayVo.assetPackageDetailPayVo != null && appShenyeActivityPayVo.assetPackageDetailPayVo !is String) {
             val assetPackageJson =
                 Gson().toJson(appShenyeActivityPayVo.assetPackageDetailPayVo)
             val assetPackage =
