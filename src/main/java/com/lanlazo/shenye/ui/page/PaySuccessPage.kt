@@ -484,9 +484,9 @@ fun ShenYePaySuccessOrFailurePage(
             painter = painterResource(if (vm.status == 0) R.mipmap.ic_success else R.mipmap.ic_failure),
             contentDescription = null
         )
-        // An empty couponId means the result is not ready yet, so the plain success or failure
-        // title is swapped for a "paid, result delayed" notice.
-        if (vm.couponId.isNotEmpty()) {
+        // A successful payment with an empty couponId means the result is not ready yet, so the
+        // plain success title is swapped for a "paid, result delayed" notice.
+        if (vm.couponId.isNotEmpty() || vm.status != 0) {
             Text(
                 text = if (vm.status == 0) "支付成功" else "支付失败",
                 color = Color.Black,
