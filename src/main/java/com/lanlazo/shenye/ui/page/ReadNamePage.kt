@@ -164,8 +164,8 @@ fun ReadNamePage(
                 fontWeight = FontWeight.Bold,
                 color = Color.Black
             )
-            // The Number keyboard has no "X" key, so an ID whose last character is X has to be
-            // typed another way. Pasted text is still accepted because onValueChange does no
+            // The Ascii keyboard offers the letter "X", so an ID whose last character is X can be
+            // typed. Pasted text is still accepted because onValueChange does no
             // filtering.
             TextField(
                 value = vm.getIdCard(),
@@ -175,7 +175,7 @@ fun ReadNamePage(
                 placeholder = { Text("请输入身份证号码") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Number
+                    keyboardType = KeyboardType.Ascii
                 ),
                 colors = TextFieldDefaults.textFieldColors(
                     focusedIndicatorColor = Color.Transparent,
@@ -228,22 +228,25 @@ fun ReadNamePage(
             if (vm.getCaptchaCode().isNotEmpty()) {
                 // This decodes the Base64 image inside composition, so the decode repeats on every
                 // recomposition while captchaCode is non-empty. Base64.decode throws
-                // IllegalArgumentException on malformed input.
-                val bytes = Base64.decode(vm.getCaptchaCode(), Base64.DEFAULT)
-                // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable
-                // image, and the asImageBitmap call on the next line assumes a non-null bitmap.
-                val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                val imageBitmap = bitmap.asImageBitmap()
-                Image(
-                    bitmap = imageBitmap,
-                    contentDescription = null,
-                    modifier = Modifier
-                        .height(44.dp)
-                        .width(108.dp)
-                        .clip(RoundedCornerShape(8.dp))
-                        .background(Color.White)
-                        .clickable { vm.loadCaptcha() }
-                )
+                // IllegalArgumentException on malformed input, and then no image is shown.
+                val imageBitmap = runCatching {
+                    val bytes = Base64.decode(vm.getCaptchaCode(), Base64.DEFAULT)
+                    // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable
+                    // image, and no image is shown in that case.
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
+                }.getOrNull()
+                if (imageBitmap != null) {
+                    Image(
+                        bitmap = imageBitmap,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .height(44.dp)
+                            .width(108.dp)
+                            .clip(RoundedCornerShape(8.dp))
+                            .background(Color.White)
+                            .clickable { vm.loadCaptcha() }
+                    )
+                }
             }
         }
 
