@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -133,8 +134,9 @@ fun ReadNameSeePage(
             )
         }
     }
-    // Runs on every recomposition of this page, not once, because it sits in the composable body
-    // outside any effect. Anything loadUserInfo changes that this page reads can trigger another
-    // recomposition and another call.
-    vm.loadUserInfo()
+    // Runs once when this page enters composition, because it sits inside an effect keyed on the
+    // view model. Recompositions caused by what loadUserInfo changes do not call it again.
+    LaunchedEffect(vm) {
+        vm.loadUserInfo()
+    }
 }
