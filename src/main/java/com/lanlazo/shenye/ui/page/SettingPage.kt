@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -369,10 +370,11 @@ fun SettingPage(
         )
     }
 
-    // Runs on every recomposition of this page, not once per entry, so each change to observed
-    // state triggers another load; wrapping it in a LaunchedEffect would run it only on first
-    // composition.
-    viewModel.loadUserInfo()
+    // Runs once when this page enters composition, not on every recomposition, so changes to
+    // observed state do not trigger another load.
+    LaunchedEffect(Unit) {
+        viewModel.loadUserInfo()
+    }
 
     // The dialog is shown by state rather than by the click itself: tapping the nickname row sets
     // the flag, and both dismiss and submit paths must clear it through the view model.
