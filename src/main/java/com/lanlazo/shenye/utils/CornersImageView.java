@@ -133,6 +133,22 @@ public class CornersImageView extends AppCompatImageView {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (starAnim && colorAnimator != null && !colorAnimator.isStarted()) {
+            colorAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (colorAnimator != null) {
+            colorAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {
@@ -206,14 +222,14 @@ public class CornersImageView extends AppCompatImageView {
         float right = left + 2 * _r;
         float bottom = top + 2 * _r;
         Path path = new Path();
-        // The oval and the enclosing square are added with opposite winding, so under the default
-        // non-zero fill only the area between them is painted, which erases everything outside the
-        // circle.
+        // The oval and the view's bounding rectangle are added with opposite winding, so under the
+        // default non-zero fill only the area between them is painted, which erases everything
+        // outside the circle.
         path.addOval(new RectF(left, top, right, bottom), Path.Direction.CCW);
-        path.moveTo(left, bottom);
-        path.lineTo(left, top);
-        path.lineTo(right, top);
-        path.lineTo(right, bottom);
+        path.moveTo(0, getHeight());
+        path.lineTo(0, 0);
+        path.lineTo(getWidth(), 0);
+        path.lineTo(getWidth(), getHeight());
         path.close();
         canvas.drawPath(path, cornerPaint);
     }
@@ -299,7 +315,7 @@ public class CornersImageView extends AppCompatImageView {
     }
 
     public void setStarAnim(boolean starAnim) {
-        this.starAnim = starAnim;
+        setupColorAnimator(starAnim);
     }
 
     public void setCornersStatus(int cornersStatus) {
