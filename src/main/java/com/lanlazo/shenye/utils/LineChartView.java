@@ -200,6 +200,7 @@ public class LineChartView extends View {
         if (value <= 1) {
             animProgress = value;
         } else {
+            animProgress = 1;
             overshootProgress = value - 1;
             fadeAlpha = (int) (overshootProgress * 255);
         }
