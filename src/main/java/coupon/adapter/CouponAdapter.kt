@@ -49,20 +49,22 @@ class CouponAdapter(
         // 标题
         holder.title.text = item.couponName
 
-        // Only statuses "2" and "3" write state, time and value; any other status leaves whatever
-        // a recycled holder showed before.
+        // Statuses "2" and "3" write state, time and value; any other status clears them so
+        // a recycled holder does not keep what it showed before.
         if (item.status == "2") {
             // 已核销
             holder.state.text = "已核销"
             holder.time.text = "核销时间 ${item.verificationTime}"
             holder.value.text = "使用门店：${item.verificationShopName}"
-        }
-
-        if (item.status == "3") {
+        } else if (item.status == "3") {
             // 已退款
             holder.state.text = "已退款"
             holder.time.text = "退款时间 ${item.refundTime}"
             holder.value.text = "退款金额：¥ ${PriceFormatter.formatPrice(item.refundMoney)}"
+        } else {
+            holder.state.text = ""
+            holder.time.text = ""
+            holder.value.text = ""
         }
     }
 
