@@ -111,8 +111,13 @@ class DigitalBoxAdapter(
         // 待领取里面的列表
         holder.contentLayout.visibility = View.GONE
         holder.contentLayout.removeAllViews()
+        holder.state.text = ""
+        holder.time.text = ""
+        holder.value.text = ""
+        holder.time.visibility = View.VISIBLE
+        holder.value.visibility = View.VISIBLE
         // Null or empty list leaves the container hidden, and state, time and value on the holder
-        // keep their previous text.
+        // stay cleared.
         if (item.customerCommodityDTOList != null && item.customerCommodityDTOList!!.isNotEmpty()) {
             for (commodity in item.customerCommodityDTOList!!) {
                 val view = LayoutInflater.from(context)
