@@ -101,7 +101,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener {
         // The size attribute is read as a number and cast to a dimension resource id. At 0, which
         // means unset, the layout's own text size is kept.
         if (tv_left_size > 0) {
-            tvTitleLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimension((int) tv_left_size));
+            tvTitleLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension((int) tv_left_size));
 
         }
         tvTitleLeft.setText(tv_left_src);
@@ -112,7 +112,7 @@ public class ActionBar extends FrameLayout implements View.OnClickListener {
         tvTitle.getPaint().setFakeBoldText(tv_title_isBold);
         tvTitle.setTextColor(tv_title_color);
         if (tv_title_size > 0) {
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, context.getResources().getDimension((int) tv_title_size));
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension((int) tv_title_size));
 
         }
         tvTitle.setText(tv_title_src);
