@@ -36,9 +36,9 @@ public class DrawableCenterTextView extends AppCompatTextView {
             final int drawablePadding = getCompoundDrawablePadding();
             // The text, icon, padding and view padding together are compared to the width. For a
             // width of 300, text of 100, an icon of 20, padding of 10 and no view padding, the
-            // result is -170. The canvas then moves 170px left from the right-gravity position.
+            // result is -170. The canvas then moves half of that, 85px, left from the right-gravity position.
             final float extraSpace = contentLength + drawableWidth + drawablePadding + getPaddingLeft() + getPaddingRight() - getWidth();
-            canvas.translate(extraSpace, 0);
+            canvas.translate(extraSpace / 2, 0);
         }
         super.onDraw(canvas);
     }
