@@ -31,7 +31,7 @@ public class PasswordMaskTransformation extends PasswordTransformationMethod {
 
     /**
      * Wraps the source text instead of copying it, so edits to the source show up at once. Only
-     * charAt() is masked.
+     * charAt() and subSequence() are masked.
      */
     public static class MaskedText implements CharSequence {
         public CharSequence text;
@@ -49,7 +49,7 @@ public class PasswordMaskTransformation extends PasswordTransformationMethod {
         @Override
         public CharSequence subSequence(int start, int end) {
 
-            return text.subSequence(start, end);
+            return new MaskedText(text.subSequence(start, end));
         }
 
         @Override
