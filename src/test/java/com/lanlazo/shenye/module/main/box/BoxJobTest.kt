@@ -2,6 +2,7 @@ package com.lanlazo.shenye.module.main.box
 
 import android.app.Application
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.objects
@@ -75,6 +76,14 @@ class BoxJobTest {
         rows(selection.findViewById(R.id.recyclerView), 2)[1].performClick()
         val page = boxPage(Box2Activity::class.java)
         page.waitShows("椰子盲盒", "x2")
+        // a typed quantity past Int's range is clamped to 100 in the buy popup
+        page.findViewById<View>(R.id.btnSubmit).performClick()
+        settle { page.buyPopup?.isShowing == true }
+        val buy = page.buyPopup!!.contentView
+        buy.findViewById<EditText>(R.id.buyNumber).setText("99999999999")
+        buy.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("100", buy.findViewById<EditText>(R.id.buyNumber).text.toString())
+        buy.findViewById<View>(R.id.close).performClick()
         // a prize of the box: its details
         rows(page.findViewById(R.id.recyclerViewType1), 4)[0].performClick()
         val details = screens.opened(BoxPrizeDetailsActivity::class.java)
