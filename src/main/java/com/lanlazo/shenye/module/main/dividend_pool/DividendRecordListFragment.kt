@@ -25,8 +25,7 @@ class DividendRecordListFragment : BaseFragment<FragmentDividendRecordListBindin
     private var adapter: DividendRecordAdapter? = null
 
     override fun onLoadMore() {
-        // The page is advanced before the request, so if the request fails the next scroll skips
-        // this page.
+        // The page is advanced before the request and stepped back if the request fails.
         page++
         loadRecords()
     }
@@ -75,9 +74,9 @@ class DividendRecordListFragment : BaseFragment<FragmentDividendRecordListBindin
                 }
             }
 
-            // Failures are ignored here; the list keeps whatever it last showed.
+            // The list keeps whatever it last showed; a failed later page steps page back.
             override fun onFailure(data: ResponseDataBean<BaseListBean<PoolBean>?>?) {
-                ThreadUtils.runOnUiThread { }
+                ThreadUtils.runOnUiThread { if (page > 1) page-- }
             }
         }, requireArguments().getString("bonusPoolId")!!, page)
     }
