@@ -311,6 +311,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 ThreadUtils.runOnUi(Runnable {
                     if (cardPage == 1) {
                         cardAdapter?.setItems(null)
+                    } else {
+                        cardPage--
                     }
                 })
             }
@@ -472,7 +474,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         cardAdapter?.setActivity(requireActivity())
         cardAdapter?.setHasMore(false)
         // cardPage is raised before the request, and loadCardList reads it when the request is
-        // built.
+        // built; a failed later page steps it back.
         cardAdapter?.setOnLoadMore {
             cardPage++
             loadCardList()
