@@ -94,9 +94,9 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding>(),
             }
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<AddressBean?>?>?) {
-                // Only a failed first page clears the list; a failed later page keeps loaded rows,
-                // though pageNum stays advanced.
-                ThreadUtils.runOnUiThread { if (pageNum == 1) adapter?.setData(null) }
+                // Only a failed first page clears the list; a failed later page keeps loaded rows
+                // and steps pageNum back.
+                ThreadUtils.runOnUiThread { if (pageNum == 1) adapter?.setData(null) else pageNum-- }
             }
         }, pageNum)
     }
