@@ -65,8 +65,8 @@ class AnnouncementListActivity : BaseActivity<ActivityNotifyListBinding>(), Base
     }
 
     override fun onLoadMore() {
-        // The page advances before the request and is not rolled back on failure, so a failed load
-        // skips that page next time.
+        // The page advances before the request and is rolled back on failure, so a failed load
+        // asks for that page again next time.
         page++
         loadAnnouncements()
     }
@@ -100,6 +100,8 @@ class AnnouncementListActivity : BaseActivity<ActivityNotifyListBinding>(), Base
                     // shown.
                     if (page == 1)
                         adapter?.setData(null)
+                    else
+                        page--
                 }
             }
         }, page)
