@@ -29,8 +29,8 @@ class SyntheticFragment : BaseFragment<FragmentOrderListBinding>(),
     private var adapter: SyntheticAdapter? = null
 
     override fun onLoadMore() {
-        // Page is raised before the request. A failed request does not lower it again, so the next
-        // load asks for the page after that.
+        // Page is raised before the request. A failed later page lowers it again, so the next load
+        // asks for that page again.
         page++
         loadData()
     }
@@ -56,6 +56,7 @@ class SyntheticFragment : BaseFragment<FragmentOrderListBinding>(),
 
             override fun onFailure(bean: ResponseDataBean<BaseListBean<SyntheticBean>>?) {
                 ThreadUtils.runOnUiThread {
+                    if (page > 1) page--
                 }
             }
 
