@@ -42,7 +42,7 @@ class FailureDigitalFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
     private var adapter: DigitalBoxAdapter? = null
 
     /**
-     * page is raised before the request and is not lowered if the request fails.
+     * page is raised before the request and is lowered again if the request fails.
      */
     override fun onLoadMore() {
         page++
@@ -92,6 +92,8 @@ class FailureDigitalFragment : BaseFragment<FragmentCoconutListBinding>(), BaseL
                     // A failure after page 1 leaves the rows already loaded in place.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 }
             }
