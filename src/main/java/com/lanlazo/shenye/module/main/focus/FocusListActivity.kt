@@ -103,8 +103,8 @@ class FocusListActivity : BaseActivity<ActivityFocusListBinding>(), BaseListAdap
             override fun onFailure(bean: ResponseDataBean<BaseListBean<FocusBean>?>?) {
                 ThreadUtils.runOnUiThread {
                     // A failed first page clears the list; a failed later page keeps what is shown
-                    // and leaves the page number advanced.
-                    if (page == 1) adapter?.setData(null)
+                    // and steps the page number back.
+                    if (page == 1) adapter?.setData(null) else page--
                 }
             }
 
