@@ -101,6 +101,8 @@ class IntegralRecordListFragment : BaseFragment<FragmentOrderListBinding?>(),
                     // clears the list.
                     if (page == 1) {
                         adapter!!.setNewData(null)
+                    } else {
+                        page--
                     }
                 })
             }
