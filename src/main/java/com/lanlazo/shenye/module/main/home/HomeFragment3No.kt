@@ -428,9 +428,11 @@ class HomeFragment3No : BaseFragment<FragmentHome3NoAppbarlayoutBinding>(), Swip
                 override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                     ThreadUtils.runOnUiThread {
                         // A failure only clears the list on page 1; a failed later page keeps what
-                        // is already shown, and page stays advanced.
+                        // is already shown, and page steps back.
                         if (page == 1){
                             adapter?.setNewData(null)
+                        } else {
+                            page--
                         }
                     }
                 }
