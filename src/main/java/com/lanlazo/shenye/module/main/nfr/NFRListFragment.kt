@@ -56,9 +56,11 @@ class NFRListFragment : BaseFragment<FragmentOrderListBinding>(), BaseListAdapte
             override fun onFailure(bean: ResponseDataBean<BaseListBean<TurnGiveRecordBean>>?) {
                 ThreadUtils.runOnUiThread(Runnable {
                     // A failed first page clears the list; a failed later page keeps what is
-                    // shown, but page has already moved forward.
+                    // shown, and page steps back.
                     if (page == 1) {
                         adapter?.setData(null)
+                    } else {
+                        page--
                     }
                 })
             }
