@@ -176,6 +176,8 @@ class ShenYeNFRListActivity : BaseActivity<ActivityShenyeNfrListBinding>(),
                 ThreadUtils.runOnUiThread(Runnable {
                     if (page == 1) {
                         listAdapter?.setData(null)
+                    } else {
+                        page--
                     }
                 })
             }
