@@ -86,8 +86,8 @@ class NotifyListActivity : BaseActivity<ActivityNotifyListBinding>(),
             override fun onFailure(bean: ResponseDataBean<List<NotifyBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // A failure on the first page clears the list. A failure on a later page keeps
-                    // what is shown, and page stays advanced.
-                    if (page == 1) adapter?.setData(null)
+                    // what is shown, and page steps back.
+                    if (page == 1) adapter?.setData(null) else page--
                 }
             }
         }, page)
