@@ -120,6 +120,8 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
                     ThreadUtils.runOnUiThread {
                         if (page == 1) {
                             adapter?.data = null
+                        } else {
+                            page--
                         }
 
                     }
