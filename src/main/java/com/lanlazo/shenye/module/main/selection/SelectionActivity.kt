@@ -48,8 +48,8 @@ class SelectionActivity : BaseActivity<ActivityNotifyListBinding>(), BaseListAda
             override fun onFailure(bean: ResponseDataBean<BaseListBean<SelectionBean>>?) =
                 runOnMainThread {
                     // A failed first page clears the list; a failed later page keeps the rows
-                    // already shown.
-                    if (page == 1) adapter?.setData(null)
+                    // already shown and steps page back.
+                    if (page == 1) adapter?.setData(null) else page--
                 }
         }, page = page)
     }
@@ -85,7 +85,7 @@ class SelectionActivity : BaseActivity<ActivityNotifyListBinding>(), BaseListAda
     }
 
     override fun onLoadMore() {
-        // The page is advanced before the request, and a failed request does not step it back.
+        // The page is advanced before the request, and a failed request steps it back.
         page++
         loadList()
     }
