@@ -67,6 +67,8 @@ class DestroyListFragment : BaseFragment<FragmentTaskRankBinding>(),
                     // clears the list.
                     if (pageNum == 1) {
                         rewardAdapter?.setData(null)
+                    } else {
+                        pageNum--
                     }
                 })
             }
@@ -95,7 +97,7 @@ class DestroyListFragment : BaseFragment<FragmentTaskRankBinding>(),
     }
 
     /**
-     * Increments before the request, so pageNum is not rolled back if the request fails.
+     * Increments before the request; pageNum is rolled back if the request fails.
      */
     override fun onLoadMore() {
         pageNum++
