@@ -185,6 +185,8 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
                     // page clears the list.
                     if (pageNum == 1) {
                         shopAdapter?.setData(null)
+                    } else {
+                        pageNum--
                     }
                 })
             }
@@ -198,6 +200,7 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
         headerView!!.bindShop(bean)
         // A new adapter is built on every shop tap and attached to the reused popup, so activities
         // of the previous shop are dropped.
+        shopAdapter?.let { headerView!!.recyclerView?.removeOnScrollListener(it.getOnScrollListener()!!) }
         shopAdapter = CouponListAdapter(requireContext(), LinearLayoutManager(requireContext()), true)
         shopAdapter!!.setOnItemClickListener { data, action, needToLogin ->
             // 优惠券
@@ -209,8 +212,8 @@ class CardStoreListFragment : BaseFragment<FragmentTaskRankBinding>(),
             bundle.putString("action_shop_lnt", longitude)
             navigate(CoconutDetailsActivity::class.java, bundle)
         }
-        // Each call adds another scroll listener to the same popup RecyclerView, so listeners from
-        // earlier adapters stay registered.
+        // The previous adapter's scroll listener was removed above, so only this adapter's listener
+        // stays on the popup RecyclerView.
         headerView!!.recyclerView?.addOnScrollListener(shopAdapter?.getOnScrollListener()!!)
         headerView!!.recyclerView?.layoutManager = shopAdapter?.getLayoutManager()
         headerView!!.recyclerView?.adapter = shopAdapter
