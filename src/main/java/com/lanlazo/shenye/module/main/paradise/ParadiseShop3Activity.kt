@@ -56,6 +56,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
     var sharePopup: SharePopup? = null
     var currentTab = 0
     private var indicatorNavigator: CommonNavigator? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     //-----------------------------------
     // tab栏
@@ -152,8 +153,9 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
         // Keeps every page alive off screen, so switching tabs never recreates a fragment.
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = adapter
-        // A new listener is added on each call and earlier ones are never removed, so after
-        // several refreshes the indicator receives each pager event more than once.
+        // The listener added by the previous call is removed first, so after several refreshes
+        // the indicator still receives each pager event once.
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 binding.magicIndicator.onPageScrollStateChanged(state)
@@ -170,7 +172,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                 binding.magicIndicator.onPageSelected(position)
                 currentTab = position
             }
-        })
+        }.also { pageChangeListener = it })
         setupNavigator()
 
         // Claims the gesture from the refresh layout while a finger is down or moving on the
