@@ -188,10 +188,11 @@ class OrderListActivity : BaseActivity<ActivityOrderListNewBinding>() {
 
             if (it.event == "wechat_pay") {
                 val status = it.obj as Int
-                // Any status except -2 opens the success page when an order id is stored, then
-                // clears the id so a later result cannot reuse it. Status -2 keeps the id.
+                // Only status 0 opens the success page when an order id is stored; any status
+                // except -2 then clears the id so a later result cannot reuse it. Status -2 keeps
+                // the id.
                 if (status != -2) {
-                    if (orderId.isNotEmpty()) {
+                    if (status == 0 && orderId.isNotEmpty()) {
                         val bundle = Bundle()
                         bundle.putString("page", "page_pay_success")
                         bundle.putString("orderId", orderId)
