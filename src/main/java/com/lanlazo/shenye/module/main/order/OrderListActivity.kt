@@ -22,9 +22,10 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             if (bean.event == "wechat_pay") {
                 val obj = bean.obj as Int
                 // Any result other than -2 uses up the stored id. It navigates to pay success only
-                // when an id was stored. A result of -2 keeps the id for a later event.
+                // for result 0 when an id was stored. A result of -2 keeps the id for a later
+                // event.
                 if (obj != -2) {
-                    if (orderId.isNotEmpty()) {
+                    if (obj == 0 && orderId.isNotEmpty()) {
                         val bundle = Bundle().apply {
                             putString("page", "page_pay_success")
                             putString("orderId", orderId)
