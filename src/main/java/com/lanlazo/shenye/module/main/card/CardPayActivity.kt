@@ -230,9 +230,9 @@ class CardPayActivity : BaseActivity<ActivityComposeBinding>() {
             val code = bean.obj as Int
             // -2: the user cancelled the payment
             if (code == -2) return
-            // An empty orderId means no order from submitPayment is pending in this activity, so
-            // the event is ignored.
-            if (orderId.isNotEmpty()) {
+            // Only code 0 is a payment; an empty orderId means no order from submitPayment is
+            // pending in this activity, so the event is ignored.
+            if (code == 0 && orderId.isNotEmpty()) {
                 val data = Bundle().apply {
                     putString("page", "page_pay_success")
                     putString("orderId", orderId)
