@@ -182,6 +182,11 @@ class CardNFRDetailsActivity :
         loadCard(id)
     }
 
+    override fun onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun initView() {
         type = intent.getIntExtra("type",0)
         // Quantity mirrors type. In the compose content, 0 shows the subscribe section and the
