@@ -233,6 +233,22 @@ class ParadiseScreensTest {
         assertEquals("1", right.str("status"))
     }
 
+    @Test
+    fun aFailedWeChatPaymentOpensNoSuccessPage() {
+        loginAs()
+        val list = paradiseFromHome()
+        list.tap("椰乡礼品")
+        list.shows("椰子礼盒·家庭装")
+        list.tap("椰子礼盒·家庭装")
+        val coupon = opened(CoconutDetailsActivity::class.java)
+        coupon.shows("立即购买")
+        coupon.tap("立即购买")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
+        // WeChat's error code -1: the order stays unpaid, so no success page opens
+        EventBus.getDefault().post(EventBean("wechat_pay", -1))
+        assertEquals(null, shadowOf(coupon.application).nextStartedActivity)
+    }
+
     /** WeChat reports the order paid: its success page shows it from the top, and its 立即使用 is tapped. */
     private fun paidAndUsed(order: JsonObject) {
         paid(order.str("id"))
@@ -267,6 +283,10 @@ class ParadiseScreensTest {
         // nothing selected yet: nothing is sent
         collects.findViewById<View>(R.id.cancel).performClick()
         assertEquals("未选择店铺", ShadowToast.getTextOfLatestToast())
+        // a row ticked, then the list pulled to refresh: the reloaded rows come unticked, and so does the count
+        collects.tap("椰风茶室")
+        collects.onRefresh()
+        waitUntil { "已选0家店铺" in collects.texts() }
         collects.tap("已选0家店铺")
         collects.findViewById<View>(R.id.cancel).performClick()
         waitUntil { Backend.state.list("p8", "collects").objects().none { it.str("userId") == "1" } }
