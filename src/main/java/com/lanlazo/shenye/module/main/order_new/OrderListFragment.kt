@@ -452,11 +452,11 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                     if (bean != null && bean.result != null) {
                         EventBus.getDefault().post(EventBean("refresh_order_list"))
                     } else {
-                        // This polls every 3 s with no limit until a result comes back. A refresh
-                        // event is posted when it does, which causes another refresh through
-                        // onEvent.
+                        // This polls every 3 s with no limit until a result comes back or the
+                        // fragment is no longer added. A refresh event is posted when it does,
+                        // which causes another refresh through onEvent.
                         DelayedTaskRunner.getInstance().postDelayed(3000) {
-                            checkCardPayResult()
+                            if (isAdded) checkCardPayResult()
                         }
                     }
                 }
@@ -488,7 +488,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         EventBus.getDefault().post(EventBean("refresh_order_list"))
                     } else {
                         DelayedTaskRunner.getInstance().postDelayed(3000) {
-                            checkOneGamePayResult()
+                            if (isAdded) checkOneGamePayResult()
                         }
                     }
                 }
