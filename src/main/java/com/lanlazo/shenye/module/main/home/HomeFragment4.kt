@@ -283,9 +283,11 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
             override fun onFailure(bean: ResponseDataBean<BaseListBean<CardBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // Only a failed first page clears the list; a failed later page keeps the rows
-                    // already shown.
+                    // already shown and steps the page back so it is requested again.
                     if (firstTabPage == 1) {
                         firstTabAdapter?.setData(null)
+                    } else {
+                        firstTabPage--
                     }
                 }
             }
@@ -320,6 +322,8 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
                 ThreadUtils.runOnUiThread {
                     if (secondTabPage == 1) {
                         secondTabAdapter?.setData(null)
+                    } else {
+                        secondTabPage--
                     }
                 }
             }
@@ -349,6 +353,8 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
                 ThreadUtils.runOnUiThread {
                     if (thirdTabPage == 1) {
                         thirdTabAdapter?.setData(null)
+                    } else {
+                        thirdTabPage--
                     }
                 }
             }
