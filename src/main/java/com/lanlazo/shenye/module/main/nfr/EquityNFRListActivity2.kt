@@ -467,9 +467,11 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
             override fun onFailure(bean: ResponseDataBean<BaseListBean<TGCardBean>>?) {
                 ThreadUtils.runOnUiThread {
                     // Only a failed first page clears the history popup list; a failed later page
-                    // leaves everything as it is.
+                    // leaves the list as it is and steps page back.
                     if (page == 1) {
                         historyLoader?.setItems(null)
+                    } else {
+                        page--
                     }
                 }
             }
