@@ -219,9 +219,11 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
                 ThreadUtils.runOnUiThread<Any?> {
                     loadingDialog().dismiss()
                     // On failure only page 1 clears the list; a failed later page keeps what is
-                    // shown and does not roll pageNumber back.
+                    // shown and rolls pageNumber back.
                     if (pageNumber == 1) {
                         shopAdapter?.setData(null)
+                    } else {
+                        pageNumber--
                     }
                 }
             }
@@ -308,9 +310,11 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             override fun onFailure(bean: ResponseDataBean<BaseListBean<ShenYeShopActivityBean>?>) {
                 ThreadUtils.runOnUiThread<Any?> {
                     // Only a failed first page clears the coupon list; failed later pages keep
-                    // earlier results.
+                    // earlier results and roll couponPage back.
                     if (couponPage == 1) {
                         couponAdapter?.setData(null)
+                    } else {
+                        couponPage--
                     }
                 }
             }
