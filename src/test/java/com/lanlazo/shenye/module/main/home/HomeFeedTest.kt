@@ -2,8 +2,10 @@ package com.lanlazo.shenye.module.main.home
 
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import backend.Backend
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.card.CardNFRDetailsActivity
@@ -76,5 +78,25 @@ class HomeFeedTest {
         val web = shadowOf(selection).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("url")!!.startsWith("https://app.example/pages/activity/coconut?id=1&app=android&time="))
+    }
+
+    @Test
+    fun oneScrollToTheEndOfAFullFeedPageAsksForTheNextPageOnce() {
+        // thirteen cards on the first tab: a full first page of ten and three on the second
+        val cards = Backend.state.list("p3", "recommendCards")
+        val first = cards[0].asJsonObject
+        (1..10).forEach { cards.add(first.deepCopy().apply { addProperty("id", "more-$it") }) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = fragment(main, HomeFragment4::class.java)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        rows(list, 10)
+
+        // the user scrolls to the end of the list once
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == list.adapter!!.itemCount - 1 }
+        list.smoothScrollBy(0, 1)
+        list.stopScroll()
+        rows(list, 13)
+        assertEquals(2, home.getFirstTabPage())
     }
 }
