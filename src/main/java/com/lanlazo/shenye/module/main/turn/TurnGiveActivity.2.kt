@@ -141,9 +141,9 @@ fun TurnGiveFriend(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGet
                         Box(
                             modifier = Modifier.fillMaxSize()
                         ) {
-                            // The clear icon only resets vm.id; the typed target, message and
-                            // phone stay as they are, so the confirmation block and the enabled
-                            // transfer button remain visible after tapping it.
+                            // The clear icon resets vm.id, message and phone, which hides the
+                            // confirmation block and disables the transfer button; the typed
+                            // target stays as it is.
                             Image(
                                 painter = painterResource(com.xuexiang.xui.R.drawable.xui_ic_action_navigation_clear),
                                 contentDescription = null,
@@ -153,6 +153,8 @@ fun TurnGiveFriend(vm: CardTransferViewModel, onTurnGive: () -> Unit = {}, onGet
                                     .clickable(
                                         onClick = {
                                             vm.id = ""
+                                            vm.message = ""
+                                            vm.phone = ""
                                         }
                                     )
                             )
