@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -203,9 +204,10 @@ fun PaySuccessOrFailurePage(
         }
     }
 
-    // This load call runs in the composable body, so it fires again on every recomposition of the
-    // page, not only once; the view model must tolerate repeated calls with the same orderId.
-    vm.queryCardPayInfo(orderId)
+    // Runs once for the orderId when the page enters composition, not on every recomposition.
+    LaunchedEffect(orderId) {
+        vm.queryCardPayInfo(orderId)
+    }
 }
 
 @Composable
@@ -603,9 +605,10 @@ fun ShenYePaySuccessOrFailurePage(
         }
     }
 
-    // Runs on every recomposition, like the other result pages, so loadCardPayDetail is called
-    // repeatedly for the same orderId rather than once when the page opens.
-    vm.loadCardPayDetail(orderId)
+    // Runs once for the orderId when the page enters composition, like the other result pages.
+    LaunchedEffect(orderId) {
+        vm.loadCardPayDetail(orderId)
+    }
 }
 
 @Composable
@@ -755,9 +758,11 @@ fun ParadisePaySuccessOrFailurePage(
         }
     }
 
-    // Runs on every recomposition of the page, so loadCardPayResult is invoked again whenever any
-    // observed view model state changes.
-    vm.loadCardPayResult(orderId)
+    // Runs once for the orderId when the page enters composition, not again when observed view
+    // model state changes.
+    LaunchedEffect(orderId) {
+        vm.loadCardPayResult(orderId)
+    }
 }
 
 @Composable
