@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -94,8 +95,10 @@ fun AnnouncementDetailPage(
         }
     }
 
-    // Runs on every composition of this page
-    viewModel.loadAnnouncement(id)
+    // Runs once for the id when this page enters composition
+    LaunchedEffect(id) {
+        viewModel.loadAnnouncement(id)
+    }
 }
 
 fun wrapHtml(bodyHTML: String): String {
