@@ -87,6 +87,12 @@ class TurnGiveJobTest {
         screen.tapAround("查询好友信息")
         screen.waitShows("好友姓名：13800000003")
         settle { screen.texts().any { it.contains("编号SY0001椰林权益卡") } }
+        // a digit taken off the number drops the friend found, and the transfer to him with it
+        screen.typeInto("1380000000")
+        settle { "好友姓名：13800000003" !in screen.texts() }
+        screen.typeInto("13800000003")
+        screen.tapAround("查询好友信息")
+        screen.waitShows("好友姓名：13800000003")
 
         screen.tapAround("确认转赠")
         screen.waitShows("确认支付", "当前余额：1000.0")
