@@ -46,4 +46,21 @@ class WebBridgeTest {
         bridge.onFinishActivity()
         waitUntil { web.isFinishing }
     }
+
+    @Test
+    fun thePageReachedInsideStaysWhenTheUserComesBack() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
+            .putExtra("url", "/pages/activity/coconut?id=1")
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
+        val view = web.get().findViewById<WebView>(R.id.webView)
+        // a link to another page of the site opens in the same view
+        val rule = "https://www.app.example/pages/activity/rule"
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, rule)
+        assertEquals(rule, shadowOf(view).lastLoadedUrl)
+
+        // leaving the app (to pay, say) and coming back keeps that page
+        web.pause().stop().restart().start().resume()
+        assertEquals(rule, shadowOf(view).lastLoadedUrl)
+        web.pause().stop().destroy()
+    }
 }
