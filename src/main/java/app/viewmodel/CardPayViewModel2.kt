@@ -145,7 +145,7 @@ class CardPayViewModel2 : ViewModel() {
                             setTransactionTime(it.getTransactionTime())
                         } ?: run {
                             DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                                loadCardPayDetail(orderId)
+                                if (!cleared) loadCardPayDetail(orderId)
                             }
                         }
                     }
@@ -183,7 +183,7 @@ class CardPayViewModel2 : ViewModel() {
                             // The pending retry continues through loadCardPayDetail with the same
                             // order id.
                             DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                                loadCardPayDetail(orderId)
+                                if (!cleared) loadCardPayDetail(orderId)
                             }
                         }
                     }
