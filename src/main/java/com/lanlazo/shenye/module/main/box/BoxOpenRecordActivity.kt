@@ -230,14 +230,16 @@ class BoxOpenRecordActivity : BaseActivity<ActivityBoxOpenRecordBinding>(), Base
             public override fun onFailure(bean: ResponseDataBean<BaseListBean<BoxOpenRecordBean?>?>?) {
                 ThreadUtils.runOnUi({
                     // Only a failed first page clears the list and shows the empty view; a failed
-                    // later page keeps rows already shown, though page has already been
-                    // incremented.
+                    // later page keeps rows already shown and steps page back, so the next
+                    // load-more requests it again.
                     if (page == 1) {
                         adapterOf(this@BoxOpenRecordActivity)?.setNewData(null)
                         bindingOf(this@BoxOpenRecordActivity).viewNoEmpty.viewEmpty.setVisibility(View.VISIBLE)
                         bindingOf(this@BoxOpenRecordActivity).scrollView.setVisibility(View.GONE)
                         bindingOf(this@BoxOpenRecordActivity).submit.setVisibility(View.GONE)
                         bindingOf(this@BoxOpenRecordActivity).service.setVisibility(View.GONE)
+                    } else {
+                        page--
                     }
                 })
             }
