@@ -1063,8 +1063,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
 
     /**
      * Polls the order result. While the server returns no result, it asks again every 2 seconds
-     * with the same order id and stops once a result arrives. A failed request hides the loading
-     * indicator and does not retry.
+     * with the same order id and stops once a result arrives or the screen is closed. A failed
+     * request hides the loading indicator and does not retry.
      */
     private fun queryPayResult(orderId: String) {
         val listener = object : OnHttpResponseListener<BoxPayResultBean> {
@@ -1098,7 +1098,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                 } ?: run {
                     // 未查到支付结果时 2 秒后重试
                     DelayedTaskRunner.getInstance().postDelayed(2000L) {
-                        retryPayQuery()
+                        if (!isFinishing && !isDestroyed) retryPayQuery()
                     }
                 }
             }
