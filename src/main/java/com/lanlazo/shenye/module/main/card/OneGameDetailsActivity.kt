@@ -1079,7 +1079,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                         // is passed along.
                         OneGamePaySuccessActivity.startActivity(1, it.getPayMoney(), it.getActivityId(), it.getBuyIncentive(), orderId)
                     } ?: DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                        retryPayByCard()
+                        if (!isFinishing && !isDestroyed) retryPayByCard()
                     }
                 }
             }
