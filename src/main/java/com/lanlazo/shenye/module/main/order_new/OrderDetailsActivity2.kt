@@ -802,7 +802,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     /**
      * Polls for the check-in payment result. Each empty result retries after 3 * 1000 = 3000 ms,
-     * and a request failure ends the polling.
+     * and a request failure or closing the screen ends the polling.
      */
     private fun completeCardPayment() {
         helper.show()
@@ -831,7 +831,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                         // 尝试再次调用
                         DelayedTaskRunner.getInstance().postDelayed(
                             (3 * 1000).toLong(),
-                            Runnable { this@OrderDetailsActivity2.completeCardPayment() })
+                            Runnable { if (!isFinishing && !isDestroyed) this@OrderDetailsActivity2.completeCardPayment() })
                     }
                 }
             }
@@ -861,7 +861,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     /**
      * Polls for the type 4 payment result. It retries every 3000 ms while the result is empty and
-     * stops on a request failure.
+     * stops on a request failure or once the screen is closed.
      */
     private fun confirmCardPayment() {
         helper.show()
@@ -880,7 +880,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                         // 尝试再次调用
                         DelayedTaskRunner.getInstance().postDelayed(
                             (3 * 1000).toLong(),
-                            Runnable { this@OrderDetailsActivity2.confirmCardPayment() })
+                            Runnable { if (!isFinishing && !isDestroyed) this@OrderDetailsActivity2.confirmCardPayment() })
                     }
                 }
             }
@@ -902,7 +902,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
 
     /**
      * Polls for the type 3 exchange payment result. It retries every 3000 ms while the result is
-     * empty and stops on a request failure.
+     * empty and stops on a request failure or once the screen is closed.
      */
     private fun exchangeCommodity() {
         helper.show()
@@ -922,7 +922,7 @@ class OrderDetailsActivity2 : BaseActivity<ActivityComposeBinding>() {
                             // 尝试再次调用
                             DelayedTaskRunner.getInstance().postDelayed(
                                 (3 * 1000).toLong(),
-                                Runnable { this@OrderDetailsActivity2.exchangeCommodity() })
+                                Runnable { if (!isFinishing && !isDestroyed) this@OrderDetailsActivity2.exchangeCommodity() })
                         }
                     }
                 }
