@@ -319,10 +319,10 @@ class TurnGiveActivity : BaseActivity<ActivityComposeBinding>() {
                         }
                     } else {
                         // A null result means the payment outcome is not known yet, so the query
-                        // repeats every 3 seconds; the loading indicator stays up and nothing caps
-                        // the number of retries.
+                        // repeats every 3 seconds until the screen is closed; the loading indicator
+                        // stays up and nothing caps the number of retries.
                         DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                            payWithCard(orderId)
+                            if (!isFinishing && !isDestroyed) payWithCard(orderId)
                         }
                     }
                 }
