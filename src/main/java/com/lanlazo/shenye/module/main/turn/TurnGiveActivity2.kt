@@ -195,8 +195,8 @@ class TurnGiveActivity2 : BaseActivity<ActivityComposeBinding>() {
                     } ?: run {
                         // A success with no result body is polled again after 3000 ms with the
                         // same orderId. Each retry calls showLoading again, so polling repeats
-                        // until a result or a failure arrives.
-                        DelayedTaskRunner.getInstance().postDelayed(3000) { queryPayResult(orderId) }
+                        // until a result or a failure arrives, or the screen is closed.
+                        DelayedTaskRunner.getInstance().postDelayed(3000) { if (!isFinishing && !isDestroyed) queryPayResult(orderId) }
                     }
                 }
             }
