@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.api.equitycard.PaymentApi
 import backend.Backend
 import backend.objects
 import backend.str
@@ -26,6 +27,7 @@ import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.home.HomeFragment4
 import com.lanlazo.shenye.module.main.home.P3Screens
 import com.lanlazo.shenye.utils.http.bean.EventBean
+import com.lanlazo.shenye.utils.http.bean.WechatBean
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendRule
+import testing.call
 import testing.loginAs
 import testing.waitForText
 import testing.waitUntil
@@ -134,6 +137,21 @@ class CardDetailsJobTest {
         ActivityScenario.launch<CardTGPaySuccessActivity>(success).use {
             compose.waitForText("购买成功")
             assertEquals("done", orders().single().str("state"))
+        }
+    }
+
+    @Test
+    fun anUnpaidCandyCardOrderOpenedAgainToPayIsLeftByGoingBack() {
+        loginAs()
+        // an order left unpaid is opened again to pay (type 1, with no card or shop id); the user goes back
+        val orderId = call<WechatBean> { PaymentApi().requestCardPay(it, "4", "", "1") }.success!!.result.orderId
+        CardTGPayActivity.start(orderId, 1)
+        ActivityScenario.launch<CardTGPayActivity>(started()).use { scenario ->
+            compose.waitForText("返回详情")
+            var screen: CardTGPayActivity? = null
+            scenario.onActivity { screen = it }
+            compose.onNodeWithText("返回详情").performClick()
+            assertTrue(screen!!.isFinishing)
         }
     }
 
