@@ -25,14 +25,14 @@ class CardTGPayActivity : BaseActivity<ActivityComposeBinding>(){
     val presenter = CardPayViewModel()
     override fun onEvent(bean: EventBean?) {
         super.onEvent(bean)
-        // Any wechat_pay event other than cancellation (-2) is treated as completed; the cast
-        // fails if obj is not an Int.
+        // Only a wechat_pay event of 0 is treated as completed; any other but cancellation (-2)
+        // clears orderId. The cast fails if obj is not an Int.
         if (bean != null && bean.event == "wechat_pay") {
             // -2 means the payment was cancelled
             if (bean.obj as Int != -2) {
                 // orderId is set only after a pay request succeeds, so an event with no pending
                 // order opens nothing.
-                if (orderId.isNotEmpty()) {
+                if (bean.obj == 0 && orderId.isNotEmpty()) {
                     CardTGPaySuccessActivity.launch(orderId)
                     finish()
                 }
