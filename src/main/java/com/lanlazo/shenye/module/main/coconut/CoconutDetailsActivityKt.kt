@@ -270,7 +270,7 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                         // medal label, otherwise the base industry addition; "(max)" is appended
                         // when isCapping is set. For example, a total of 12.5 with capping gives
                         // "勋章加成：" followed by the formatted 12.5, then "%(max)".
-                        val text = (if (b.medalAdditionList.isNotEmpty()) "勋章加成：" + PriceFormatter.formatDecimal(b.industryTotalAddition.toDouble()) else "行业加成：" + PriceFormatter.formatDecimal(b.industryBaseAddition.toDouble())) + "%" + if (b.isCapping) "(max)" else ""
+                        val text = (if (b.medalAdditionList.isNotEmpty()) "勋章加成：" + PriceFormatter.formatDecimal(b.industryTotalAddition.toDoubleOrNull() ?: 0.0) else "行业加成：" + PriceFormatter.formatDecimal(b.industryBaseAddition.toDoubleOrNull() ?: 0.0)) + "%" + if (b.isCapping) "(max)" else ""
                         Text(text = text, color = PriceColor, fontSize = 15.sp, modifier = Modifier.clickable { onBonus() })
                         Spacer(modifier = Modifier.width(5.dp))
                         Image(painter = painterResource(R.drawable.ic_gantanhao), contentDescription = null, modifier = Modifier.clickable { onBonus() })
