@@ -208,15 +208,7 @@ class ParadiseScreensTest {
 
     @Test
     fun aShopsCouponFromItsPopupIsBoughtAndOncePaidItsCodeIsShownAndItIsNoLongerRefunded() {
-        loginAs()
-        val list = paradiseFromHome()
-        list.tap("椰乡礼品")
-        list.shows("椰子礼盒·家庭装")
-        list.tap("椰子礼盒·家庭装")
-        val coupon = opened(CoconutDetailsActivity::class.java)
-        coupon.shows("椰乡礼品", "文昌市东郊镇椰林路3号", "更多(1)", "立即购买")
-        coupon.tap("立即购买")
-        waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
+        couponBoughtFromItsPopup()
         val order = Backend.state.list("p9", "orders").objects().last()
         assertEquals(listOf("pending", "711"), listOf(order.str("state"), order.str("commodityId")))
         paidAndUsed(order)
@@ -235,18 +227,24 @@ class ParadiseScreensTest {
 
     @Test
     fun aFailedWeChatPaymentOpensNoSuccessPage() {
+        val coupon = couponBoughtFromItsPopup()
+        // WeChat's error code -1: the order stays unpaid, so no success page opens
+        EventBus.getDefault().post(EventBean("wechat_pay", -1))
+        assertEquals(null, shadowOf(coupon.application).nextStartedActivity)
+    }
+
+    /** The 椰乡礼品 shop's 椰子礼盒·家庭装 is bought from its popup and handed to WeChat, which is not installed. */
+    private fun couponBoughtFromItsPopup(): CoconutDetailsActivity {
         loginAs()
         val list = paradiseFromHome()
         list.tap("椰乡礼品")
         list.shows("椰子礼盒·家庭装")
         list.tap("椰子礼盒·家庭装")
         val coupon = opened(CoconutDetailsActivity::class.java)
-        coupon.shows("立即购买")
+        coupon.shows("椰乡礼品", "文昌市东郊镇椰林路3号", "更多(1)", "立即购买")
         coupon.tap("立即购买")
         waitUntil { ShadowToast.getTextOfLatestToast() == "微信APP未安装，不能使用微信支付" }
-        // WeChat's error code -1: the order stays unpaid, so no success page opens
-        EventBus.getDefault().post(EventBean("wechat_pay", -1))
-        assertEquals(null, shadowOf(coupon.application).nextStartedActivity)
+        return coupon
     }
 
     /** WeChat reports the order paid: its success page shows it from the top, and its 立即使用 is tapped. */
