@@ -41,6 +41,11 @@ import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 import router.Router
 import statusbar.StatusBarUtils
 import thread.ThreadUtils
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.viewinterop.AndroidView
+import com.lanlazo.shenye.ui.page.loadHtmlContent
 
 class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
     val viewModel = HomeDigitalViewModel()
@@ -391,4 +396,29 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
             }
         }
     }
+}
+
+/**
+ * Shows the activity detail section: a bold heading, then the HTML from vm.homeDigital.activityDetail;
+ * update reruns when the state read changes, reloading the content.
+ */
+@Composable
+fun ParadiseDetailsImage(vm: HomeDigitalViewModel) {
+    // The title and the WebView are emitted without a wrapping layout, so their arrangement
+    // depends on the caller's container.
+    Text(
+        text = "活动详情",
+        modifier = Modifier.padding(start = 15.dp, top = 20.dp, bottom = 20.dp),
+        color = AppColors.primaryText(),
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold
+    )
+    // The activity detail is HTML content, rendered in a WebView
+    AndroidView(
+        factory = { context -> WebView(context) },
+        modifier = Modifier
+            .padding(start = 15.dp, end = 15.dp)
+            .fillMaxWidth(),
+        update = { it.loadHtmlContent(vm.homeDigital.activityDetail) }
+    )
 }
