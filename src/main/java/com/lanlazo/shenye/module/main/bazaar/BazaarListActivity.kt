@@ -56,12 +56,18 @@ import com.lanlazo.shenye.utils.http.bean.EventBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.bean.TitleListBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import thread.ThreadUtils
 import org.greenrobot.eventbus.EventBus
 
 class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
 
-    private var commonNavigator: fa.a_2? = null
+    private var commonNavigator: CommonNavigator? = null
     private var titles = ArrayList<String>()
     private var fragments = ArrayList<Fragment>()
 
@@ -387,18 +393,18 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
     }
 
     private fun initIndicator() {
-        commonNavigator = fa.a_2(this)
+        commonNavigator = CommonNavigator(this)
         commonNavigator?.let {
             it.setAdjustMode(false)
-            it.setAdapter(object : ga.a_2() {
+            it.setAdapter(object : CommonNavigatorAdapter() {
                 // Number of tabs
-                override fun a(): Int {
+                override fun getCount(): Int {
                     return titles.size
                 }
 
                 // Title view for the tab at the given index
-                override fun c(context: Context, index: Int): ga.d_2 {
-                    val titleView = ja.a_2(context)
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                    val titleView = CommonPagerTitleView(context)
                     titleView.setContentView(R.layout.simple_pager_title_layout_exchange_bazaar)
 
                     val title = titleView.findViewById<TextView>(R.id.title)
@@ -419,7 +425,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
                 }
 
                 // No indicator is drawn under the titles
-                override fun b(context: Context): ga.c_2? {
+                override fun getIndicator(context: Context): IPagerIndicator? {
                     return null;
                 }
 
@@ -428,6 +434,6 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
 
         binding.magicIndicator.setNavigator(commonNavigator)
         // Ties magicIndicator to the pager, in addition to the listener added in initData.
-        ca.c_2.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView
 import com.xuexiang.xui.utils.c_2
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
-import ja.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Styles one tab's title and icon when it becomes selected or deselected; the style switches at
  * once rather than blending during a swipe.
  */
 class TitleStyleListener(private val titleView: TextView, private val icon: ImageView) :
-    a_2.b {
+    CommonPagerTitleView.OnPagerTitleChangeListener {
     // Tab deselected: regular text, icon hidden
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         titleView.setTextColor(f_2.c(R.color.textDefault333))
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(15f))
         icon.visibility = View.GONE
@@ -26,16 +26,16 @@ class TitleStyleListener(private val titleView: TextView, private val icon: Imag
     /**
      * Left empty, so partial swipe progress does not change the style.
      */
-    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
     }
 
-    override fun d(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
 
     }
 
     // Tab selected: larger bold text, icon shown
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         // The selected look uses a darker color, 16 against 15, bold text and a visible icon, so a
         // tab is marked by more than color alone.
         titleView.setTextColor(f_2.c(R.color.textDefault222))

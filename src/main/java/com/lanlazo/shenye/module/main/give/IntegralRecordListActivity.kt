@@ -12,6 +12,14 @@ import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityNfrListBinding
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import pager.PagesAdapter
 
 class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
@@ -21,7 +29,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
      * Created in setupMagicIndicator; null until then, so the page listener and navigator setup
      * must run in that order.
      */
-    private var navigator: fa.a_2? = null
+    private var navigator: CommonNavigator? = null
     override fun initView() {
         binding!!.actionBar.setTitleText("积分转赠记录", true)
         setupViewPager()
@@ -78,21 +86,21 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
     fun setupMagicIndicator() {
         // Adjust mode is switched on right after creation so the tabs share the bar width instead
         // of scrolling.
-        navigator = fa.a_2(this)
+        navigator = CommonNavigator(this)
         navigator!!.setAdjustMode(true)
-        navigator!!.setAdapter(object : ga.a_2() {
+        navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             // Tab count comes from titles, so titles must be filled before the navigator is
             // attached.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun c(
+            override fun getTitleView(
                 context: Context,
                 position: Int
-            ): ga.d_2 {
+            ): IPagerTitleView {
                 val titleView =
-                    ja.a_2(context)
+                    CommonPagerTitleView(context)
                 // The layout must contain a TextView with id title, or findViewById returns null
                 // and the next line fails.
                 titleView.setContentView(R.layout.simple_pager_title_layout)
@@ -121,26 +129,26 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
                 return titleView
             }
 
-            override fun b(context: Context): ga.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator =
-                    ha.a_2(context)
+                    LinePagerIndicator(context)
                 indicator.setMode(2)
                 // Underline is 1 unit high, 30 wide, with corner radius 2, each converted through
-                // ea.b.a with the context.
+                // UIUtil.dip2px with the context.
                 indicator.setLineHeight(
-                    ea.b.a(
+                    UIUtil.dip2px(
                         context,
                         1.0
                     ).toFloat()
                 )
                 indicator.setLineWidth(
-                    ea.b.a(
+                    UIUtil.dip2px(
                         context,
                         30.0
                     ).toFloat()
                 )
                 indicator.setRoundRadius(
-                    ea.b.a(
+                    UIUtil.dip2px(
                         context,
                         2.0
                     ).toFloat()
@@ -159,7 +167,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
         binding!!.magicIndicator.setNavigator(navigator)
         // Binds the indicator to the pager after setNavigator, so the navigator exists when pager
         // events start.
-        ca.c_2.a(
+        ViewPagerHelper.bind(
             binding!!.magicIndicator,
             binding!!.viewPager
         )

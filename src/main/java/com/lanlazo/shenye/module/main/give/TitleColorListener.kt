@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.give
 import android.widget.TextView
 import com.xuexiang.xui.utils.f_2
 import com.lanlazo.shenye.R
-import ja.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Only the leave and enter callbacks change colour; the progress callbacks are left empty, so
@@ -11,27 +11,27 @@ import ja.a_2
  */
 internal class TitleColorListener(
     private val textView: TextView,
-) : a_2.b {
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-    override fun a(
+    override fun onDeselected(
         index: Int, totalCount: Int,
     ) {
         textView.setTextColor(f_2.c(R.color.color_A9B0B9))
     }
 
-    override fun b(
+    override fun onLeave(
         index: Int, totalCount: Int,
         leavePercent: Float, leftToRight: Boolean,
     ) {
     }
 
-    override fun c(
+    override fun onSelected(
         index: Int, totalCount: Int,
     ) {
         textView.setTextColor(f_2.c(R.color.black))
     }
 
-    override fun d(
+    override fun onEnter(
         index: Int, totalCount: Int,
         enterPercent: Float, leftToRight: Boolean,
     ) {

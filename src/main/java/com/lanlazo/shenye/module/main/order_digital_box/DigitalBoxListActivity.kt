@@ -16,10 +16,18 @@ import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCoconutListBinding
 import com.lanlazo.shenye.ui.MainCompose
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import pager.PagesAdapter
 
 class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
-    private var navigator: fa.a_2? = null
+    private var navigator: CommonNavigator? = null
     private val titles = ArrayList<String>()
     private val fragments = ArrayList<Fragment>()
 
@@ -79,21 +87,21 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
     }
 
     private fun initIndicator() {
-        navigator = fa.a_2(this)
+        navigator = CommonNavigator(this)
         navigator!!.setAdjustMode(true)
-        navigator!!.setAdapter(object : ga.a_2() {
-            override fun a(): Int {
+        navigator!!.setAdapter(object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): ga.c_2 {
-                val indicator = ha.a_2(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 indicator.setMode(2)
                 // Line height, width and radius are given in dp (2, 30 and 2) and turned into
                 // pixels for this context.
-                indicator.setLineHeight(ea.b.a(context, 2.0))
-                indicator.setLineWidth(ea.b.a(context, 30.0))
-                indicator.setRoundRadius(ea.b.a(context, 2.0))
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0).toFloat())
+                indicator.setLineWidth(UIUtil.dip2px(context, 30.0).toFloat())
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0).toFloat())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(
@@ -103,8 +111,8 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
                 return indicator
             }
 
-            override fun c(context: Context, index: Int): ga.d_2? {
-                val titleView = ja.a_2(context)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+                val titleView = CommonPagerTitleView(context)
                 titleView.setContentView(R.layout.simple_pager_title_layout)
                 val titleText = titleView.findViewById<View>(R.id.title) as TextView
                 titleText.text = titles[index]
@@ -127,22 +135,23 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
             }
         })
         binding.magicIndicator.setNavigator(navigator)
-        ca.c_2.a(binding.magicIndicator, binding.viewPager)
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
     }
 
     class TitleStyleListener(private val titleText: TextView) :
-        ja.a_2.b {
+        CommonPagerTitleView.OnPagerTitleChangeListener {
 
         @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
-        override fun a(index: Int, totalCount: Int) {
-            // This is the deselected style, grey and not bold. The in-between callbacks b and d
-            // are empty, so the style switches in one step rather than blending during a swipe.
+        override fun onDeselected(index: Int, totalCount: Int) {
+            // This is the deselected style, grey and not bold. The in-between callbacks onLeave and
+            // onEnter are empty, so the style switches in one step rather than blending during a
+            // swipe.
             titleText.setTextColor(f_2.c(R.color.textDefault555))
             titleText.paint.isFakeBoldText = false
         }
 
         @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
-        override fun b(
+        override fun onLeave(
             index: Int,
             totalCount: Int,
             enterPercent: Float,
@@ -151,14 +160,14 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
         }
 
         @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
-        override fun c(index: Int, totalCount: Int) {
+        override fun onSelected(index: Int, totalCount: Int) {
             titleText.setTextColor(f_2.c(R.color.textDefault222))
             // This is the selected style, darker and with fake bold, which draws bold strokes
             // without needing a bold font.
             titleText.paint.isFakeBoldText = true
         }
 
-        override fun d(
+        override fun onEnter(
             index: Int,
             totalCount: Int,
             leavePercent: Float,

@@ -2,16 +2,16 @@ package com.lanlazo.shenye.module.main.smelting
 
 import android.view.View
 import android.widget.ImageView
-import ja.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 class PageSwitchListener(
     private val activity: SmeltingActivity,
     private val startShadow: ImageView,
     private val endShadow: ImageView,
-) : a_2.b {
+) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
     // Only tabs between the first and the last one switch the shadows
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // Tabs at index 0 and the last index are excluded, so neither callback changes the shadows
         // there; with fewer than three pagers nothing ever changes.
         if ((index > 0) and (index < activity.defaultTabPagers.size - 1)) {
@@ -20,17 +20,17 @@ class PageSwitchListener(
         }
     }
 
-    override fun b(pos: Int, posOffset: Int, offset: Float, leftToRight: Boolean) {}
+    override fun onLeave(pos: Int, posOffset: Int, offset: Float, leftToRight: Boolean) {}
 
     /**
-     * Shows the start shadow and hides the end one, the reverse of a.
+     * Shows the start shadow and hides the end one, the reverse of onDeselected.
      */
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         if ((index > 0) and (index < activity.defaultTabPagers.size - 1)) {
             startShadow.visibility = View.VISIBLE
             endShadow.visibility = View.GONE
         }
     }
 
-    override fun d(pos: Int, posOffset: Int, offset: Float, leftToRight: Boolean) {}
+    override fun onEnter(pos: Int, posOffset: Int, offset: Float, leftToRight: Boolean) {}
 }
