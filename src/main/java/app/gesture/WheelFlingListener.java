@@ -17,9 +17,9 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     }
     
     @Override
-    public final boolean onFling(MotionEvent e1, MotionEvent e2, float f, float f2) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Horizontal velocity and both events are ignored.
-        wheelView.scrollBy(f2);
+        wheelView.scrollBy(velocityY);
         // Returning true marks the fling as consumed.
         return true;
     }

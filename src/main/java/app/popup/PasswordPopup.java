@@ -186,12 +186,12 @@ public class PasswordPopup extends PopupWindow implements View.OnClickListener {
     }
 
     /**
-     * gap is used as the gravity of showAtLocation with zero offsets. The keyboard is hidden first
+     * gravity is passed to showAtLocation with zero offsets. The keyboard is hidden first
      * so it does not overlap the keypad.
      */
-    public void showAt(View view, int gap) {
+    public void showAt(View view, int gravity) {
         KeyboardUtils.hideKeyboard(view.getContext(), view);
-        super.showAtLocation(view, gap, 0, 0);
+        super.showAtLocation(view, gravity, 0, 0);
     }
 
     @SuppressLint("InflateParams")

@@ -222,12 +222,12 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
 
 
     /**
-     * gap is passed as the gravity of showAtLocation, with zero offsets. The soft keyboard is
+     * gravity is passed to showAtLocation, with zero offsets. The soft keyboard is
      * hidden first so it does not sit over the keypad.
      */
-    public void showAt(View view, int gap) {
+    public void showAt(View view, int gravity) {
         KeyboardUtils.hideKeyboard(view.getContext(), view);
-        super.showAtLocation(view, gap, 0, 0);
+        super.showAtLocation(view, gravity, 0, 0);
     }
 
     @SuppressLint("InflateParams")

@@ -94,16 +94,16 @@ class SmeltingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWat
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = pagesAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i: Int) {
-                binding.magicIndicator.onPageScrollStateChanged(i)
+            override fun onPageScrollStateChanged(state: Int) {
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {
-                binding.magicIndicator.onPageScrolled(i, v, i2)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
-            override fun onPageSelected(i: Int) {
-                binding.magicIndicator.onPageSelected(i)
+            override fun onPageSelected(position: Int) {
+                binding.magicIndicator.onPageSelected(position)
             }
         })
         setupNavigator()
