@@ -87,7 +87,7 @@ class SyntheticListActivity : BaseActivity<ActivitySyntheticListBinding>() {
 
             override fun createIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineHeight = DensityUtils.dp(context, 2.0)
                 indicator.lineWidth = DensityUtils.dp(context, 30.0)
                 indicator.roundRadius = DensityUtils.dp(context, 2.0)

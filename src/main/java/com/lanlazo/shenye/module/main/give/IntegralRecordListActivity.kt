@@ -132,7 +132,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator =
                     LinePagerIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 // Underline is 1 unit high, 30 wide, with corner radius 2, each converted through
                 // UIUtil.dip2px with the context.
                 indicator.setLineHeight(

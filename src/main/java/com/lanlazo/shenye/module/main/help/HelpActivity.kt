@@ -142,7 +142,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 // fixed line width mode
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 // Sizes are given in dp and converted to pixels for this screen density.
                 indicator.lineHeight =
                     DensityUtils.dp(context, 3.0).toFloat()

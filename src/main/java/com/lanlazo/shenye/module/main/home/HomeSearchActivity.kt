@@ -99,7 +99,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
                 val indicator = LinePagerIndicator(context)
                 // Mode 2 is LinePagerIndicator's exact-width mode, so lineWidth (30dp) sets the
                 // bar width.
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineHeight = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
                 indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()

@@ -96,7 +96,7 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 // Line height, width and radius are given in dp (2, 30 and 2) and turned into
                 // pixels for this context.
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0).toFloat())

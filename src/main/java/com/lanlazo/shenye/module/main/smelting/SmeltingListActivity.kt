@@ -144,7 +144,7 @@ class SmeltingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWat
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setLineHeight(DensityUtils.dip2px(context, 3.0))
                 indicator.setLineWidth(DensityUtils.dip2px(context, 22.0))
                 indicator.setRoundRadius(DensityUtils.dip2px(context, 2.0))

@@ -236,7 +236,7 @@ class TaskRankActivity : BaseActivity<ActivityTaskRankBinding>() {
             override fun createIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 // 指示线使用固定宽度
-                linePagerIndicator.setMode(2)
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 linePagerIndicator.setLineHeight(
                     DensityUtils.dip2px(
                         context, 3.0
