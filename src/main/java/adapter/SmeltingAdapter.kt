@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter as BaseRecyclerAdapter
 import com.bumptech.glide.Glide
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.smelting.SmeltingDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.SmeltingListBean
@@ -37,11 +37,11 @@ class SmeltingAdapter(context: Context, layoutManager: RecyclerView.LayoutManage
         // Empty and footer holders are recoloured on each bind and return early, because items has
         // no entry for these positions.
         if (holder is EmptyViewHolder) {
-            holder.textView.setTextColor(f_2.c(R.color.color_6D8DFF))
+            holder.textView.setTextColor(ResUtils.getColor(R.color.color_6D8DFF))
             return
         }
         if (holder is FooterViewHolder) {
-            footerHolder?.maxedText?.setTextColor(f_2.c(R.color.color_6D8DFF))
+            footerHolder?.maxedText?.setTextColor(ResUtils.getColor(R.color.color_6D8DFF))
             return
         }
         val viewHolder = holder as SmeltingViewHolder

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.LinearProgressView
 import com.lanlazo.shenye.utils.http.bean.EventBean
@@ -55,7 +55,7 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
         val contributionText = holder.getView<TextView>(R.id.contribution)
         // Size and gravity are reset on every bind because the finished-without-level branch
         // switches them to 15 and centered.
-        contributionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(12f).toFloat())
+        contributionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(12f).toFloat())
         contributionText.gravity = Gravity.LEFT
         contributionText.setOnClickListener { onContributionClick(contributionText, bean, i, it) }
 
@@ -71,7 +71,7 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
                 } else {
                     contributionText.text =
                         SpanUtils().a("可晋升下一等级${bean.nextLevelName} ").a("立即升级 >")
-                            .o(f_2.c(R.color.color_FF3A3A)).i()
+                            .o(ResUtils.getColor(R.color.color_FF3A3A)).i()
                 }
             }
         } else {
@@ -79,7 +79,7 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
                 contributionText.text = "勋章已领光，无法通过累积贡献值获得"
                 contributionText.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    c_2.g(15f).toFloat()
+                    DensityUtils.sp2px(15f).toFloat()
                 )
                 contributionText.gravity = Gravity.CENTER
             } else {
@@ -91,7 +91,7 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
                 } else {
                     contributionText.text =
                         SpanUtils().a("可花费${bean.nextContribution}点贡献值激活该勋章 ").a("立即激活 >")
-                            .o(f_2.c(R.color.color_FF3A3A))
+                            .o(ResUtils.getColor(R.color.color_FF3A3A))
                             .i()
                 }
             }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xuexiang.xui.R;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 
 /**
  * 阴影Drawable类
@@ -42,13 +42,13 @@ public class ShadowDrawable extends Drawable {
         // The attribute defaults come from resources, except the offsets (0) and the shape type
         // (0, the rounded rectangle).
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShadowDrawable);
-        int shadowRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_shadowRadius, f_2.g(R.dimen.default_sd_shadow_radius));
+        int shadowRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_shadowRadius, ResUtils.getDimensionPixelSize(R.dimen.default_sd_shadow_radius));
         int shadowColor = typedArray.getColor(R.styleable.ShadowDrawable_sd_shadowColor, Builder.DEFAULT_SHADOW_COLOR);
         int shapeType = typedArray.getInt(R.styleable.ShadowDrawable_sd_shapeType, 0);
-        int shapeRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_shapeRadius, f_2.g(R.dimen.default_sd_shape_radius));
+        int shapeRadius = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_shapeRadius, ResUtils.getDimensionPixelSize(R.dimen.default_sd_shape_radius));
         int offsetX = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_offsetX, 0);
         int offsetY = typedArray.getDimensionPixelSize(R.styleable.ShadowDrawable_sd_offsetY, 0);
-        int bgColor = typedArray.getColor(R.styleable.ShadowDrawable_sd_bgColor, f_2.c(R.color.xui_config_color_white));
+        int bgColor = typedArray.getColor(R.styleable.ShadowDrawable_sd_bgColor, ResUtils.getColor(R.color.xui_config_color_white));
         // A value of -1 (0xFFFFFFFF) marks the second color as unset. So a second color of exactly
         // -1 gives a solid fill, not a gradient.
         int secondBgColor = typedArray.getColor(R.styleable.ShadowDrawable_sd_secondBgColor, -1);

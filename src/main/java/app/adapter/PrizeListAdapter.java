@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ItemClickListener;
 
 import com.bumptech.glide.Glide;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean;
 
@@ -92,9 +92,9 @@ public class PrizeListAdapter extends RecyclerView.Adapter {
             // Shows "概率" plus the formatted ratio and "%".
             holder1.ratio.setText("概率"+ PriceFormatter.format(items.get(realposition).getShowRatio())+"%");
             if(ratioMode.equals("3")){
-                holder1.ratio.setTextColor(f_2.c(me.share.R.color.textDefault333));
+                holder1.ratio.setTextColor(ResUtils.getColor(me.share.R.color.textDefault333));
             }else {
-                holder1.ratio.setTextColor(f_2.c(R.color.white));
+                holder1.ratio.setTextColor(ResUtils.getColor(R.color.white));
             }
         }else {
             holder1.ratio.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import holder.EmptyViewHolder
 import app.adapter2.BaseListAdapter
 import app.listener.ItemClickListener
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CastingSelectBean
 
@@ -42,9 +42,9 @@ class CastingSelectAdapter internal constructor(
         // The checked option is drawn in the highlight color and all others in the default text
         // color.
         if (data.check) {
-            holder.title.setTextColor(f_2.c(R.color.color_0859F5))
+            holder.title.setTextColor(ResUtils.getColor(R.color.color_0859F5))
         } else {
-            holder.title.setTextColor(f_2.c(me.share.R.color.textDefault222))
+            holder.title.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
         }
 
         holder.itemView.setOnClickListener { view: View? ->

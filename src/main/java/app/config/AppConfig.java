@@ -2,7 +2,7 @@ package app.config;
 
 import android.graphics.drawable.Drawable;
 
-import com.xuexiang.xui.utils.i_2;
+import com.xuexiang.xui.utils.Utils;
 
 import app.imageconfig.ImageConfig;
 
@@ -20,7 +20,7 @@ public class AppConfig {
 
     public ImageConfig imageConfig = new ImageConfig();
 
-    public Drawable placeholder = i_2.c(com.xuexiang.xui.a_2.b());
+    public Drawable placeholder = Utils.getAppIcon(com.xuexiang.xui.a_2.b());
 
     /**
      * The second null check inside the lock stops two racing threads from each creating one.

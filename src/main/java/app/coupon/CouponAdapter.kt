@@ -17,7 +17,7 @@ import app.listener.ItemClickListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.module.main.coconut.DigitalBoxDetailsActivity
 import com.lanlazo.shenye.module.main.order_new.OrderDetailsActivity
 import com.lanlazo.shenye.utils.http.bean.BeeShenYeCardDetailBean
@@ -46,7 +46,7 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         if (viewHolder is BaseRecyclerAdapter.FooterViewHolder) return
         val holder = viewHolder as CouponViewHolder
         val bean = dataList[i]
-        holder.hintView.setTextColor(f_2.c(R.color.textDefault222))
+        holder.hintView.setTextColor(ResUtils.getColor(R.color.textDefault222))
         Glide.with(mContext).load(bean.commodityImg).into(holder.coverView)
         holder.typeTitleView.text=bean.name
         holder.titleView.text = bean.commodityName
@@ -67,9 +67,9 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
             }
             holder.hintView.text = SpanUtils()
                 .a(platformName)
-                .o(f_2.c(R.color.textDefault222))
+                .o(ResUtils.getColor(R.color.textDefault222))
                 .a("有效期：" + bean.validityStartTime + " - " + bean.validityEndTime)
-                .o(f_2.c(R.color.textDefault666))
+                .o(ResUtils.getColor(R.color.textDefault666))
                 .i()
         }
         holder.copyButton.visibility = View.GONE
@@ -101,24 +101,24 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         holder.submitButton.visibility = View.GONE
         if (bean.showStatus == "1") {
             holder.statusView.text = "待使用"
-            holder.statusView.setTextColor(f_2.c(com.lanlazo.shenye.R.color.color_4738FA))
+            holder.statusView.setTextColor(ResUtils.getColor(com.lanlazo.shenye.R.color.color_4738FA))
             if (bean.couponType == "1") {
                 holder.submitButton.visibility = View.VISIBLE
             }
         }
         if (bean.showStatus == "2") {
             holder.statusView.text = "已使用"
-            holder.statusView.setTextColor(f_2.c(R.color.textDefault222))
+            holder.statusView.setTextColor(ResUtils.getColor(R.color.textDefault222))
         }
-        holder.titleView.setTextColor(f_2.c(R.color.textDefault222))
-        holder.prizeView.setTextColor(f_2.c(com.lanlazo.shenye.R.color.color_FF3A3A))
+        holder.titleView.setTextColor(ResUtils.getColor(R.color.textDefault222))
+        holder.prizeView.setTextColor(ResUtils.getColor(com.lanlazo.shenye.R.color.color_FF3A3A))
         holder.coverView.imageAlpha = 255
         if (bean.showStatus == "3") {
             holder.statusView.text = "已失效"
-            holder.statusView.setTextColor(f_2.c(R.color.textDefault666))
-            holder.titleView.setTextColor(f_2.c(R.color.textDefault999))
-            holder.hintView.setTextColor(f_2.c(R.color.textDefault999))
-            holder.prizeView.setTextColor(f_2.c(com.lanlazo.shenye.R.color.color_FF9898))
+            holder.statusView.setTextColor(ResUtils.getColor(R.color.textDefault666))
+            holder.titleView.setTextColor(ResUtils.getColor(R.color.textDefault999))
+            holder.hintView.setTextColor(ResUtils.getColor(R.color.textDefault999))
+            holder.prizeView.setTextColor(ResUtils.getColor(com.lanlazo.shenye.R.color.color_FF9898))
             holder.coverView.imageAlpha = 125
         }
         holder.itemView.setOnClickListener { view -> onDetailClick(bean, view) }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopActivityDetailShopTypeChildBean
 
 import app.format.PriceFormatter
@@ -63,12 +63,12 @@ class CoconutValueAdapter(context: Context, data: MutableList<ShenYeShopActivity
         // Defaults are applied first, then overridden for non-"1" status, so a reused row never
         // keeps the grey sold-out look.
         holder.soldOutText?.visibility = View.GONE
-        holder.monthText?.setTextColor(f_2.c(R.color.textDefault222))
-        holder.priceText?.setTextColor(f_2.c(com.lanlazo.shenye.R.color.color_FF3A3A))
+        holder.monthText?.setTextColor(ResUtils.getColor(R.color.textDefault222))
+        holder.priceText?.setTextColor(ResUtils.getColor(com.lanlazo.shenye.R.color.color_FF3A3A))
         if (item.salesStatus != "1") {
             holder.soldOutText?.visibility = View.VISIBLE
-            holder.monthText?.setTextColor(f_2.c(R.color.textDefault999))
-            holder.priceText?.setTextColor(f_2.c(R.color.textDefault999))
+            holder.monthText?.setTextColor(ResUtils.getColor(R.color.textDefault999))
+            holder.priceText?.setTextColor(ResUtils.getColor(R.color.textDefault999))
         }
     }
 

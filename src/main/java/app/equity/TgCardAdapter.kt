@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
 import app.listener.ItemClickListener
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TGCardBean
 
@@ -48,10 +48,10 @@ class TgCardAdapter    (context: Context,
         // counts cards awaiting use in default text colour.
         if(tgBean.type=="1"){
             holder.activationView.text="待激活x"+tgBean.usableNum
-            holder.activationView.setTextColor(f_2.c( R.color.color_4738FA))
+            holder.activationView.setTextColor(ResUtils.getColor( R.color.color_4738FA))
         }else{
             holder.activationView.text="待使用x"+tgBean.usableNum
-            holder.activationView.setTextColor(f_2.c( me.share.R.color.textDefault222))
+            holder.activationView.setTextColor(ResUtils.getColor( me.share.R.color.textDefault222))
         }
 
         // The listener is reattached on every bind so a recycled holder reports its current bean

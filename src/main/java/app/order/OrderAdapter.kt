@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
 import app.listener.ItemClickListener
 import coil.load
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OrderBean
@@ -59,7 +59,7 @@ class OrderAdapter(
             SpanUtils().a("¥").a(PriceFormatter.format(item.payMoney)).n(20, true)
                 .a(if (item.integralUseAmount.isNotEmpty()) "\n+${item.integralUseAmount}" else "")
                 .n(16, true)
-                .o(f_2.c(me.share.R.color.textDefault666))
+                .o(ResUtils.getColor(me.share.R.color.textDefault666))
                 .i()
 
         //是否显示payAction

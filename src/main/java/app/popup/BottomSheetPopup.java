@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.utils.MaxRecyclerView;
 
@@ -53,8 +53,8 @@ public class BottomSheetPopup extends PopupWindow implements View.OnClickListene
     }
 
     public void bindViews(View contentView) {
-        // Bottom padding from g_2.a(context) keeps the sheet above the navigation area.
-        contentView.findViewById(R.id.view_content).setPadding(0, 0, 0, g_2.a(context));
+        // Bottom padding from StatusBarUtils.getNavigationBarHeight(context) keeps the sheet above the navigation area.
+        contentView.findViewById(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
 
         recyclerView = contentView.findViewById(R.id.recyclerView);
         submitButton = contentView.findViewById(R.id.btnSubmit);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.utils.MaxRecyclerView;
 
@@ -50,8 +50,8 @@ public class BottomTitlePopup extends PopupWindow implements View.OnClickListene
     }
 
     public void bindViews(View contentView) {
-        // Bottom padding from g_2.a(context) keeps the content above the navigation area.
-        contentView.findViewById(R.id.view_content).setPadding(0, 0, 0, g_2.a(context));
+        // Bottom padding from StatusBarUtils.getNavigationBarHeight(context) keeps the content above the navigation area.
+        contentView.findViewById(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
 
         recyclerView = contentView.findViewById(R.id.recyclerView);
         closeView = contentView.findViewById(R.id.close);

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BasePopup
-import com.xuexiang.xui.utils.f_2
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.ResUtils
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.xuexiang.xui.utils.SpanUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.PriceBean
@@ -24,7 +24,7 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
     var totalPriceView: TextView? = null
 
     override fun bindViews(item: View) {
-        item.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, g_2.a(context))
+        item.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
         item.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
         checkIcon = item.findViewById(R.id.ivCoupon)
         couponView = item.findViewById(R.id.coupon)
@@ -43,10 +43,10 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
     private fun toggleCheck(bean: PriceBean) {
         if (bean.check) {
             checkIcon?.setImageResource(R.drawable.ic_box_check_n)
-            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((f_2.c(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.price)).n(22, true).o((f_2.c(R.color.color_FF3A3A))).k().i())
+            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.price)).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
         } else {
             checkIcon?.setImageResource(R.drawable.ic_box_check_p)
-            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((f_2.c(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.discountPrice)).n(22, true).o((f_2.c(R.color.color_FF3A3A))).k().i())
+            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.discountPrice)).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
         }
         bean.check = !bean.check
     }
@@ -64,7 +64,7 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
         var price = PriceFormatter.format(bean.price)
         // Any useCoupon value other than "1", including null, shows the coupon row.
         if (!("1" == bean.useCoupon)) {
-            couponView?.setTextColor(f_2.c(me.share.R.color.textDefault222))
+            couponView?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
             // Coupon use starts unchecked and becomes checked only when status is "1" with a
             // nonzero coupon amount.
             bean.check = false
@@ -75,10 +75,10 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
                 // full price is kept.
                 if (bean.couponAmount == 0) {
                     couponView?.setText("盲盒券数量不足")
-                    couponView?.setTextColor(f_2.c(me.share.R.color.textDefault222))
+                    couponView?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
                 } else {
                     couponView?.setText("使用盲盒券*" + bean.couponAmount + "(抵扣¥" + PriceFormatter.format(bean.deductMoney) + ")")
-                    couponView?.setTextColor(f_2.c(R.color.color_FF2121))
+                    couponView?.setTextColor(ResUtils.getColor(R.color.color_FF2121))
                     checkIcon?.setVisibility(View.VISIBLE)
                     checkIcon?.setImageResource(R.drawable.ic_box_check_p)
                     bean.check = true
@@ -101,7 +101,7 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
                 couponView?.setText("本次活动盲盒券次数已用完")
             }
         }
-        totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((f_2.c(R.color.color_FF3A3A))).k().a(price).n(22, true).o((f_2.c(R.color.color_FF3A3A))).k().i())
+        totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(price).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
         submitView?.setBackgroundResource(R.mipmap.ic_box_pop_submit)
     }
 }

@@ -13,8 +13,8 @@ import app.format.PriceFormatter
 import app.format.ToastUtils
 
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.ResUtils
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxInfoDetailsBean
 
@@ -83,7 +83,7 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
         // suffices.
         submitButton?.isEnabled = true
         submitButton?.setBackgroundResource(if (boxType == "5") R.drawable.sp_r100_ffcf5e_ff532d else R.drawable.sp_r100_2720de_6f00fc)
-        coinView?.setTextColor(f_2.c(me.share.R.color.textDefault777))
+        coinView?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault777))
         priceView?.visibility = View.VISIBLE
         // When integral is mandatory the cash total is hidden, since payMoney is either "0" or the
         // order cannot be submitted.
@@ -96,7 +96,7 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
             // deduction.
             if (customerIntegral >= totalIntegral) {
                 coinView?.text = "使用" + PriceFormatter.formatIntegral(totalIntegral) + integralName + "(抵扣¥" + PriceFormatter.toMoney(totalMoney) + ")"
-                coinView?.setTextColor(f_2.c(R.color.color_FF2121))
+                coinView?.setTextColor(ResUtils.getColor(R.color.color_FF2121))
                 // Mandatory integral cannot be unticked, so the toggle is disabled and its check
                 // icon removed.
                 if (mustUseIntegral) {
@@ -135,10 +135,10 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
             .a("合计：")
             .a("¥")
             .n(20, true)
-            .o(f_2.c(R.color.color_FF3A3A))
+            .o(ResUtils.getColor(R.color.color_FF3A3A))
             .a(payMoney)
             .n(30, true)
-            .o(f_2.c(R.color.color_FF3A3A))
+            .o(ResUtils.getColor(R.color.color_FF3A3A))
             .i()
 
         orderPriceView?.text = "¥" + PriceFormatter.toMoney(totalMoney)
@@ -168,7 +168,7 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
 
         buyButton?.setBackgroundResource(if (boxType == "5") R.drawable.sp_r100_ffcf5e_ff532d else R.drawable.sp_r100_2720de_6f00fc)
         cancelButton?.setBackgroundResource(if (boxType == "5") R.drawable.sp_r100_ffcf5e_stroke else R.drawable.sp_r100_2720de_stroke)
-        cancelButton?.setTextColor(if (boxType == "5") f_2.c(R.color.color_FFCF5E) else f_2.c(R.color.color_2720DE))
+        cancelButton?.setTextColor(if (boxType == "5") ResUtils.getColor(R.color.color_FFCF5E) else ResUtils.getColor(R.color.color_2720DE))
     }
 
     /**
@@ -200,7 +200,7 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
     override fun bindViews(view: View) {
         mainView = view.findViewById(R.id.view_content)
         mainView!!.setOnClickListener(this)
-        mainView!!.setPadding(0, 0, 0, g_2.a(context))
+        mainView!!.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
         view.findViewById<View>(R.id.close).setOnClickListener { dismiss() }
         view.findViewById<View>(R.id.viewRoot).setOnClickListener(this)
 

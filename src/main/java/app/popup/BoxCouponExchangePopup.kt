@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseCenterPopup
 import app.format.ToastUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.box.BoxTaskActivity
 import com.lanlazo.shenye.utils.http.bean.BoxCouponDetailsBean
@@ -141,7 +141,7 @@ class BoxCouponExchangePopup(
             couponNum?.text = "x0"
         }
         btnCancel?.setBackgroundResource(if (type=="5") R.drawable.sp_r100_ffcf5e_stroke else R.drawable.sp_r100_2720de_stroke)
-        btnCancel?.setTextColor(if (type=="5") f_2.c(R.color.color_FFCF5E) else f_2.c(R.color.color_2720DE))
+        btnCancel?.setTextColor(if (type=="5") ResUtils.getColor(R.color.color_FFCF5E) else ResUtils.getColor(R.color.color_2720DE))
     }
     @SuppressLint("SetTextI18n", "NonConstantResourceId")
     private fun setIvNumber() {

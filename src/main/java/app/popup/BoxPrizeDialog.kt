@@ -16,7 +16,7 @@ import task.DelayedTaskRunner
 import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 
@@ -37,8 +37,8 @@ class BoxPrizeDialog(context: Context, layoutId: Int) :
     }
 
     override fun onCreateContentView(view: View) {
-        // Bottom padding comes from g_2.a(context) and is applied to the content root.
-        view.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, g_2.a(context))
+        // Bottom padding comes from StatusBarUtils.getNavigationBarHeight(context) and is applied to the content root.
+        view.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
 
         // 关闭按钮
         view.findViewById<View>(R.id.close).setOnClickListener { l -> dismiss() }

@@ -16,7 +16,7 @@ import app.api.equitycard.UserRepository
 import app.card.CardNameAdapter
 import app.card.CardNoAdapter
 import thread.ThreadUtils
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
@@ -311,7 +311,7 @@ class CardTransferPopup(context: Context, private val layoutId: Int) :
   private fun initViews(view: View) {
 
     view.findViewById<View>(R.id.view_content).setPadding(
-      0, 0, 0, g_2.a(context)
+      0, 0, 0, StatusBarUtils.getNavigationBarHeight(context)
     )
 
     mRecyclerView = view.findViewById(R.id.recyclerView)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BasePopup
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 
 /**
@@ -19,7 +19,7 @@ class CouponQrPopup(context: Context, layoutId: Int = R.layout.pop_cocount_use):
 
     override fun bindViews(contentView: View) {
         contentView.findViewById<View>(R.id.viewContent).setPadding(
-            0, 0, 0, g_2.a(
+            0, 0, 0, StatusBarUtils.getNavigationBarHeight(
                 context
             )
         )

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.format.BoxUtils
 import app.format.ToastUtils
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.EquityBean
 import com.lanlazo.shenye.utils.http.bean.EquityInventoryCodeBean
@@ -149,7 +149,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
         hintDesc!!.visibility = View.GONE
         desc!!.visibility = View.GONE
         codeView!!.setBackgroundResource(R.drawable.shadow_8_r10)
-        codeView!!.setPadding(c_2.a(24f), c_2.a(22f), c_2.a(24f), 0)
+        codeView!!.setPadding(DensityUtils.dp2px(24f), DensityUtils.dp2px(22f), DensityUtils.dp2px(24f), 0)
         bean?.let {
             name!!.text = it.name
             if (it.equityInventoryType == "2") {
@@ -164,7 +164,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
                 hintDesc!!.text = "核销店铺：" + it.verificationShopName
                 desc!!.text = "核销时间：" + it.verificationTime
                 codeView!!.setBackgroundResource(0)
-                codeView!!.setPadding(c_2.a(10f), c_2.a(15f), c_2.a(10f), 0)
+                codeView!!.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(15f), DensityUtils.dp2px(10f), 0)
             }
                 if (it.status == "3") {
                     qrCode!!.visibility = View.GONE
@@ -174,7 +174,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
                     hintDesc!!.text = "失效时间：" + it.loseEfficacyTime
                     desc!!.visibility = View.GONE
                     codeView!!.setBackgroundResource(0)
-                    codeView!!.setPadding(c_2.a(10f), c_2.a(15f), c_2.a(10f), 0)
+                    codeView!!.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(15f), DensityUtils.dp2px(10f), 0)
                 } else if (it.status == "2") {
                     // Status "2" only reveals the toggle button; the details are filled in later
                     // by toggleDetail.
@@ -198,7 +198,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
         hintDesc!!.visibility = View.GONE
         desc!!.visibility = View.GONE
         codeView!!.setBackgroundResource(R.drawable.shadow_8_r10)
-        codeView!!.setPadding(c_2.a(24f), c_2.a(22f), c_2.a(24f), 0)
+        codeView!!.setPadding(DensityUtils.dp2px(24f), DensityUtils.dp2px(22f), DensityUtils.dp2px(24f), 0)
         bean?.let {
             name!!.text = it.name
             if (it.type == "2") {
@@ -211,7 +211,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
                     hintDesc!!.text = "核销店铺：" + it.verificationShopName
                     desc!!.text = "核销时间：" + it.verificationTime
                     codeView!!.setBackgroundResource(0)
-                    codeView!!.setPadding(c_2.a(10f), c_2.a(15f), c_2.a(10f), 0)
+                    codeView!!.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(15f), DensityUtils.dp2px(10f), 0)
                 }
                 if (it.status == "3") {
                     qrCode!!.visibility = View.GONE
@@ -221,7 +221,7 @@ class EquityPopup2(context: Context, private val layoutId: Int) : PopupWindow(co
                     hintDesc!!.text = "失效时间：" + it.loseEfficacyTime
                     desc!!.visibility = View.GONE
                     codeView!!.setBackgroundResource(0)
-                    codeView!!.setPadding(c_2.a(10f), c_2.a(15f), c_2.a(10f), 0)
+                    codeView!!.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(15f), DensityUtils.dp2px(10f), 0)
                 } else if (it.status == "2") {
                     getToggleButton()!!.visibility = View.VISIBLE
                 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.keyboard.KeyboardUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 
 class EquityTypePopup(
@@ -68,13 +68,13 @@ class EquityTypePopup(
      * other than "-1", "1" or "-2" leaves none highlighted.
      */
     fun highlightType(type: String) {
-        allText?.setTextColor(f_2.c(me.share.R.color.textDefault222))
-        nfrText?.setTextColor(f_2.c(me.share.R.color.textDefault222))
-        candieText?.setTextColor(f_2.c(me.share.R.color.textDefault222))
+        allText?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
+        nfrText?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
+        candieText?.setTextColor(ResUtils.getColor(me.share.R.color.textDefault222))
 
-        if (type == "-1") allText?.setTextColor(f_2.c(R.color.color_0C5EFD))
-        if (type == "1") nfrText?.setTextColor(f_2.c(R.color.color_0C5EFD))
-        if (type == "-2") candieText?.setTextColor(f_2.c(R.color.color_0C5EFD))
+        if (type == "-1") allText?.setTextColor(ResUtils.getColor(R.color.color_0C5EFD))
+        if (type == "1") nfrText?.setTextColor(ResUtils.getColor(R.color.color_0C5EFD))
+        if (type == "-2") candieText?.setTextColor(ResUtils.getColor(R.color.color_0C5EFD))
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.base.BasePopup
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 
 /**
@@ -16,7 +16,7 @@ class ImageSelectPopup(
 ) : BasePopup(context, layoutVal) {
 
     override fun onContentViewCreated(rootView: View) {
-        rootView.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, g_2.a(context))
+        rootView.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
         // Callers attach their own click handlers to these two views, which exist only after the
         // content view is created.
         takePhotoView = rootView.findViewById<TextView>(R.id.tv_taking_pictures)

@@ -10,8 +10,8 @@ import app.format.PriceFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.ResUtils
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OneGameDetailBean
 import app.transform.BlurTransformation
@@ -25,7 +25,7 @@ class OneGameBuyPopup(
 ) : BasePopup(context, layoutVal) {
 
     override fun onContentViewCreated(rootView: View) {
-        rootView.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, g_2.a(context))
+        rootView.findViewById<View>(R.id.view_content).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
         rootView.findViewById<View>(R.id.close)
             .setOnClickListener { dismiss() }
         priceView=rootView.findViewById(R.id.price)
@@ -73,10 +73,10 @@ class OneGameBuyPopup(
         // bind is priced at the new game's price.
         totalPriceView?.text = SpanUtils()
             .a("合计：").a("¥ ")
-            .n(20, true).o(f_2.c(R.color.color_FF3A3A))
+            .n(20, true).o(ResUtils.getColor(R.color.color_FF3A3A))
             .k()
             .a(PriceFormatter.format(price*quantity))
-            .n(25, true).o(f_2.c(R.color.color_FF3A3A))
+            .n(25, true).o(ResUtils.getColor(R.color.color_FF3A3A))
             .k()
             .i()
         // Status "4" and "5" disable the submit button with a grey background; any other status
@@ -108,18 +108,18 @@ class OneGameBuyPopup(
         // At 1 the minus button is greyed to show it cannot go lower; it stays clickable.
         if (quantity <= 1) {
             minusButton?.setBackgroundResource(me.share.R.drawable.sp_r2_fafafa)
-            minusButton?.setColorFilter(f_2.c(R.color.color_D9D9D9))
+            minusButton?.setColorFilter(ResUtils.getColor(R.color.color_D9D9D9))
         } else {
             minusButton?.setBackgroundResource(me.share.R.drawable.sp_r2_f6f6f6)
-            minusButton?.setColorFilter(f_2.c(me.share.R.color.textDefault555))
+            minusButton?.setColorFilter(ResUtils.getColor(me.share.R.color.textDefault555))
         }
         quantityView?.text = quantity.toString()
         totalPriceView?.text = SpanUtils()
             .a("合计：").a("¥ ")
-            .n(20, true).o(f_2.c(R.color.color_FF3A3A))
+            .n(20, true).o(ResUtils.getColor(R.color.color_FF3A3A))
             .k()
             .a(PriceFormatter.format(price*quantity))
-            .n(25, true).o(f_2.c(R.color.color_FF3A3A))
+            .n(25, true).o(ResUtils.getColor(R.color.color_FF3A3A))
             .k()
             .i()
     }

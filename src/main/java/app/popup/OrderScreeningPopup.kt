@@ -7,7 +7,7 @@ import app.adapter.BaseAdapter
 import app.adapter.BaseHistoryViewHolder
 import app.base.BasePopup
 import app.listener.ItemClickListener
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OrderScreeningBean
 
@@ -24,7 +24,7 @@ class OrderScreeningPopup(
     private var listener: ScreeningSelectListener? = null
 
     override fun bindView(view: View) {
-        view.findViewById<View>(R.id.viewContent).setPadding(0, 0, 0, g_2.a(context))
+        view.findViewById<View>(R.id.viewContent).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
 
         recyclerView = view.findViewById(R.id.recyclerView)
         val mData = ArrayList<OrderScreeningBean>()

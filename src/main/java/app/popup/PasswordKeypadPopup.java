@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
 import app.keyboard.KeyboardUtils;
 import me.share.R;
@@ -55,9 +55,9 @@ public class PasswordKeypadPopup extends PopupWindow implements View.OnClickList
         setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         View contentView = view.findViewById(com.lanlazo.shenye.R.id.viewVerification);
-        // Bottom padding comes from g_2.a on the verification panel; it is applied before binding
+        // Bottom padding comes from StatusBarUtils.getNavigationBarHeight on the verification panel; it is applied before binding
         // and only once.
-        contentView.setPadding(0, 0, 0, g_2.a(context));
+        contentView.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
 
         bindViews(view);
     }

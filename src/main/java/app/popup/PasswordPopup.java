@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
 import me.share.R;
 
@@ -209,7 +209,7 @@ public class PasswordPopup extends PopupWindow implements View.OnClickListener {
         setAnimationStyle(R.style.animAlpha);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // viewVerification must exist in the layout, or this throws before bindViews runs.
-        view.findViewById(com.lanlazo.shenye.R.id.viewVerification).setPadding(0, 0, 0, g_2.a(context));
+        view.findViewById(com.lanlazo.shenye.R.id.viewVerification).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
         bindViews(view);
     }
 

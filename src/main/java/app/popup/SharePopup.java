@@ -3,7 +3,7 @@ package app.popup;
 import android.content.Context;
 import android.view.View;
 
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 import com.lanlazo.shenye.R;
 
 import app.base.BasePopup;
@@ -25,9 +25,9 @@ public abstract class SharePopup extends BasePopup implements View.OnClickListen
 
     @Override
     public void bindViews(View contentView) {
-        // Bottom padding comes from g_2.a(context) so the sheet content sits clear of the
+        // Bottom padding comes from StatusBarUtils.getNavigationBarHeight(context) so the sheet content sits clear of the
         // navigation area.
-        contentView.findViewById(R.id.viewNavigation).setPadding(0, 0, 0, g_2.a(context));
+        contentView.findViewById(R.id.viewNavigation).setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
 
         contentView.findViewById(R.id.viewWeiXin).setOnClickListener(this);
         contentView.findViewById(R.id.viewFriend).setOnClickListener(this);

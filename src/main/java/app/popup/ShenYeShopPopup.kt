@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePopup
 import app.format.BoxUtils
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.ShenYeShopBean
 
@@ -32,7 +32,7 @@ class ShenYeShopPopup(
 
     override fun onCreateContentView(view: View) {
         view.findViewById<View>(R.id.view_content)
-            .setPadding(0, 0, 0, g_2.a(context))
+            .setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
 
         // 关闭
         view.findViewById<View>(R.id.iv_close)

@@ -13,7 +13,7 @@ import app.format.ToastUtils
 import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.paradise.ParadiseShop4Activity
 import com.lanlazo.shenye.third.tencent.map.LocationMarkerMoveActivity
@@ -63,7 +63,7 @@ class ShopPopup(context: Context, layoutId: Int = R.layout.pop_one_game_dk) : Ba
         // setPadding replaces all four sides, so any left, top or right padding the layout gives
         // view_content is reset to 0.
         contentView.findViewById<View>(R.id.view_content).setPadding(
-            0, 0, 0, g_2.a(
+            0, 0, 0, StatusBarUtils.getNavigationBarHeight(
                 context
             )
         )

@@ -13,7 +13,7 @@ import app.format.BoxUtils
 import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.xuexiang.xui.utils.g_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.BoxPrizeBean
 
@@ -31,7 +31,7 @@ class SinglePrizePopup(context: Context, layoutId: Int = R.layout.pop_box_result
 
     override fun bindViews(contentView: View) {
         (contentView.findViewById<View>(com.lanlazo.shenye.R.id.view_content)).setPadding(
-            0, 0, 0, g_2.a(
+            0, 0, 0, StatusBarUtils.getNavigationBarHeight(
                 context
             )
         )

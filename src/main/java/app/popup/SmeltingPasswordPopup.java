@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.xuexiang.xui.utils.g_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 import com.lanlazo.shenye.utils.http.bean.SmeltingBean;
 
 import app.format.PriceFormatter;
@@ -248,7 +248,7 @@ public class SmeltingPasswordPopup extends PopupWindow implements View.OnClickLi
         // The layout must contain viewVerification, or this call throws.
         view
                 .findViewById(com.lanlazo.shenye.R.id.viewVerification)
-                .setPadding(0, 0, 0, g_2.a(context));
+                .setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context));
         bindViews(view);
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.utils.http.bean.TaskRewardBean
 import app.listener.ItemClickListener
 import me.share.R
@@ -61,7 +61,7 @@ class SynthesisAdapter : BaseListAdapter<TaskRewardBean> {
     holder.time!!.text = item.createTime
     holder.value!!.text = "编号：" + item.equityCardNo
     // The colour is set on every bind, so recycled rows always show textDefault222.
-    holder.value!!.setTextColor(f_2.c(R.color.textDefault222))
+    holder.value!!.setTextColor(ResUtils.getColor(R.color.textDefault222))
     holder.itemView.setOnClickListener { view ->
       onItemClick(
         this@SynthesisAdapter,

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.ExchangeTimeBean
 import app.format.PriceFormatter
@@ -39,10 +39,10 @@ class ExchangeTimeAdapter(
         holder.valueHint?.text = "消耗${PriceFormatter.formatAmount(item.useTfAmount)}椰分"
 
         // Default text color
-        holder.value?.setTextColor(f_2.c(R.color.color_AF5D2E))
+        holder.value?.setTextColor(ResUtils.getColor(R.color.color_AF5D2E))
         // Both colours are reset on every bind because a recycled row may still carry the grey
         // from an unavailable item.
-        holder.valueHint?.setTextColor(f_2.c(R.color.color_AF5D2E))
+        holder.valueHint?.setTextColor(ResUtils.getColor(R.color.color_AF5D2E))
 
         // Border style depends on availability and state
         if (item.isChange) {
@@ -55,8 +55,8 @@ class ExchangeTimeAdapter(
             }
         } else {
             // Unavailable: gray text and border
-            holder.value?.setTextColor(f_2.c(R.color.color_DDD6D2))
-            holder.valueHint?.setTextColor(f_2.c(R.color.color_DDD6D2))
+            holder.value?.setTextColor(ResUtils.getColor(R.color.color_DDD6D2))
+            holder.valueHint?.setTextColor(ResUtils.getColor(R.color.color_DDD6D2))
             // Unavailable items always get the _e stroke, whatever their state.
             holder.content?.setBackgroundResource(me.share.R.drawable.sp_exchange_time_stroke_e)
         }

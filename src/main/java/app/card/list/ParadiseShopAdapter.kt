@@ -15,7 +15,7 @@ import app.listener.ItemClickListener
 import app.adapter2.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.paradise.ParadiseShop4Activity
 import com.lanlazo.shenye.utils.http.bean.ParadiseShopBean
@@ -42,8 +42,8 @@ class ParadiseShopAdapter(context: Context, layoutManager: RecyclerView.LayoutMa
     @SuppressLint("SetTextI18n")
     override fun onBindHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is EmptyViewHolder) {
-            // The empty view is pushed down by 100 units converted through c_2.a before display.
-            holder.itemView.setPadding(0, c_2.a(100f), 0, 0)
+            // The empty view is pushed down by 100 units converted through DensityUtils.dp2px before display.
+            holder.itemView.setPadding(0, DensityUtils.dp2px(100f), 0, 0)
             return
         }
         val shopHolder = holder as ParadiseShopHolder

@@ -15,7 +15,7 @@ import app.adapter2.BaseListAdapter
 import app.transform.BlurTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.TGCardBean
 
@@ -56,7 +56,7 @@ class TGCardAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         if (bean.type == "1") {
             cardHolder.punchCode.visibility = View.GONE
             cardHolder.punch.text = "激活使用"
-            cardHolder.punch.setTextColor(f_2.c(R.color.color_4738FA))
+            cardHolder.punch.setTextColor(ResUtils.getColor(R.color.color_4738FA))
             cardHolder.punch.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -66,7 +66,7 @@ class TGCardAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
             cardHolder.equityCode.visibility = View.GONE
             cardHolder.qrCode.visibility = View.GONE
         } else {
-            cardHolder.punch.setTextColor(f_2.c(me.share.R.color.textDefault333))
+            cardHolder.punch.setTextColor(ResUtils.getColor(me.share.R.color.textDefault333))
             // A non-empty qrCode marks this card as the expanded one; the punch label then reads
             // "收起" and the QR bitmap is drawn.
             if (bean.qrCode.isNullOrEmpty()) {

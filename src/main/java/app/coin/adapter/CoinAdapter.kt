@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.utils.http.bean.CoinBean
 import holder.EmptyViewHolder
 import me.share.R
@@ -81,18 +81,18 @@ class CoinAdapter(
         val amountText = if (coinBean.type == "1") "-" else "+"
         val textColor = if (coinBean.type == "1") R.color.textDefault222 else R.color.color_FF730E
         inviteViewholder.changeAmount.text = "$amountText${coinBean.changeAmount}"
-        inviteViewholder.changeAmount.setTextColor(f_2.c(textColor))
+        inviteViewholder.changeAmount.setTextColor(ResUtils.getColor(textColor))
 
         // Both branches set the state text, colour and voucher visibility, because recycled
         // holders keep whatever the previous row left there.
         if(coinBean.voucher.isNotEmpty()){
             inviteViewholder.state.text = "已上链"
-            inviteViewholder.state.setTextColor(f_2.c(R.color.textDefault222))
+            inviteViewholder.state.setTextColor(ResUtils.getColor(R.color.textDefault222))
             inviteViewholder.voucher.text = "TXID："+coinBean.voucher
             inviteViewholder.voucher.visibility = View.VISIBLE
         }else {
             inviteViewholder.state.text = ""
-            inviteViewholder.state.setTextColor(f_2.c(com.lanlazo.shenye.R.color.color_FF3A3A))
+            inviteViewholder.state.setTextColor(ResUtils.getColor(com.lanlazo.shenye.R.color.color_FF3A3A))
             inviteViewholder.voucher.visibility = View.GONE
         }
 

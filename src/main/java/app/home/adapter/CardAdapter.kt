@@ -16,7 +16,7 @@ import app.transform.BlurTransformation
 import date.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.xuexiang.xui.utils.SpanUtils
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
 import com.lanlazo.shenye.R
@@ -94,7 +94,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         holder.priceText.text = SpanUtils().a("¥").n(16, true).k()
             .a(PriceFormatter.formatPrice(bean.price)).k()
             .a(khq).n(13, true)
-            .o(f_2.c(R.color.color_FF3A3A))
+            .o(ResUtils.getColor(R.color.color_FF3A3A))
             .i()
         holder.countText.setText(bean.issueInventory + "份")
 
@@ -136,7 +136,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
                 val date: String = bean.startTime.substring(5, 16)
                 holder.stateText.setText("即将开售 " + date)
             }
-            holder.stateText.setTextColor(f_2.c(R.color.color_E5C935))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_E5C935))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
             mo = ""
 
@@ -153,7 +153,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
                 // sets the button text; a nearer start leaves mo empty, which hides the button.
                 if (days >= 1) {
                     holder.stateText.setText("敬请期待 " + bean.startTime.substring(5, 16))
-                    holder.stateText.setTextColor(f_2.c(R.color.color_E5C935))
+                    holder.stateText.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                     holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
                     mo = "敬请期待"
                 }
@@ -164,7 +164,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         if (bean.sellStatus == "4" || bean.sellStatus == "15" || bean.sellStatus == "16") {
             holder.stateText.setVisibility(View.VISIBLE)
             holder.stateText.setText("已售罄")
-            holder.stateText.setTextColor(f_2.c(R.color.color_C5C5C5))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_C5C5C5))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_ysq, 0, 0, 0)
             btn = "已售罄"
         } else {
@@ -179,14 +179,14 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
                 val date: String = bean.startTime.substring(5, 16)
                 holder.stateText.setText("即将开售 " + date)
             }
-            holder.stateText.setTextColor(f_2.c(R.color.color_E5C935))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_E5C935))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
             btn = "未开放预约"
         }
         if (bean.sellStatus == "8") {
             holder.stateText.setVisibility(View.VISIBLE)
             holder.stateText.setText("火爆预约中")
-            holder.stateText.setTextColor(f_2.c(R.color.color_F61616))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_F61616))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_rxz, 0, 0, 0)
             btn = if (bean.isSubscribe) {
                 "预约成功"
@@ -200,7 +200,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         if (bean.sellStatus == "2" || bean.sellStatus == "11" || bean.sellStatus == "13") {
             holder.stateText.setVisibility(View.VISIBLE)
             holder.stateText.setText("热销中")
-            holder.stateText.setTextColor(f_2.c(R.color.color_F61616))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_F61616))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_rxz, 0, 0, 0)
             btn = "立即抢购"
         }
@@ -217,7 +217,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
             if (bean.sellStatus == "12") {
                 holder.stateText.setText("敬请期待 " + bean.startBuyTime.substring(5, 16))
             }
-            holder.stateText.setTextColor(f_2.c(R.color.color_E5C935))
+            holder.stateText.setTextColor(ResUtils.getColor(R.color.color_E5C935))
             holder.stateText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
             btn = "等待抢购"
         }
@@ -285,7 +285,7 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
                 }
             }
             holder.actionButton.setBackgroundResource(cb)
-            holder.actionButton.setTextColor(f_2.c(tc))
+            holder.actionButton.setTextColor(ResUtils.getColor(tc))
         } else {
             holder.actionButton.setVisibility(View.GONE)
         }

@@ -18,7 +18,7 @@ import date.DateUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.asset_package.AssetPackageDetailsActivity
@@ -182,14 +182,14 @@ class CardListAdapter(
                     if (bean.sellStatus=="1") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "待上架"
-                        holder.state.setTextColor(f_2.c(R.color.color_E5C935))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
                     }
                     //已售罄
                     if (bean.sellStatus=="3") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "已售罄"
-                        holder.state.setTextColor(f_2.c(R.color.color_C5C5C5))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_C5C5C5))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_ysq, 0, 0, 0)
                     } else {
                         stateMsg = ""
@@ -197,7 +197,7 @@ class CardListAdapter(
                     if (bean.sellStatus=="2") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "热销中"
-                        holder.state.setTextColor(f_2.c(R.color.color_F61616))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_F61616))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_rxz, 0, 0, 0)
                         stateMsg = "立即抢购"
                     }
@@ -234,7 +234,7 @@ class CardListAdapter(
                         }
 
                         holder.actionButton.setBackgroundResource(drawableLayout)
-                        holder.actionButton.setTextColor(f_2.c(colorRes))
+                        holder.actionButton.setTextColor(ResUtils.getColor(colorRes))
                     }else{
                         holder.actionButton.visibility = View.GONE
                     }
@@ -265,7 +265,7 @@ class CardListAdapter(
                         .n(16, true).k()
                         .a(bean.price.format_price())
                         .k().a(dikouMsg)
-                        .n(13, true).o(f_2.c(R.color.color_FF3A3A))
+                        .n(13, true).o(ResUtils.getColor(R.color.color_FF3A3A))
                         .i()
 
                     holder.count.text = "${bean.issueInventory}份"
@@ -308,7 +308,7 @@ class CardListAdapter(
                             // throws.
                             holder.state.text = "即将开售 ${bean.startTime.substring(5,16)}"
                         }
-                        holder.state.setTextColor(f_2.c(R.color.color_E5C935))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
 
 
@@ -327,7 +327,7 @@ class CardListAdapter(
                             var days = currentDifference/1000/60/60/24;
                             if (days>=1){
                                 holder.state.text = "敬请期待 ${bean.startTime.substring(5,16)}"
-                                holder.state.setTextColor(f_2.c(R.color.color_E5C935))
+                                holder.state.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                                 holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
                                 stateMsg = "敬请期待"
                             }
@@ -338,7 +338,7 @@ class CardListAdapter(
                     if (bean.sellStatus=="4"||bean.sellStatus=="15"||bean.sellStatus=="16") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "已售罄"
-                        holder.state.setTextColor(f_2.c(R.color.color_C5C5C5))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_C5C5C5))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_ysq, 0, 0, 0)
                         stateMsg = "已售罄"
                     }
@@ -350,7 +350,7 @@ class CardListAdapter(
                         if (bean.startTime.isNotEmpty()){
                             holder.state.text = "即将开售 ${bean.startTime.substring(5,16)}"
                         }
-                        holder.state.setTextColor(f_2.c(R.color.color_E5C935))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
                         stateMsg = "未开放预约"
                     }
@@ -359,7 +359,7 @@ class CardListAdapter(
                     if (bean.sellStatus=="8") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "火爆预约中"
-                        holder.state.setTextColor(f_2.c(R.color.color_F61616))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_F61616))
 
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_rxz, 0, 0, 0)
                         stateMsg = "立即预约"
@@ -377,7 +377,7 @@ class CardListAdapter(
                     if (bean.sellStatus=="2"||bean.sellStatus=="11"||bean.sellStatus=="13") {
                         holder.state.visibility = View.VISIBLE
                         holder.state.text = "热销中"
-                        holder.state.setTextColor(f_2.c(R.color.color_F61616))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_F61616))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_rxz, 0, 0, 0)
                         stateMsg = "立即抢购"
                     }
@@ -399,7 +399,7 @@ class CardListAdapter(
                         if (bean.sellStatus=="12") {
                             holder.state.text = "敬请期待 ${bean.startBuyTime.substring(5,16)}"
                         }
-                        holder.state.setTextColor(f_2.c(R.color.color_E5C935))
+                        holder.state.setTextColor(ResUtils.getColor(R.color.color_E5C935))
                         holder.state.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_card_tab_dks, 0, 0, 0)
 
                         stateMsg = "等待抢购"
@@ -469,7 +469,7 @@ class CardListAdapter(
 
 
                         holder.actionButton.setBackgroundResource(drawableLayout)
-                        holder.actionButton.setTextColor(f_2.c(colorRes))
+                        holder.actionButton.setTextColor(ResUtils.getColor(colorRes))
 
 
 

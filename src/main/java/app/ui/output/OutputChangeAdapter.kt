@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.PriceFormatter
 import app.adapter2.BaseListAdapter
 import holder.EmptyViewHolder
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.OutputChangeBean
 
@@ -79,7 +79,7 @@ class OutputChangeAdapter(
         // For type "1" and a value of 5 the text becomes "+" followed by the formatted 5; for
         // types "2" or "3" a "-" is prepended instead.
         holder.valueView.text = sign + PriceFormatter.format(bean.changeValue)
-        holder.valueView.setTextColor(f_2.c(color))
+        holder.valueView.setTextColor(ResUtils.getColor(color))
         // The verb prefix is concatenated with no separator; for unknown types the name shows
         // alone.
         holder.nameView.text = status + bean.cardName

@@ -1,4 +1,4 @@
-// Stand-in for XUI's com.xuexiang.xui.utils.DensityUtils; only the members the app calls (g = sp2px).
+// Stand-in for XUI's com.xuexiang.xui.utils.DensityUtils; only the members the app calls.
 package com.xuexiang.xui.utils;
 
 import com.xuexiang.xui.a_2;
@@ -17,9 +17,5 @@ public final class DensityUtils {
 
     public static int px2dp(int pxValue) {
         return (int) (pxValue / a_2.b().getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static float g(float spValue) {
-        return sp2px(spValue);
     }
 }

@@ -32,7 +32,7 @@ import com.google.accompanist.insets.ProvideWindowInsets
 import com.google.accompanist.insets.navigationBarsPadding
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.LoginPage
 import com.lanlazo.shenye.module.main.MainActivity
@@ -318,9 +318,9 @@ class MainCompose : ComponentBaseActivity() {
             agreementPopup?.titleText?.movementMethod = LinkMovementMethod.getInstance()
             agreementPopup?.titleText?.text = SpanUtils()
                 .a("点击同意即表示你已阅读并同意")
-                .a("《神椰隐私保护协议》").o(f_2.c(R.color.color_FF0F00)).l(PrivacyLinkSpan())
+                .a("《神椰隐私保护协议》").o(ResUtils.getColor(R.color.color_FF0F00)).l(PrivacyLinkSpan())
                 .a("和")
-                .a("《神椰用户服务协议》").o(f_2.c(R.color.color_FF0F00)).l(UserAgreementLinkSpan())
+                .a("《神椰用户服务协议》").o(ResUtils.getColor(R.color.color_FF0F00)).l(UserAgreementLinkSpan())
                 .i()
         }
         // The popup is built once, but its listener is replaced on every call. Confirming

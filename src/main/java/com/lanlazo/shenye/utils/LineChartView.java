@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import app.format.DensityUtils;
 import app.format.PriceFormatter;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 import com.lanlazo.shenye.R;
 
 import java.util.ArrayList;
@@ -59,12 +59,12 @@ public class LineChartView extends View {
     public boolean showTip = false;
     public int tipBackgroundColor = Color.WHITE;
     public int tipTextColor = Color.WHITE;
-    public float tipCornerRadius = f_2.f(R.dimen.dp_2);
-    public float tipTextSize = f_2.f(R.dimen.sp_12);
-    public float tipPaddingHorizontal = f_2.f(R.dimen.dp_6);
-    public float tipPaddingVertical = f_2.f(R.dimen.dp_2);
-    public float tipGap = f_2.f(R.dimen.dp_2);
-    public float arrowSize = f_2.f(R.dimen.dp_3);
+    public float tipCornerRadius = ResUtils.getDimens(R.dimen.dp_2);
+    public float tipTextSize = ResUtils.getDimens(R.dimen.sp_12);
+    public float tipPaddingHorizontal = ResUtils.getDimens(R.dimen.dp_6);
+    public float tipPaddingVertical = ResUtils.getDimens(R.dimen.dp_2);
+    public float tipGap = ResUtils.getDimens(R.dimen.dp_2);
+    public float arrowSize = ResUtils.getDimens(R.dimen.dp_3);
     public float tipOffset;
     public float tipHeight;
 
@@ -103,7 +103,7 @@ public class LineChartView extends View {
     public ValueAnimator animator = null;
 
     public static enum ChartType {
-        Line(0, 0, 0), Cubic(1, 0, 0), Bar(2, f_2.f(R.dimen.dp_7), f_2.f(R.dimen.dp_24));
+        Line(0, 0, 0), Cubic(1, 0, 0), Bar(2, ResUtils.getDimens(R.dimen.dp_7), ResUtils.getDimens(R.dimen.dp_24));
 
         public int Id;
         /**
@@ -600,12 +600,12 @@ public class LineChartView extends View {
         showTip = ta.getBoolean(4, false);
         tipBackgroundColor = ta.getColor(3, Color.WHITE);
         tipTextColor = ta.getColor(9, Color.WHITE);
-        tipCornerRadius = ta.getDimension(8, f_2.f(R.dimen.dp_2));
-        tipTextSize = ta.getDimension(10, f_2.f(R.dimen.sp_12));
-        tipPaddingHorizontal = ta.getDimension(6, f_2.f(R.dimen.dp_6));
-        tipPaddingVertical = ta.getDimension(7, f_2.f(R.dimen.dp_2));
-        tipGap = ta.getDimension(5, f_2.f(R.dimen.dp_2));
-        arrowSize = ta.getDimension(11, f_2.f(R.dimen.dp_3));
+        tipCornerRadius = ta.getDimension(8, ResUtils.getDimens(R.dimen.dp_2));
+        tipTextSize = ta.getDimension(10, ResUtils.getDimens(R.dimen.sp_12));
+        tipPaddingHorizontal = ta.getDimension(6, ResUtils.getDimens(R.dimen.dp_6));
+        tipPaddingVertical = ta.getDimension(7, ResUtils.getDimens(R.dimen.dp_2));
+        tipGap = ta.getDimension(5, ResUtils.getDimens(R.dimen.dp_2));
+        arrowSize = ta.getDimension(11, ResUtils.getDimens(R.dimen.dp_3));
 
 
         // The tip box sits above the point by the gap plus the arrow height, so the arrow fills

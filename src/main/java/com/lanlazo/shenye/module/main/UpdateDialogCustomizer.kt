@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import ba.a_2
 import ba.b
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.LinearProgressView
 import com.lanlazo.shenye.utils.http.bean.AppVersionBean
@@ -37,9 +37,9 @@ class UpdateDialogCustomizer(private val submitButton: Ref.ObjectRef<View?>,priv
         contentView?.setText(appVersion.content)
         // The start, center and end colours are all the same, so the bar is drawn as one flat
         // colour.
-        progressBar.element?.setStartColor(f_2.c(R.color.color_6F00FC))
-        progressBar.element?.setCenterColor(f_2.c(R.color.color_6F00FC))
-        progressBar.element?.setEndColor(f_2.c(R.color.color_6F00FC))
+        progressBar.element?.setStartColor(ResUtils.getColor(R.color.color_6F00FC))
+        progressBar.element?.setCenterColor(ResUtils.getColor(R.color.color_6F00FC))
+        progressBar.element?.setEndColor(ResUtils.getColor(R.color.color_6F00FC))
 
         //配置更新
         if (updateConfig.g()) {

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.jiguang.api.utils.JCollectionAuth;
 
 import com.xuexiang.xui.utils.SpanUtils;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 import com.lanlazo.shenye.R;
 import com.lanlazo.shenye.base.MyApp;
 import com.lanlazo.shenye.module.main.agreement.AgreementActivity;
@@ -116,7 +116,7 @@ public class WelcomeActivity extends AppCompatActivity {
             privacyPopup.getTitleText().setMovementMethod(LinkMovementMethod.getInstance());
             privacyPopup.getTitleText().setText(new SpanUtils()
                     .a("感谢您信任并使用神椰！我们非常重视您的个人信息和隐私保护。我们将通过《用户协议》与《隐私政策》帮助您了解我们如何收集、处理个人信息。")
-                    .a("《用户协议》").o(f_2.c(R.color.colorMain4))
+                    .a("《用户协议》").o(ResUtils.getColor(R.color.colorMain4))
                     .l(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
@@ -129,7 +129,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
                     }).a("和")
-                    .a("《隐私政策》").o(f_2.c(R.color.colorMain4))
+                    .a("《隐私政策》").o(ResUtils.getColor(R.color.colorMain4))
                     .l(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
@@ -143,7 +143,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     .a("\n1、我们可能会申请位置权限，用于帮助您在流量产品列表时展示位置或丰富信息推荐维度。\n" +
                             "2、 我们可能会申请存储权限与摄像头权限，读取存储中的视频、图片、文件等内容或者拍照上传，主要用于头像配置与上传。\n" +
                             "3、我们可能会调用剪切板并使用与功能相关的最小必要信息，主要用于填写登陆验证码\n" +
-                            "4、您可查看完整版").a("《用户协议》").o(f_2.c(R.color.colorMain4))
+                            "4、您可查看完整版").a("《用户协议》").o(ResUtils.getColor(R.color.colorMain4))
                     .l(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -153,7 +153,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
-                    }).a("、").a("《隐私政策》").o(f_2.c(R.color.colorMain4))
+                    }).a("、").a("《隐私政策》").o(ResUtils.getColor(R.color.colorMain4))
                     .l(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {

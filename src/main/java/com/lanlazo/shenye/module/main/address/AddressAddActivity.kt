@@ -6,8 +6,8 @@ import android.view.View
 import app.api.equitycard.AuthRepository
 import app.api.equitycard.UserRepository
 import app.api.equitycard.ApiRequests
-import com.xuexiang.xui.utils.e_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.KeyboardUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityAddressAddBinding
@@ -32,7 +32,7 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
         binding.city.addTextChangedListener(this)
         binding.address.addTextChangedListener(this)
         binding.city.setOnClickListener(View.OnClickListener { view: View? ->
-            e_2.b(
+            KeyboardUtils.hideSoftInput(
                 view
             )
             pickCity()
@@ -99,10 +99,10 @@ class AddressAddActivity : BaseActivity<ActivityAddressAddBinding>(), TextWatche
 
     private fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.submit.setTextColor(f_2.c(R.color.color_6752EA))
+            binding.submit.setTextColor(ResUtils.getColor(R.color.color_6752EA))
             binding.submit.setBackgroundResource(R.drawable.sp_r4_6753eb_stroke)
         } else {
-            binding.submit.setTextColor(f_2.c(R.color.color_A8A8A8))
+            binding.submit.setTextColor(ResUtils.getColor(R.color.color_A8A8A8))
             binding.submit.setBackgroundResource(R.drawable.sp_r4_a8a8a8_stroke)
         }
         binding.submit.setEnabled(enabled)

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityAssetPackgeDetailsBinding
@@ -157,8 +157,8 @@ class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBindi
                      binding.actionBar.setBgColorAlpha(0)
                      StatusBarUtils.setDarkFont(this, false)
                      binding.actionBar.setTitleText("", true)
-                     binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                     binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                     binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                     binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                  }
                  scrollY in 1..<activityHeight -> {
                      val alpha = scrollY.toFloat() / activityHeight.toFloat()
@@ -172,19 +172,19 @@ class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBindi
                              true
                          )
                          binding.actionBar.setTitleColor(
-                             f_2.c(R.color.black)
+                             ResUtils.getColor(R.color.black)
                          )
                          binding.actionBar.setBackIconColor(
-                             f_2.c(R.color.black)
+                             ResUtils.getColor(R.color.black)
                          )
                      } else {
                          StatusBarUtils.setDarkFont(this, false)
                          binding.actionBar.setTitleText("", true)
                          binding.actionBar.setTitleColor(
-                             f_2.c(R.color.white)
+                             ResUtils.getColor(R.color.white)
                          )
                          binding.actionBar.setBackIconColor(
-                             f_2.c(R.color.white)
+                             ResUtils.getColor(R.color.white)
                          )
                      }
                  }
@@ -193,8 +193,8 @@ class AssetPackageDetailsActivity : BaseActivity<ActivityAssetPackgeDetailsBindi
                      binding.actionBar.setBgColorAlpha(255)
                      StatusBarUtils.setDarkFont(this, true)
                      binding.actionBar.setTitleText("资产包详情", true)
-                     binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                     binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                     binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                     binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
                  }
              }
         }

@@ -46,7 +46,7 @@ import app.prefs.UserPrefs
 import app.theme.AppColors
 import app.viewmodel.ExchangeViewModel
 import com.google.android.material.appbar.AppBarLayout
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityBazaarListBinding
@@ -410,8 +410,8 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
                     val title = titleView.findViewById<TextView>(R.id.title)
                     val icon = titleView.findViewById<ImageView>(R.id.image)
                     title.text = titles[index]
-                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(17f))
-                    titleView.setPadding(c_2.a(15f), c_2.a(6f), c_2.a(15f), 0)
+                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(17f))
+                    titleView.setPadding(DensityUtils.dp2px(15f), DensityUtils.dp2px(6f), DensityUtils.dp2px(15f), 0)
 
                     // Each title gets its own listener holding its text and icon views, which
                     // restyles it as it becomes selected or deselected.

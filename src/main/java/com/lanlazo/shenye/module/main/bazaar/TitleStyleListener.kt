@@ -4,8 +4,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -17,8 +17,8 @@ class TitleStyleListener(private val titleView: TextView, private val icon: Imag
     CommonPagerTitleView.OnPagerTitleChangeListener {
     // Tab deselected: regular text, icon hidden
     override fun onDeselected(index: Int, totalCount: Int) {
-        titleView.setTextColor(f_2.c(R.color.textDefault333))
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(15f))
+        titleView.setTextColor(ResUtils.getColor(R.color.textDefault333))
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(15f))
         icon.visibility = View.GONE
         titleView.paint.isFakeBoldText = false
     }
@@ -38,8 +38,8 @@ class TitleStyleListener(private val titleView: TextView, private val icon: Imag
     override fun onSelected(index: Int, totalCount: Int) {
         // The selected look uses a darker color, 16 against 15, bold text and a visible icon, so a
         // tab is marked by more than color alone.
-        titleView.setTextColor(f_2.c(R.color.textDefault222))
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f))
+        titleView.setTextColor(ResUtils.getColor(R.color.textDefault222))
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(16f))
         icon.visibility = View.VISIBLE
         titleView.paint.isFakeBoldText = true
     }

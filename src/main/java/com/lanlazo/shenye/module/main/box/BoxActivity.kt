@@ -26,8 +26,7 @@ import task.DelayedTaskRunner
 import thread.ThreadUtils
 import app.prefs.UserPrefs
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityBoxBinding
@@ -78,31 +77,31 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
             scrollY <= 0 -> {
                 binding.actionBar.setBgColorAlpha(0)
                 StatusBarUtils.setLightStatusBar(this, false)
-                binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.white))
-                binding.actionBar.setBtnIconColor(f_2.c(R.color.white))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
             }
             scrollY in 1..<maxOffset -> {
                 val ratio = scrollY.toFloat() / maxOffset
                 binding.actionBar.setBgColorAlpha((ratio * 255).toInt())
                 if (ratio > 0.8) {
                     StatusBarUtils.setLightStatusBar(this, true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.black))
-                    binding.actionBar.setBtnIconColor(f_2.c(R.color.black))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
+                    binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.black))
                 } else {
                     StatusBarUtils.setLightStatusBar(this, false)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.white))
-                    binding.actionBar.setBtnIconColor(f_2.c(R.color.white))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
+                    binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
                 }
             }
             else -> {
                 binding.actionBar.setBgColorAlpha(255)
                 StatusBarUtils.setLightStatusBar(this, true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.black))
-                binding.actionBar.setBtnIconColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.black))
             }
         }
     }
@@ -534,7 +533,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             )
                                         )
                                             .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -557,7 +556,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             )
                                         )
                                             .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -574,7 +573,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[1].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -600,7 +599,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[0].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -617,7 +616,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[1].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -634,7 +633,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[2].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
                                             ).i()
@@ -677,7 +676,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             )
                                         )
                                             .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -700,7 +699,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             )
                                         )
                                             .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -716,7 +715,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[1].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -742,7 +741,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[0].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -758,7 +757,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[1].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -774,7 +773,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                             ) + "  "
                                         )
                                             .a("¥" + PriceFormatter.format(result[2].price)).p().o(
-                                                f_2.c(
+                                                ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
                                             ).i()
@@ -900,14 +899,14 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                         binding.myPrize.visibility = View.GONE
                         binding.viewBottom.setBackgroundResource(R.mipmap.bg_box_bottom_type1)
                         if (boxType == "1") {
-                            binding.scrollView.setBackgroundColor(f_2.c(R.color.color_3C73F4))
+                            binding.scrollView.setBackgroundColor(ResUtils.getColor(R.color.color_3C73F4))
                             binding.bgBoxType1.setBackgroundResource(R.mipmap.bg_box_type1)
                             binding.boxOutputType1.setBackgroundResource(R.drawable.sp_r12_ffaa7ff_stroke_437cec)
                             binding.boxOutputType2.setBackgroundResource(R.mipmap.bg_box_output_type1)
                             binding.bgBoxTypeTitle.setBackgroundResource(R.mipmap.bg_box_type_title_1)
                             binding.viewBoxTitle.setPadding(
                                 0,
-                                c_2.a(520f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(520f),
                                 0,
                                 0
                             )
@@ -922,7 +921,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             binding.bgBoxTypeTitle.setBackgroundResource(R.mipmap.bg_box_type_title_2)
                             binding.viewBoxTitle.setPadding(
                                 0,
-                                c_2.a(420f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(420f),
                                 0,
                                 0
                             )
@@ -946,7 +945,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             binding.openBoxTitleWks.visibility = View.VISIBLE
                             binding.openBoxTitleWks.setPadding(
                                 0,
-                                c_2.a(3f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(3f),
                                 0,
                                 0
                             )
@@ -962,7 +961,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             )
                                 .n(16, true).a("\n开启活动")
                                 .n(20, true).i()
-                            binding.openBoxTitleWks.setTextColor(f_2.c(R.color.color_FF3030))
+                            binding.openBoxTitleWks.setTextColor(ResUtils.getColor(R.color.color_FF3030))
                         }
 
                         if (result.status == "3") {
@@ -981,14 +980,14 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             binding.openBoxTitleWks.visibility = View.VISIBLE
                             binding.openBoxTitleWks.setPadding(
                                 0,
-                                c_2.a(17f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(17f),
                                 0,
                                 0
                             )
                             binding.openBoxTitleWks.text = SpanUtils().a("盲盒活动已结束")
                                 .n(20, true).i()
                             binding.openBoxTitleWks.setTextColor(
-                                f_2.c(
+                                ResUtils.getColor(
                                     R.color.textDefault999
                                 )
                             )
@@ -1000,7 +999,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                         binding.viewCoupon.visibility = View.VISIBLE
                         binding.myPrize.visibility = View.VISIBLE
                         binding.viewBottom.setBackgroundResource(0)
-                        binding.scrollView.setBackgroundColor(f_2.c(R.color.color_FCF6E6))
+                        binding.scrollView.setBackgroundColor(ResUtils.getColor(R.color.color_FCF6E6))
                         binding.homeTyp1.visibility = View.GONE
                         binding.home.visibility = View.VISIBLE
                         binding.viewSubmitType3.visibility = View.VISIBLE
@@ -1020,7 +1019,7 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             binding.submit.visibility = View.VISIBLE
                             binding.submit.setPadding(
                                 0,
-                                c_2.a(-1f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(-1f),
                                 0,
                                 0
                             )
@@ -1045,9 +1044,9 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                         if (result.status == "4") {
                             binding.submit.visibility = View.VISIBLE
                             binding.submit.setPadding(
-                                c_2.a(24f),
-                                c_2.a(8f),
-                                c_2.a(24f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(24f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(8f),
+                                com.xuexiang.xui.utils.DensityUtils.dp2px(24f),
                                 0
                             )
                             binding.submit.text = SpanUtils().a("盲盒活动已结束")

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.ItemClickListener
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityBoxMyPrizeBinding
@@ -80,7 +80,7 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
             .a("${intent.getStringExtra("title")!!}\n")
             .k()
             .n(24, true)
-            .a("盲盒活动奖品").o(f_2.c(R.color.color_E0EAFF))
+            .a("盲盒活动奖品").o(ResUtils.getColor(R.color.color_E0EAFF))
             .i()
 
         binding.service.setOnClickListener {
@@ -173,7 +173,7 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                             .k()
                                             .n(24, true)
                                             .a("盲盒活动奖品")
-                                            .o(f_2.c(R.color.color_E0EAFF))
+                                            .o(ResUtils.getColor(R.color.color_E0EAFF))
                                             .i()
 
                                         // activityType "1" maps to boxType 1, which makes
@@ -208,7 +208,7 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                                 .k()
                                                 .n(24, true)
                                                 .a("盲盒活动奖品")
-                                                .o(f_2.c(R.color.color_E0EAFF))
+                                                .o(ResUtils.getColor(R.color.color_E0EAFF))
                                                 .i()
                                             boxId = bean.id
                                             // Going back to page 1 makes the next success replace

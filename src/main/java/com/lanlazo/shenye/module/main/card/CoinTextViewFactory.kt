@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
 import app.format.DensityUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 
 /**
@@ -17,7 +17,7 @@ internal object CoinTextViewFactory : (Context) -> TextView {
             setPadding(DensityUtils.dp(18f), 0, DensityUtils.dp(8f), 0)
             gravity = Gravity.CENTER_VERTICAL
             // Text is white to read against the badge background.
-            setTextColor(f_2.c(R.color.white))
+            setTextColor(ResUtils.getColor(R.color.white))
         }
     }
 }

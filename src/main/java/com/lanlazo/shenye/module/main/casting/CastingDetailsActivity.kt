@@ -32,7 +32,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCastingDetailsBinding
@@ -576,9 +576,9 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
         if (scrollY <= 0) {
             binding.actionBar.setBgColorAlpha(0)
             StatusBarUtils.setStatusBarDarkFont(this, false)
-            binding.actionBar.setTitleColor(f_2.c(R.color.white))
-            binding.actionBar.setBackIconColor(f_2.c(R.color.white))
-            binding.actionBar.setBtnIconColor(f_2.c(R.color.white))
+            binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+            binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
+            binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
 
 
         } else if (scrollY in 1 until safe) {
@@ -586,22 +586,22 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
             binding.actionBar.setBgColorAlpha(a)
             if (scrollY.toFloat() / safe > 0.8) {
                 StatusBarUtils.setStatusBarDarkFont(this, true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.black))
-                binding.actionBar.setBtnIconColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.black))
 
             } else {
                 StatusBarUtils.setStatusBarDarkFont(this, false)
-                binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.white))
-                binding.actionBar.setBtnIconColor(f_2.c(R.color.white))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.white))
             }
         } else {
             binding.actionBar.setBgColorAlpha(255)
             StatusBarUtils.setStatusBarDarkFont(this, true)
-            binding.actionBar.setTitleColor(f_2.c(R.color.black))
-            binding.actionBar.setBackIconColor(f_2.c(R.color.black))
-            binding.actionBar.setBtnIconColor(f_2.c(R.color.black))
+            binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+            binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
+            binding.actionBar.setBtnIconColor(ResUtils.getColor(R.color.black))
         }
     }
 }

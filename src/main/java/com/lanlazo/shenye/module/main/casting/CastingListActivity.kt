@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCastingListBinding
@@ -120,7 +120,7 @@ class CastingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWatc
                 indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.setColors(f_2.c(R.color.color_2720DE), f_2.c(R.color.color_6F00FC))
+                indicator.setColors(ResUtils.getColor(R.color.color_2720DE), ResUtils.getColor(R.color.color_6F00FC))
                 return indicator
             }
 
@@ -129,7 +129,7 @@ class CastingListActivity : BaseActivity<ActivityCastingListBinding>(), TextWatc
                 titleView.setContentView(R.layout.simple_pager_title_layout)
                 val textView: TextView = titleView.findViewById(R.id.title)
                 textView.text = titles[index]
-                textView.setPadding(c_2.a(10f), c_2.a(6f), c_2.a(10f), 0)
+                textView.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(6f), DensityUtils.dp2px(10f), 0)
                 titleView.setOnPagerTitleChangeListener(TitleStyleListener(textView))
                 // Tapping a title moves the pager, and the pager change is then reported back to
                 // the indicator.

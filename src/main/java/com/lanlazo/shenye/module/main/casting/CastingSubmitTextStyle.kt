@@ -41,6 +41,6 @@ internal class CastingSubmitTextStyle(
 
         textView.gravity = Gravity.CENTER
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is given as pixels converted from 18.
-        textView.setTextSize(0, DensityUtils.g(18.0f))
+        textView.setTextSize(0, DensityUtils.sp2px(18.0f))
     }
 }

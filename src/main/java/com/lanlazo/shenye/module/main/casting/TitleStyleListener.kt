@@ -1,7 +1,7 @@
 package com.lanlazo.shenye.module.main.casting
 
 import android.widget.TextView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -19,14 +19,14 @@ class TitleStyleListener(private val textView: TextView) : CommonPagerTitleView.
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        textView.setTextColor(f_2.c(R.color.white))
+        textView.setTextColor(ResUtils.getColor(R.color.white))
         // Fake bold draws the text heavier without changing the typeface, so the width of the
         // title stays almost the same.
         textView.paint.isFakeBoldText = true
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        textView.setTextColor(f_2.c(R.color.white))
+        textView.setTextColor(ResUtils.getColor(R.color.white))
         textView.paint.isFakeBoldText = false
     }
 }

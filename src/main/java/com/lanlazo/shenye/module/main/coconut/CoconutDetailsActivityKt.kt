@@ -61,7 +61,7 @@ import theme.TextSecondary
 import app.viewmodel.ShopDetailViewModel
 import coil.compose.AsyncImage
 import com.google.gson.Gson
-import com.xuexiang.xui.utils.c
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.ui.components.CustomTextField
 import com.lanlazo.shenye.utils.MyGridView
 import com.lanlazo.shenye.utils.http.bean.CustomerMedalDetailH5DTOBean
@@ -288,9 +288,9 @@ fun CoconutTypes(vm: ShopDetailViewModel, onBonus: () -> Unit) {
                 AndroidView(
                     factory = { ctx2 ->
                         MyGridView(ctx2).apply {
-                            // Three columns with 15f passed through c.a for both spacings, the
+                            // Three columns with 15f passed through DensityUtils.dp2px for both spacings, the
                             // same gap that the LazyRow above uses in dp.
-                            setNumColumns(3); setHorizontalSpacing(c.a(15f)); setVerticalSpacing(c.a(15f))
+                            setNumColumns(3); setHorizontalSpacing(DensityUtils.dp2px(15f)); setVerticalSpacing(DensityUtils.dp2px(15f))
                             val coconutValueAdapter = CoconutValueAdapter(ctx2, vm.getCommodities())
                             adapter = coconutValueAdapter
                             onItemClickListener = AdapterView.OnItemClickListener { _, _, i, _ ->

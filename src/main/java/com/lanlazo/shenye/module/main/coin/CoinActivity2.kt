@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager
 import app.api.equitycard.EquityCardRepository
 import app.api.equitycard.UserRepository
 import net.lucode.hackware.magicindicator.buildins.UIUtil
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCoin2Binding
@@ -153,7 +153,7 @@ class CoinActivity2 : BaseActivity<ActivityCoin2Binding>(), SwipeRefreshLayout.O
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0).toFloat())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
-                indicator.setColors(f_2.c(R.color.color_0B87F2), f_2.c(R.color.color_6752EA))
+                indicator.setColors(ResUtils.getColor(R.color.color_0B87F2), ResUtils.getColor(R.color.color_6752EA))
                 return indicator
             }
 
@@ -162,8 +162,8 @@ class CoinActivity2 : BaseActivity<ActivityCoin2Binding>(), SwipeRefreshLayout.O
                 view.setContentView(R.layout.simple_pager_title_layout)
                 val textView = view.findViewById<View>(R.id.title) as TextView
                 textView.text = tabTitles[index]
-                textView.setPadding(c_2.a(10f), c_2.a(6f), c_2.a(10f), 0)
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f).toFloat())
+                textView.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(6f), DensityUtils.dp2px(10f), 0)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(16f).toFloat())
                 view.setOnPagerTitleChangeListener(TitleStyleListener(textView))
                 // Tapping a title jumps the pager to that page; the page listener then moves the
                 // indicator.

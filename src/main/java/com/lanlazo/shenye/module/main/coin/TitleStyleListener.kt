@@ -1,7 +1,7 @@
 package com.lanlazo.shenye.module.main.coin
 
 import android.widget.TextView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -11,12 +11,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 class TitleStyleListener(private val view: TextView) : CommonPagerTitleView.OnPagerTitleChangeListener {
     override fun onSelected(index: Int, totalCount: Int) {
-        view.setTextColor(f_2.c(R.color.textDefault222))
+        view.setTextColor(ResUtils.getColor(R.color.textDefault222))
         view.paint.isFakeBoldText = true
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        view.setTextColor(f_2.c(R.color.textDefault555))
+        view.setTextColor(ResUtils.getColor(R.color.textDefault555))
         view.paint.isFakeBoldText = false
     }
 

@@ -47,7 +47,7 @@ import app.format.PriceFormatter
 import log.Logger
 import app.theme.AppColors
 import app.viewmodel.CoinExchangeViewModel
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.ui.components.CustomTextField
 import com.lanlazo.shenye.utils.MyGridView
@@ -168,10 +168,10 @@ fun ExchangeTimePage(
                     factory = { context ->
                         MyGridView(context).apply {
                             // The grid has two columns, with 11 units of spacing in each direction
-                            // passed through c_2.a.
+                            // passed through DensityUtils.dp2px.
                             numColumns = 2
-                            horizontalSpacing = c_2.a(11.0f)
-                            verticalSpacing = c_2.a(11.0f)
+                            horizontalSpacing = DensityUtils.dp2px(11.0f)
+                            verticalSpacing = DensityUtils.dp2px(11.0f)
                             exchangeTimeAdapter = ExchangeTimeAdapter(
                                 context,
                                 vm.getExchangeInfo().exchangeList

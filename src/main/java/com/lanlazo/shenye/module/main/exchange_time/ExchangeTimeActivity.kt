@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import app.api.equitycard.UserRepository
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityComposeBinding
@@ -114,7 +114,7 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
             hintText.text = SpanUtils()
                 .a(PriceFormatter.format(viewModel.getAmountValue())).n(28, true).k()
                 .a(" 椰分").n(20, true).i()
-            hintText.setTextColor(f_2.c(R.color.color_FF3A3A))
+            hintText.setTextColor(ResUtils.getColor(R.color.color_FF3A3A))
             coinIcon.setImageResource(R.drawable.ic_tongfen_22)
             contentText.visibility = View.GONE
             setSubmitText("确认支付")

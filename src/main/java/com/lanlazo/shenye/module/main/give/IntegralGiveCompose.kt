@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.transfer.TransferViewModel
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import me.share.utils.ActionBar
 
@@ -69,8 +69,8 @@ fun IntegralGiveCompose(
                     ActionBar(context).apply {
                         applyStatusBarPadding()
                         setTitleText("转赠", true)
-                        setTitleColor(f_2.c(R.color.white))
-                        setBackIconColor(f_2.c(R.color.white))
+                        setTitleColor(ResUtils.getColor(R.color.white))
+                        setBackIconColor(ResUtils.getColor(R.color.white))
                         setBgColor(R.color.transparent)
                     }
                 }

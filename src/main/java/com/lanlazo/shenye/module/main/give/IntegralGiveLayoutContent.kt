@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import app.format.DecimalInputFilter
 import app.format.PriceFormatter
@@ -50,9 +50,9 @@ fun ConstraintLayoutScope.IntegralGiveLayoutContent(onHelpersChanged: () -> Unit
             },
         factory = { c ->
             EditText(c).apply {
-                setBackgroundColor(f_2.c(R.color.transparent))
-                setTextColor(f_2.c(R.color.textDefault222))
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(32f).toFloat())
+                setBackgroundColor(ResUtils.getColor(R.color.transparent))
+                setTextColor(ResUtils.getColor(R.color.textDefault222))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(32f).toFloat())
                 // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), a numeric
                 // keyboard that allows a decimal point.
                 inputType = 8194

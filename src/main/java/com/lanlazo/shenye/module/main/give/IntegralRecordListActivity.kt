@@ -7,8 +7,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityNfrListBinding
@@ -108,14 +108,14 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
                     titleView.findViewById<TextView>(R.id.title)
                 titleTextView.text = titles[position]
                 titleTextView.setPadding(
-                    c_2.a(10f),
-                    c_2.a(6f), c_2.a(10f), 0
+                    DensityUtils.dp2px(10f),
+                    DensityUtils.dp2px(6f), DensityUtils.dp2px(10f), 0
                 )
                 // The size is given in raw pixels because the helper already converts 16 to a
                 // pixel value.
                 titleTextView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    c_2.g(16f).toFloat()
+                    DensityUtils.sp2px(16f).toFloat()
                 )
 
                 // The listener switches the text between grey and black as the tab is left or
@@ -158,8 +158,8 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
                 // Two colours are given for the underline, from the two colour resources in this
                 // order.
                 indicator.setColors(
-                    f_2.c(R.color.color_0B87F2),
-                    f_2.c(R.color.color_6752EA)
+                    ResUtils.getColor(R.color.color_0B87F2),
+                    ResUtils.getColor(R.color.color_6752EA)
                 )
                 return indicator
             }

@@ -1,7 +1,7 @@
 package com.lanlazo.shenye.module.main.give
 
 import android.widget.TextView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
@@ -16,7 +16,7 @@ internal class TitleColorListener(
     override fun onDeselected(
         index: Int, totalCount: Int,
     ) {
-        textView.setTextColor(f_2.c(R.color.color_A9B0B9))
+        textView.setTextColor(ResUtils.getColor(R.color.color_A9B0B9))
     }
 
     override fun onLeave(
@@ -28,7 +28,7 @@ internal class TitleColorListener(
     override fun onSelected(
         index: Int, totalCount: Int,
     ) {
-        textView.setTextColor(f_2.c(R.color.black))
+        textView.setTextColor(ResUtils.getColor(R.color.black))
     }
 
     override fun onEnter(

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import indicator.MagicIndicatorHelper
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityHelpBinding
@@ -153,8 +152,8 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.5f)
                 indicator.setColors(
-                    f_2.c(R.color.color_0B87F2),
-                    f_2.c(R.color.color_6752EA)
+                    ResUtils.getColor(R.color.color_0B87F2),
+                    ResUtils.getColor(R.color.color_6752EA)
                 )
                 return indicator
             }
@@ -166,13 +165,13 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
                 // position is within questions.size, which is what getCount returns.
                 textView.text = questions[position].name
                 textView.setPadding(
-                    c_2.a(20f),
-                    c_2.a(6f),
-                    c_2.a(20f),
+                    com.xuexiang.xui.utils.DensityUtils.dp2px(20f),
+                    com.xuexiang.xui.utils.DensityUtils.dp2px(6f),
+                    com.xuexiang.xui.utils.DensityUtils.dp2px(20f),
                     0
                 )
                 // COMPLEX_UNIT_PX uses the returned value directly as pixels.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f))
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.xuexiang.xui.utils.DensityUtils.sp2px(16f))
                 textView.paint.isFakeBoldText = true
                 val listener = TitleColorListener(textView)
                 titleView.setOnPagerTitleChangeListener(listener)
@@ -198,11 +197,11 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>() {
          * The colour switches at once on select and deselect. onEnter and onLeave do no blending.
          */
         override fun onDeselected(index: Int, totalCount: Int) {
-            textView.setTextColor(f_2.c(R.color.textDefault222))
+            textView.setTextColor(ResUtils.getColor(R.color.textDefault222))
         }
 
         override fun onSelected(index: Int, totalCount: Int) {
-            textView.setTextColor(f_2.c(R.color.color_1053FF))
+            textView.setTextColor(ResUtils.getColor(R.color.color_1053FF))
         }
 
         override fun onEnter(

@@ -9,8 +9,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityHomeSearchBinding
@@ -105,7 +105,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
                 indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.0f)
-                indicator.setColors(f_2.c(R.color.color_0B87F2), f_2.c(R.color.color_6752EA))
+                indicator.setColors(ResUtils.getColor(R.color.color_0B87F2), ResUtils.getColor(R.color.color_6752EA))
                 return indicator
             }
 
@@ -115,16 +115,16 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
 
                 val view = titleView.findViewById<TextView>(R.id.title)
                 view.text = titles[i]
-                view.setPadding(c_2.a(10f), c_2.a(6f), c_2.a(10f), 0)
-                // The size is already in pixels from c_2.g, so the unit must be PX, not SP.
-                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f).toFloat())
+                view.setPadding(DensityUtils.dp2px(10f), DensityUtils.dp2px(6f), DensityUtils.dp2px(10f), 0)
+                // The size is already in pixels from DensityUtils.sp2px, so the unit must be PX, not SP.
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(16f).toFloat())
                 titleView.onPagerTitleChangeListener =
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         // Called for a tab losing selection (grey text). onSelected is called for the
                         // selected tab (black). The scroll callbacks onLeave and onEnter are left empty, so
                         // colour switches without blending.
                         override fun onDeselected(index: Int, total: Int) {
-                            view.setTextColor(f_2.c(R.color.color_A9B0B9))
+                            view.setTextColor(ResUtils.getColor(R.color.color_A9B0B9))
                         }
 
                         override fun onLeave(
@@ -137,7 +137,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
                         }
 
                         override fun onSelected(index: Int, total: Int) {
-                            view.setTextColor(f_2.c(R.color.black))
+                            view.setTextColor(ResUtils.getColor(R.color.black))
                         }
 
                         override fun onEnter(

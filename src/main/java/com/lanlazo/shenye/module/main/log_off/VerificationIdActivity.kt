@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import app.api.equitycard.AuthRepository
 import com.wynsbin.vciv.VerificationCodeInputView
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityVerificationIdBinding
@@ -41,7 +41,7 @@ class VerificationIdActivity : BaseActivity<ActivityVerificationIdBinding>(), Ve
                         // The countdown only starts after a successful send, so a failed request
                         // leaves the button able to retry.
                         countDownTimer.start()
-                        vb.code.setTextColor(f_2.c(R.color.textDefault777))
+                        vb.code.setTextColor(ResUtils.getColor(R.color.textDefault777))
                     }
                 }
             }
@@ -94,7 +94,7 @@ class VerificationIdActivity : BaseActivity<ActivityVerificationIdBinding>(), Ve
 
         override fun onFinish() {
             vb.code.text = "重新获取"
-            vb.code.setTextColor(f_2.c(R.color.color_1053FF))
+            vb.code.setTextColor(ResUtils.getColor(R.color.color_1053FF))
         }
     }
 

@@ -16,7 +16,7 @@ import app.format.ToastUtils
 import app.popup.ConfirmPopup2
 import app.popup.IndustryPopup
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityMedalWallBinding
@@ -99,7 +99,7 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
             scrollY <= 0 -> {
                 binding.actionBar.setBgColorAlpha(0)
                 binding.actionBar.setTitleText("", true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
             }
 
             // Fades the action bar in over the first 100dp of scroll: at 50dp the ratio is 0.5 and
@@ -110,17 +110,17 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
                 binding.actionBar.setBgColorAlpha((255 * ratio).toInt())
                 if (ratio > 0.8) {
                     binding.actionBar.setTitleText("勋章墙", true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.black))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
                 } else {
                     binding.actionBar.setTitleText("", true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.black))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
                 }
             }
 
             else -> {
                 binding.actionBar.setBgColorAlpha(255)
                 binding.actionBar.setTitleText("勋章墙", true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
             }
         }
     }

@@ -15,7 +15,7 @@ import app.order.OrderAdapter
 import app.listener.ItemClickListener
 import app.popup.InfoPopup
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentOrderListBinding
@@ -90,7 +90,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
                                         text = SpanUtils()
                                             .a("支付剩余：")
                                             .a(time)
-                                            .o(f_2.c(R.color.color_EE3225))
+                                            .o(ResUtils.getColor(R.color.color_EE3225))
                                             .i()
                                     }
                                 }

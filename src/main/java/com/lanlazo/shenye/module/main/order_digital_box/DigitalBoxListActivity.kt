@@ -10,8 +10,8 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.DensityUtils
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCoconutListBinding
@@ -105,8 +105,8 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(
-                    f_2.c(R.color.color_0B87F2),
-                    f_2.c(R.color.color_6752EA)
+                    ResUtils.getColor(R.color.color_0B87F2),
+                    ResUtils.getColor(R.color.color_6752EA)
                 )
                 return indicator
             }
@@ -119,14 +119,14 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
                 // The bottom padding stays 0, and 10 and 6 are applied to the horizontal and top
                 // sides.
                 titleText.setPadding(
-                    c_2.a(10f),
-                    c_2.a(6f),
-                    c_2.a(10f),
+                    DensityUtils.dp2px(10f),
+                    DensityUtils.dp2px(6f),
+                    DensityUtils.dp2px(10f),
                     0
                 )
                 // The size is already converted to pixels, so COMPLEX_UNIT_PX stops a second
                 // scaling.
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(16f).toFloat())
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(16f).toFloat())
                 titleView.setOnPagerTitleChangeListener(TitleStyleListener(titleText))
                 // Tapping a title jumps straight to its page, and the page listener then moves the
                 // indicator.
@@ -146,7 +146,7 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
             // This is the deselected style, grey and not bold. The in-between callbacks onLeave and
             // onEnter are empty, so the style switches in one step rather than blending during a
             // swipe.
-            titleText.setTextColor(f_2.c(R.color.textDefault555))
+            titleText.setTextColor(ResUtils.getColor(R.color.textDefault555))
             titleText.paint.isFakeBoldText = false
         }
 
@@ -161,7 +161,7 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
 
         @SuppressLint("UseCompatLoadingForDrawables", "ResourceAsColor")
         override fun onSelected(index: Int, totalCount: Int) {
-            titleText.setTextColor(f_2.c(R.color.textDefault222))
+            titleText.setTextColor(ResUtils.getColor(R.color.textDefault222))
             // This is the selected style, darker and with fake bold, which draws bold strokes
             // without needing a bold font.
             titleText.paint.isFakeBoldText = true

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.FragmentOrderListNewBinding
@@ -129,7 +129,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                                     statusNumberTv.text = SpanUtils()
                                         .a("待付款：")
                                         .a(str2)
-                                        .o(f_2.c(R.color.color_FF3A3A))
+                                        .o(ResUtils.getColor(R.color.color_FF3A3A))
                                         .i()
                                 }
                             }
@@ -691,10 +691,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         // only when both are empty. onRefresh then resets to page 1 with the new
                         // filters.
                         if (functionType.isEmpty() && orderType.isEmpty()) {
-                            binding.screening.setTextColor(f_2.c(R.color.textDefault222))
+                            binding.screening.setTextColor(ResUtils.getColor(R.color.textDefault222))
                             tintCompoundDrawables(binding.screening, R.color.textDefault222)
                         } else {
-                            binding.screening.setTextColor(f_2.c(R.color.color_1053FF))
+                            binding.screening.setTextColor(ResUtils.getColor(R.color.color_1053FF))
                             tintCompoundDrawables(binding.screening, R.color.color_1053FF)
                         }
                         onRefresh()

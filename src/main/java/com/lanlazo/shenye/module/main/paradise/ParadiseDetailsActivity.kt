@@ -27,7 +27,7 @@ import app.format.ToastUtils
 import app.popup.InfoPopup
 import app.prefs.UserPrefs
 import app.theme.AppColors
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityCardDetailsBinding
@@ -88,8 +88,8 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                 binding.actionBar.setBgColorAlpha(0)
                 StatusBarUtils.setLightStatusBar(this, false)
                 binding.actionBar.setTitleText("", true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
             }
 
             // Between 1 and distance-1 px the bar fades in proportionally, e.g. with distance
@@ -103,13 +103,13 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                 if (factor > 0.8) {
                     StatusBarUtils.setLightStatusBar(this, true)
                     binding.actionBar.setTitleText("星禾宝箱", true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
                 } else {
                     StatusBarUtils.setLightStatusBar(this, false)
                     binding.actionBar.setTitleText("", true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                 }
             }
 
@@ -117,8 +117,8 @@ class ParadiseDetailsActivity : BaseActivity<ActivityCardDetailsBinding>() {
                 binding.actionBar.setBgColorAlpha(255)
                 StatusBarUtils.setLightStatusBar(this, true)
                 binding.actionBar.setTitleText("星禾宝箱", true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
             }
         }
     }

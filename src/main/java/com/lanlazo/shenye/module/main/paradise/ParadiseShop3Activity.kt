@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.xuexiang.xui.utils.c_2
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityParadiseShop3Binding
@@ -212,8 +211,8 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(1.0f)
                     setColors(
-                        f_2.c(R.color.color_0B87F2),
-                        f_2.c(R.color.color_6752EA)
+                        ResUtils.getColor(R.color.color_0B87F2),
+                        ResUtils.getColor(R.color.color_6752EA)
                     )
                 }
             }
@@ -226,9 +225,9 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                     setContentView(R.layout.simple_pager_title_layout_paradise)
                     val view = findViewById<TextView>(R.id.title)
                     view.text = titles[index]
-                    // c_2.a and c_2.g are given dp-style values; the text size is applied in raw
+                    // com.xuexiang.xui.utils.DensityUtils.dp2px and com.xuexiang.xui.utils.DensityUtils.sp2px are given dp-style values; the text size is applied in raw
                     // pixels, so g must return pixels already.
-                    view.setPadding(0, c_2.a(6F), c_2.a(33F), 0)
+                    view.setPadding(0, com.xuexiang.xui.utils.DensityUtils.dp2px(6F), com.xuexiang.xui.utils.DensityUtils.dp2px(33F), 0)
                     if (index == 0) {
                         view.setCompoundDrawablesWithIntrinsicBounds(
                             R.mipmap.ic_tangguo_nfr,
@@ -244,10 +243,10 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                             0
                         )
                     }
-                    view.compoundDrawablePadding = c_2.a(10F)
+                    view.compoundDrawablePadding = com.xuexiang.xui.utils.DensityUtils.dp2px(10F)
                     view.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
-                        c_2.g(16f).toFloat()
+                        com.xuexiang.xui.utils.DensityUtils.sp2px(16f).toFloat()
                     )
                     onPagerTitleChangeListener = object :
                         ColorTransitionTitleView.ColorTransitionListener {
@@ -258,7 +257,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                             // The selected tab is coloured color_A9B0B9 and deselected tabs black;
                             // onLeave and onEnter are empty, so colours switch at once with no
                             // transition.
-                            view.setTextColor(f_2.c(R.color.color_A9B0B9))
+                            view.setTextColor(ResUtils.getColor(R.color.color_A9B0B9))
                         }
 
                         override fun onLeave(
@@ -272,7 +271,7 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                             index: Int,
                             totalCount: Int
                         ) {
-                            view.setTextColor(f_2.c(R.color.black))
+                            view.setTextColor(ResUtils.getColor(R.color.black))
                         }
 
                         override fun onEnter(
@@ -321,8 +320,8 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                     binding.actionBar.setBgColorAlpha(0)
                     StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, false)
                     binding.actionBar.setTitleText("", true)
-                    binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                 } else if (verticalOffset in 1 until maxDistance) {
                     //折叠或准备折叠状态
                     val percent = verticalOffset.toFloat() / maxDistance.toFloat()
@@ -335,21 +334,21 @@ class ParadiseShop3Activity : BaseActivity<ActivityParadiseShop3Binding>(),
                         // The name is shown only once the detail request has stored a shop; before
                         // that the title is left as it was.
                         shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
-                        binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                        binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                        binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                        binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
                     } else {
                         StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, false)
                         binding.actionBar.setTitleText("", true)
-                        binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                        binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                        binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                        binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
                     }
                 } else {
                     //完全折叠
                     binding.actionBar.setBgColorAlpha(255)
                     StatusBarUtils.setDarkMode(this@ParadiseShop3Activity, true)
                     shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
-                    binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                    binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                    binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                    binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
                 }
             }
         })

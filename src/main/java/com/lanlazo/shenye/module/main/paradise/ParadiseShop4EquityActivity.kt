@@ -34,7 +34,7 @@ import router.Router
 import statusbar.StatusBarUtils
 import app.theme.AppColors
 import thread.ThreadUtils
-import com.xuexiang.xui.utils.f_2
+import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityParadiseShop4EquityBinding
@@ -398,8 +398,8 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             binding.actionBar.setBgColorAlpha(0)
             StatusBarUtils.setLightStatusBar(this, false)
             binding.actionBar.setTitleText("", true)
-            binding.actionBar.setTitleColor(f_2.c(R.color.white))
-            binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+            binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+            binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
         } else if (scrollY in 1..<visibleHeight) {
             // 计算透明度比例
             val alpha = scrollY / visibleHeight.toFloat()
@@ -409,14 +409,14 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             if (alpha > 0.8) {
                 StatusBarUtils.setLightStatusBar(this, true)
                 shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
-                binding.actionBar.setTitleColor(f_2.c(R.color.black))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
 
             } else {
                 StatusBarUtils.setLightStatusBar(this, false)
                 binding.actionBar.setTitleText("", true)
-                binding.actionBar.setTitleColor(f_2.c(R.color.white))
-                binding.actionBar.setBackIconColor(f_2.c(R.color.white))
+                binding.actionBar.setTitleColor(ResUtils.getColor(R.color.white))
+                binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.white))
             }
 
 
@@ -425,8 +425,8 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
             binding.actionBar.setBgColorAlpha(255)
             StatusBarUtils.setLightStatusBar(this, true)
             shop?.let { binding.actionBar.setTitleText(it.shortName, true) }
-            binding.actionBar.setTitleColor(f_2.c(R.color.black))
-            binding.actionBar.setBackIconColor(f_2.c(R.color.black))
+            binding.actionBar.setTitleColor(ResUtils.getColor(R.color.black))
+            binding.actionBar.setBackIconColor(ResUtils.getColor(R.color.black))
 
         }
     }

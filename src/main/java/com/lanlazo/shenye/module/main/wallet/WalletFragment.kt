@@ -34,7 +34,7 @@ import app.prefs.UserPrefs
 import app.theme.AppColors
 import app.wallet.WalletViewModel
 import com.xuexiang.xui.utils.SpanUtils
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseFragment
 import com.lanlazo.shenye.databinding.ActivityComposeBinding
@@ -83,7 +83,7 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
                 Spacer(Modifier
                     .fillMaxWidth()
                     .background(Color.White)
-                    .height(c_2.f(statusBarHeight).dp)
+                    .height(DensityUtils.px2dp(statusBarHeight).dp)
                 )
                 LazyColumn(
                     modifier = Modifier

@@ -2,15 +2,15 @@ package com.lanlazo.shenye.module.main.wallet
 
 import android.content.Context
 import android.util.TypedValue
-import com.xuexiang.xui.utils.c_2
+import com.xuexiang.xui.utils.DensityUtils
 import com.lanlazo.shenye.utils.MyTextView
 
 /**
- * Title view factory; text size is passed in pixels, so c_2.g must return a pixel value.
+ * Title view factory; text size is passed in pixels, so DensityUtils.sp2px must return a pixel value.
  */
 private object WalletTopTitleView : (Context) -> MyTextView {
     override fun invoke(it: Context) = MyTextView(it).apply {
         text = "勋章墙"
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, c_2.g(14f))
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.sp2px(14f))
     }
 }

@@ -716,7 +716,7 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
         binding.viewContent.layoutParams = layoutParams
         binding.down.visibility = View.GONE
         binding.etSearch.requestFocus()
-        com.xuexiang.xui.utils.e_2.b(binding.etSearch)
+        com.xuexiang.xui.utils.KeyboardUtils.hideSoftInput(binding.etSearch)
     }
 
     //展开搜索栏，输入框可编辑
@@ -736,7 +736,7 @@ class LocationSearchActivity : BaseActivity<ActivityMapSearchBinding>(), Locatio
         binding.viewContent.layoutParams = layoutParams
         binding.down.visibility = View.VISIBLE
         binding.etSearch.requestFocus()
-        com.xuexiang.xui.utils.e_2.f(binding.etSearch)
+        com.xuexiang.xui.utils.KeyboardUtils.showSoftInput(binding.etSearch)
         binding.etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
         //设置软键盘的搜索键
         binding.etSearch.setOnEditorActionListener(onEditorActionListener)

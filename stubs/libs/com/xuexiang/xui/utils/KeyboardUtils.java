@@ -1,4 +1,4 @@
-// Stand-in for XUI's KeyboardUtils under its obfuscated name e_2 (b = hideSoftInput, f = showSoftInput).
+// Stand-in for XUI's com.xuexiang.xui.utils.KeyboardUtils; only the members the app calls.
 package com.xuexiang.xui.utils;
 
 import android.content.Context;
@@ -6,18 +6,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public final class e_2 {
-    private e_2() {
+public final class KeyboardUtils {
+    private KeyboardUtils() {
     }
 
-    public static void b(View view) {
+    public static void hideSoftInput(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
-    public static void f(EditText editText) {
+    public static void showSoftInput(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();

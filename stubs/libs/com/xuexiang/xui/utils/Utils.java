@@ -1,14 +1,14 @@
-// Stand-in for XUI's Utils under its obfuscated name i_2 (c = getAppIcon).
+// Stand-in for XUI's com.xuexiang.xui.utils.Utils; only the members the app calls.
 package com.xuexiang.xui.utils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class i_2 {
-    private i_2() {
+public final class Utils {
+    private Utils() {
     }
 
-    public static Drawable c(Context context) {
+    public static Drawable getAppIcon(Context context) {
         return context.getApplicationInfo().loadIcon(context.getPackageManager());
     }
 }
