@@ -1,6 +1,5 @@
-// Stand-in for XUtil's com.xuexiang.xutil.system.PermissionUtils (runtime permissions); the members the app calls,
-// under their real names and obfuscated letters (k = isGranted, n = permission, o = rationale, f = callback,
-// q = request, m = launchAppDetailsSettings, b = FullCallback). No system dialog: a request reports the grants as they stand.
+// Stand-in for XUtil's com.xuexiang.xutil.system.PermissionUtils (runtime permissions); the members the app calls.
+// No system dialog: a request reports the grants as they stand.
 package com.xuexiang.xutil.system;
 
 import android.app.Application;
@@ -25,23 +24,6 @@ public final class PermissionUtils {
         void onGranted(List<String> permissionsGranted);
 
         void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied);
-    }
-
-    /** FullCallback under its obfuscated name: a = onGranted, b = onDenied. */
-    public interface b extends FullCallback {
-        void a(List<String> permissionsGranted);
-
-        void b(List<String> permissionsDeniedForever, List<String> permissionsDenied);
-
-        @Override
-        default void onGranted(List<String> permissionsGranted) {
-            a(permissionsGranted);
-        }
-
-        @Override
-        default void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-            b(permissionsDeniedForever, permissionsDenied);
-        }
     }
 
     public interface OnRationaleListener {
@@ -114,29 +96,5 @@ public final class PermissionUtils {
         } else {
             mFullCallback.onDenied(new ArrayList<>(), denied);
         }
-    }
-
-    public static boolean k(String... permissions) {
-        return isGranted(permissions);
-    }
-
-    public static PermissionUtils n(String... permissions) {
-        return permission(permissions);
-    }
-
-    public static void m() {
-        launchAppDetailsSettings();
-    }
-
-    public PermissionUtils o(OnRationaleListener listener) {
-        return rationale(listener);
-    }
-
-    public PermissionUtils f(FullCallback callback) {
-        return callback(callback);
-    }
-
-    public void q() {
-        request();
     }
 }

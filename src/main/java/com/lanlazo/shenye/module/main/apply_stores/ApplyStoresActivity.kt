@@ -279,7 +279,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
     private fun checkAndRequestLocation() {
         // 权限判断与处理
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (PermissionUtils.k("android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
                 // 权限已授予：直接启动定位
                 locationHelper.startLocation(true)
             } else {
@@ -337,26 +337,26 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                     // State 2 records that a system permission request was made. onResume then
                     // retries locating if the user comes back with no coordinates.
                     permissionState = 2
-                    PermissionUtils.n("android.permission.ACCESS_FINE_LOCATION")
-                        .o {
+                    PermissionUtils.permission("android.permission.ACCESS_FINE_LOCATION")
+                        .rationale {
                             Logger.d("PermissionUtils:rationale")
-                            PermissionUtils.m()
+                            PermissionUtils.launchAppDetailsSettings()
                         }
-                        .f(object : PermissionUtils.b {
-                            override fun a(permissions: List<String>) {
+                        .callback(object : PermissionUtils.FullCallback {
+                            override fun onGranted(permissions: List<String>) {
                                 // 权限授予后启动定位
                                 Logger.d("PermissionUtils:onGranted")
                                 locationHelper.startLocation(true)
                             }
 
-                            override fun b(
+                            override fun onDenied(
                                 permissionsDenied: List<String>, permissionsRefused: List<String>
                             ) {
                                 Logger.d("PermissionUtils:onDenied")
-                                PermissionUtils.m()
+                                PermissionUtils.launchAppDetailsSettings()
                             }
                         })
-                        .q()
+                        .request()
                 }
 
                 override fun cancel() {
@@ -562,7 +562,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
         // 读取已保存的经纬度
         // 6.0+需先判断定位权限
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            val hasLocationPermission = PermissionUtils.k("android.permission.ACCESS_FINE_LOCATION")
+            val hasLocationPermission = PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")
             if (hasLocationPermission) {
                 val savedLatLng = LocationPrefs.getSavedLatLng()
                 savedLatLng?.let {

@@ -1123,7 +1123,7 @@ class OneGameDetailsActivity : BaseActivity<ActivityOneGameDetailsBinding>() {
                             .rationale {
                                 Logger.log("PermissionUtils:rationale")
                                 locationStep = 3
-                                PermissionUtils.m()
+                                PermissionUtils.launchAppDetailsSettings()
                             }
                             .callback(PermissionCallback(this@OneGameDetailsActivity))
                             .request()

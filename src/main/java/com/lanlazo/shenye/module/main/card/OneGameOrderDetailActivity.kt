@@ -310,7 +310,7 @@ class OneGameOrderDetailActivity : BaseActivity<ActivityComposeBinding>() {
         // granted. Below 23, permissions are granted at install time, so the stored value is read
         // directly. If no location is stored, the previous latitude and longitude are kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.k(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 LocationPrefs.latLng?.let {
                     latitude = it.latitude.toString()
                     longitude = it.longitude.toString()

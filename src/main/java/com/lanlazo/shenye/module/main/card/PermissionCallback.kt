@@ -9,12 +9,12 @@ import com.xuexiang.xutil.system.PermissionUtils
  */
 class PermissionCallback(
     private val activity: OneGameDetailsActivity
-) : PermissionUtils.b {
+) : PermissionUtils.FullCallback {
 
     /**
      * On grant, only the location listener is enabled; the shop list is not fetched here.
      */
-    override fun a(permissionsGranted: List<String>) {
+    override fun onGranted(permissionsGranted: List<String>) {
         Logger.log("PermissionUtils:onGranted")
         activity.locationListener.isEnabled = true
     }
@@ -23,7 +23,7 @@ class PermissionCallback(
      * On any denial, the refusal is remembered, the location step is set to 2 and shops are
      * fetched without location.
      */
-    override fun b(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
+    override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
         Logger.log("PermissionUtils:onDenied")
         LocationPrefs.instance!!.put("one_game_permission", true)
         activity.locationStep = 2

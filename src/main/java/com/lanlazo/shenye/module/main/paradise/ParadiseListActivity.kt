@@ -431,7 +431,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         // Before API 23, location permission is granted at install time, so location starts right
         // away.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtils.k(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // 已具有权限
                 locationListener.startLocation(true)
             } else {
@@ -453,7 +453,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
             // 请求权限之后定位失败
             locationRequestState = 1 // 初始化状态
             if (Build.VERSION.SDK_INT >= 23) {
-                if (PermissionUtils.k(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // 已具有权限
                     locationListener.startLocation(true)
                 }
@@ -582,7 +582,7 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         // The last saved position is only used when the runtime permission check passes on API 23
         // and above; otherwise the coordinates stay empty and the list loads without a location.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtils.k(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 val latLng = LocationPrefs.lastLatLng()
                 if(latLng != null){
                     latitude = latLng.latitude.toString()
@@ -764,13 +764,13 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
                     // Marks that a permission request is in flight, so onResume can retry location
                     // once the user comes back from the system prompt.
                     locationRequestState = 2
-                    PermissionUtils.n(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .o {
+                    PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .rationale {
                             Logger.d("PermissionUtils:rationale")
-                            PermissionUtils.m()
+                            PermissionUtils.launchAppDetailsSettings()
                         }
-                        .f(PermissionDeniedCallback(this@ParadiseListActivity))
-                        .q()
+                        .callback(PermissionDeniedCallback(this@ParadiseListActivity))
+                        .request()
                 }
 
                 override fun cancel() {

@@ -44,7 +44,7 @@ class PublicActivity : BaseActivity<ActivityPublicBinding>() {
             }
         } else if (sdkInt >= Build.VERSION_CODES.M) {
             // Android 6~10
-            if (PermissionUtils.k("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                 saveBitmap()
             } else {
                 showStoragePermissionDialog()
@@ -79,10 +79,10 @@ class PublicActivity : BaseActivity<ActivityPublicBinding>() {
             storagePermissionDialog!!.setListener(object : ConfirmPopup.ConfirmListener {
                 @SuppressLint("WrongConstant")
                 override fun onSubmit() {
-                    PermissionUtils.n("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                        .o { PermissionUtils.m() }
-                        .f(StoragePermissionListener(this@PublicActivity))
-                        .q()
+                    PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .rationale { PermissionUtils.launchAppDetailsSettings() }
+                        .callback(StoragePermissionListener(this@PublicActivity))
+                        .request()
                 }
                 override fun cancel() { }
             })

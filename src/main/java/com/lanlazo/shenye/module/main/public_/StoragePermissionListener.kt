@@ -6,16 +6,16 @@ import com.xuexiang.xutil.system.PermissionUtils
  * Receives the outcome of the runtime storage request started from the permission popup.
  */
 class StoragePermissionListener(private val activity: PublicActivity) :
-    PermissionUtils.b {
-    override fun a(permissionsGranted: List<String>) {
+    PermissionUtils.FullCallback {
+    override fun onGranted(permissionsGranted: List<String>) {
         // Saves the image right away once permissions are granted, so the user doesn't need to tap
         // again.
         activity.saveBitmap()
     }
-    override fun b(
+    override fun onDenied(
         permissionsDeniedForever: List<String>,
         permissionsDenied: List<String>
     ) {
-        PermissionUtils.m()
+        PermissionUtils.launchAppDetailsSettings()
     }
 }

@@ -4,18 +4,18 @@ import com.xuexiang.xutil.system.PermissionUtils
 
 class PermissionResultCallback(
     private val activity: RankActivity
-) : PermissionUtils.b {
+) : PermissionUtils.FullCallback {
     /**
      * Any granted result retries saving the poster from the current share popup, if one exists.
      */
-    override fun a(permissionsGranted: MutableList<String>) {
+    override fun onGranted(permissionsGranted: MutableList<String>) {
         activity.qrSharePopup?.saveBitmap()
     }
 
     /**
      * On denial, app settings are opened so the user can grant the permission manually.
      */
-    override fun b(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
-        PermissionUtils.m()
+    override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
+        PermissionUtils.launchAppDetailsSettings()
     }
 }

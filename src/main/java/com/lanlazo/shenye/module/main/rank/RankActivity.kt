@@ -251,12 +251,12 @@ class RankActivity : BaseActivity<ActivityRankBinding>(), BaseListAdapter.OnLoad
                     override fun onSubmit() {
                         // Requests legacy storage read and write; the rationale step opens app
                         // settings, and the result goes to PermissionResultCallback.
-                        PermissionUtils.n(
+                        PermissionUtils.permission(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
-                        ).o { PermissionUtils.m() }
-                            .f(PermissionResultCallback(this@RankActivity))
-                            .q()
+                        ).rationale { PermissionUtils.launchAppDetailsSettings() }
+                            .callback(PermissionResultCallback(this@RankActivity))
+                            .request()
                     }
 
                     override fun cancel() {}
