@@ -15,7 +15,7 @@ public class UpdateAppActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final UpdateAppUtils utils = UpdateAppUtils.c();
+        final UpdateAppUtils utils = UpdateAppUtils.getInstance();
         Integer layoutId = utils.uiConfig.getCustomLayoutId();
         if (layoutId == null) {
             finish();
@@ -25,11 +25,11 @@ public class UpdateAppActivity extends Activity {
         setContentView(view);
         setFinishOnTouchOutside(false);
         if (utils.onInitUiListener != null) {
-            utils.onInitUiListener.a(view, utils.updateConfig, utils.uiConfig);
+            utils.onInitUiListener.onInitUpdateUi(view, utils.updateConfig, utils.uiConfig);
         }
         View cancel = view.findViewById(R.id.btn_update_cancel);
         if (cancel != null) {
-            cancel.setVisibility(utils.updateConfig.g() ? View.GONE : View.VISIBLE);
+            cancel.setVisibility(utils.updateConfig.getForce() ? View.GONE : View.VISIBLE);
             cancel.setOnClickListener(v -> finish());
         }
         View sure = view.findViewById(R.id.btn_update_sure);
@@ -37,7 +37,7 @@ public class UpdateAppActivity extends Activity {
             sure.setOnClickListener(v -> {
                 if (utils.downloadListener != null) {
                     utils.downloadListener.onStart();
-                    utils.downloadListener.b(new IOException("download not available: " + utils.apkUrl));
+                    utils.downloadListener.onError(new IOException("download not available: " + utils.apkUrl));
                 }
             });
         }
@@ -45,7 +45,7 @@ public class UpdateAppActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!UpdateAppUtils.c().updateConfig.g()) {
+        if (!UpdateAppUtils.getInstance().updateConfig.getForce()) {
             super.onBackPressed();
         }
     }

@@ -1,6 +1,5 @@
-// Stand-in for UpdateAppUtils' update.UpdateAppUtils (com.teprinciple:updateapputilsx); members under their
-// obfuscated letters (c = getInstance, a = apkUrl, l = uiConfig, n = updateConfig, j = setOnInitUiListener,
-// k = setUpdateDownloadListener, m = update). It shows the update dialog; it downloads and installs nothing.
+// Stand-in for UpdateAppUtils' update.UpdateAppUtils (com.teprinciple:updateapputilsx).
+// It shows the update dialog; it downloads and installs nothing.
 package update;
 
 import android.content.Context;
@@ -8,52 +7,53 @@ import android.content.Intent;
 
 import com.xuexiang.xui.a_2;
 
-import ba.b;
-import u9.c_2;
-import u9.d_2;
+import listener.OnInitUiListener;
+import listener.UpdateDownloadListener;
+import model.UiConfig;
+import model.UpdateConfig;
 
 public final class UpdateAppUtils {
     private static final UpdateAppUtils INSTANCE = new UpdateAppUtils();
 
     String apkUrl;
-    ba.a_2 uiConfig = new ba.a_2();
-    b updateConfig = new b();
-    c_2 onInitUiListener;
-    d_2 downloadListener;
+    UiConfig uiConfig = new UiConfig();
+    UpdateConfig updateConfig = new UpdateConfig();
+    OnInitUiListener onInitUiListener;
+    UpdateDownloadListener downloadListener;
 
     private UpdateAppUtils() {
     }
 
-    public static UpdateAppUtils c() {
+    public static UpdateAppUtils getInstance() {
         return INSTANCE;
     }
 
-    public UpdateAppUtils a(String apkUrl) {
+    public UpdateAppUtils apkUrl(String apkUrl) {
         this.apkUrl = apkUrl;
         return this;
     }
 
-    public UpdateAppUtils l(ba.a_2 uiConfig) {
+    public UpdateAppUtils uiConfig(UiConfig uiConfig) {
         this.uiConfig = uiConfig;
         return this;
     }
 
-    public UpdateAppUtils n(b updateConfig) {
+    public UpdateAppUtils updateConfig(UpdateConfig updateConfig) {
         this.updateConfig = updateConfig;
         return this;
     }
 
-    public UpdateAppUtils j(c_2 listener) {
+    public UpdateAppUtils setOnInitUiListener(OnInitUiListener listener) {
         this.onInitUiListener = listener;
         return this;
     }
 
-    public UpdateAppUtils k(d_2 listener) {
+    public UpdateAppUtils setUpdateDownloadListener(UpdateDownloadListener listener) {
         this.downloadListener = listener;
         return this;
     }
 
-    public void m() {
+    public void update() {
         Context context = a_2.b();
         context.startActivity(new Intent(context, UpdateAppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

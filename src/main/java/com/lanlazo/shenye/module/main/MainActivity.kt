@@ -37,6 +37,8 @@ import statusbar.StatusBarUtils
 import thread.ThreadUtils
 import app.format.ToastUtils
 import update.UpdateAppUtils
+import model.UiConfig
+import model.UpdateConfig
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var tabHost: FragmentSwitcher? = null
@@ -95,17 +97,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         })
     }
     private fun showUpdateDialog(appVersion: AppVersionBean) {
-        var uiConfig = ba.a_2()
-        uiConfig.v("CUSTOM")
-        uiConfig.u(R.layout.layout_updata_version)
-        var config = ba.b().apply {
-            // A value of "2" is passed as the first flag of the update config;
-            // UpdateDialogCustomizer and UpdateDownloadCallback read a flag back through g() to
-            // decide whether the divider line is shown.
-            p(appVersion.isUpdate == "2")
-            r(true)
-            q(R.mipmap.ic_launcher)
-            o(true)
+        var uiConfig = UiConfig()
+        uiConfig.uiType = "CUSTOM"
+        uiConfig.customLayoutId = R.layout.layout_updata_version
+        var config = UpdateConfig().apply {
+            // A value of "2" makes the update forced; UpdateDialogCustomizer and
+            // UpdateDownloadCallback read force back to decide whether the divider line is shown.
+            force = appVersion.isUpdate == "2"
+            isShowNotification = true
+            notifyImgRes = R.mipmap.ic_launcher
+            alwaysShowDownLoadDialog = true
         }
         // These holders start empty and are filled by UpdateDialogCustomizer when the dialog view
         // is built, so the download callback can reach the same views later.
@@ -114,13 +115,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val progressbar = Ref.ObjectRef<View?>()
         val progress = Ref.ObjectRef<LinearProgressView?>()
         val tvProgress = Ref.ObjectRef<TextView?>()
-        UpdateAppUtils.c()
-            .a(appVersion.url)
-            .l(uiConfig)
-            .n(config)
-            .j(UpdateDialogCustomizer(submit, line, progressbar, progress, tvProgress, appVersion))
-            .k(UpdateDownloadCallback(progress, tvProgress, submit, config, line, progressbar))
-            .m()
+        UpdateAppUtils.getInstance()
+            .apkUrl(appVersion.url)
+            .uiConfig(uiConfig)
+            .updateConfig(config)
+            .setOnInitUiListener(UpdateDialogCustomizer(submit, line, progressbar, progress, tvProgress, appVersion))
+            .setUpdateDownloadListener(UpdateDownloadCallback(progress, tvProgress, submit, config, line, progressbar))
+            .update()
 
     }
 

@@ -2,24 +2,24 @@ package com.lanlazo.shenye.module.main
 
 import android.view.View
 import android.widget.TextView
-import ba.a_2
-import ba.b
 import com.xuexiang.xui.utils.ResUtils
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.LinearProgressView
 import com.lanlazo.shenye.utils.http.bean.AppVersionBean
 import kotlin.jvm.internal.Ref
-import u9.c_2
+import listener.OnInitUiListener
+import model.UiConfig
+import model.UpdateConfig
 
 class UpdateDialogCustomizer(private val submitButton: Ref.ObjectRef<View?>,private val lineView :Ref.ObjectRef<View?>,
                              private val progressView :Ref.ObjectRef<View?>,private val progressBar :Ref.ObjectRef<LinearProgressView?>,
                              private val progressText:Ref.ObjectRef<TextView?>,private val appVersion : AppVersionBean
-):c_2{
+):OnInitUiListener{
 
-    override fun a(
+    override fun onInitUpdateUi(
         v: View?,
-        updateConfig: b,
-        uiConfig: a_2
+        updateConfig: UpdateConfig,
+        uiConfig: UiConfig
     ) {
         // The view can be null, so every lookup and setter is null-safe.
         val contentView: TextView? = v?.findViewById(R.id.content)
@@ -42,7 +42,7 @@ class UpdateDialogCustomizer(private val submitButton: Ref.ObjectRef<View?>,priv
         progressBar.element?.setEndColor(ResUtils.getColor(R.color.color_6F00FC))
 
         //配置更新
-        if (updateConfig.g()) {
+        if (updateConfig.force) {
             lineView.element?.setVisibility(View.GONE)
         }
     }

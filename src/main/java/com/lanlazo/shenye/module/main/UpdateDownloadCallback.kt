@@ -2,24 +2,24 @@ package com.lanlazo.shenye.module.main
 
 import android.view.View
 import android.widget.TextView
-import ba.b
 import com.lanlazo.shenye.utils.LinearProgressView
 import kotlin.jvm.internal.Ref
 import log.Logger
-import u9.d_2
+import listener.UpdateDownloadListener
+import model.UpdateConfig
 
 class UpdateDownloadCallback(private val progressBar: Ref.ObjectRef<LinearProgressView?>,
                              private val progressText:Ref.ObjectRef<TextView?>,
                              private val submitButton: Ref.ObjectRef<View?>,
-                             private val updateConfig: b,
+                             private val updateConfig: UpdateConfig,
                              private val lineView :Ref.ObjectRef<View?>,
                              private val progressView :Ref.ObjectRef<View?>
 )
-    :d_2{
+    :UpdateDownloadListener{
     /**
      * progress is treated as a percentage out of 100.
      */
-    override fun a(progress: Int) {
+    override fun onDownload(progress: Int) {
         Logger.log("onDownload:" + progress)
         progressBar.element?.setProgress(progress.toFloat(), 100f)
         progressText.element?.setText("$progress%")
@@ -28,12 +28,12 @@ class UpdateDownloadCallback(private val progressBar: Ref.ObjectRef<LinearProgre
     /**
      * On error the dialog returns to its pre-download state so the user can retry.
      */
-    override fun b(e: Throwable) {
+    override fun onError(e: Throwable) {
         Logger.log("onError" + e)
         submitButton.element?.setVisibility(View.VISIBLE)
-        // The divider line is restored only when g() is false, matching its initial state in
+        // The divider line is restored only when force is false, matching its initial state in
         // UpdateDialogCustomizer.
-        if (!updateConfig.g()) {
+        if (!updateConfig.force) {
             lineView.element?.setVisibility(View.VISIBLE)
         }
         progressView.element?.setVisibility(View.GONE)
@@ -42,7 +42,7 @@ class UpdateDownloadCallback(private val progressBar: Ref.ObjectRef<LinearProgre
     override fun onFinish() {
         Logger.log("onFinish")
         submitButton.element?.setVisibility(View.VISIBLE)
-        if (!updateConfig.g()) {
+        if (!updateConfig.force) {
             lineView.element?.setVisibility(View.VISIBLE)
         }
         progressView.element?.setVisibility(View.GONE)

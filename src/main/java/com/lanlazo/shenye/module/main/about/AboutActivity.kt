@@ -28,8 +28,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.api.equitycard.UserRepository
 import app.theme.AppColors
-import ba.a_2
-import ba.b
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.base.BaseActivity
 import com.lanlazo.shenye.databinding.ActivityComposeBinding
@@ -42,6 +40,8 @@ import me.share.utils.ActionBar
 import thread.ThreadUtils
 import appinfo.AppInfo
 import update.UpdateAppUtils
+import model.UiConfig
+import model.UpdateConfig
 
 /**
  * About screen: app logo, name, version, a version-update row and links to the two agreements.
@@ -59,26 +59,26 @@ class AboutActivity : BaseActivity<ActivityComposeBinding>() {
      * that UpdateViewBinder looks up, or those fields stay blank.
      */
     private fun showUpdateDialog(bean: AppVersionBean) {
-        val updateApi = a_2()
-        updateApi.v("CUSTOM")
-        updateApi.u(R.layout.layout_updata_version)
-        val updateConfig = b()
+        val updateApi = UiConfig()
+        updateApi.uiType = "CUSTOM"
+        updateApi.customLayoutId = R.layout.layout_updata_version
+        val updateConfig = UpdateConfig()
         // Forced mode is on only when the server's isUpdate equals the string "2"; any other
         // value, including null, leaves the update optional.
-        updateConfig.p(bean.isUpdate == "2")
-        updateConfig.r(true)
-        updateConfig.q(R.mipmap.ic_launcher)
-        updateConfig.o(true)
+        updateConfig.force = bean.isUpdate == "2"
+        updateConfig.isShowNotification = true
+        updateConfig.notifyImgRes = R.mipmap.ic_launcher
+        updateConfig.alwaysShowDownLoadDialog = true
         // The builder calls set the download URL, UI config, update config, view binder and
-        // download listener; m() runs last, after everything is configured.
+        // download listener; update() runs last, after everything is configured.
         UpdateAppUtils
-            .c()
-            .a(bean.url)
-            .l(updateApi)
-            .n(updateConfig)
-            .j(UpdateViewBinder(bean))
-            .k(DownloadLogger())
-            .m()
+            .getInstance()
+            .apkUrl(bean.url)
+            .uiConfig(updateApi)
+            .updateConfig(updateConfig)
+            .setOnInitUiListener(UpdateViewBinder(bean))
+            .setUpdateDownloadListener(DownloadLogger())
+            .update()
 
     }
 

@@ -1,20 +1,20 @@
 package com.lanlazo.shenye.module.main.about
 
 import log.Logger
-import u9.d_2
+import listener.UpdateDownloadListener
 
 /**
  * Writes download progress, errors and lifecycle events to the log; it does not change any UI.
  */
-class DownloadLogger : d_2 {
+class DownloadLogger : UpdateDownloadListener {
     /**
      * i is the progress value, logged as is.
      */
-    override fun a(i: Int) {
+    override fun onDownload(i: Int) {
         Logger.log("onDownload:$i")
     }
 
-    override fun b(e: Throwable) {
+    override fun onError(e: Throwable) {
         Logger.log("onError$e")
     }
 

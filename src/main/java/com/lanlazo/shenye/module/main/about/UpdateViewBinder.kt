@@ -2,20 +2,20 @@ package com.lanlazo.shenye.module.main.about
 
 import android.view.View
 import android.widget.TextView
-import ba.a_2
-import ba.b
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.AppVersionBean
-import u9.c_2
+import listener.OnInitUiListener
+import model.UiConfig
+import model.UpdateConfig
 
 /**
  * Fills the custom update layout with the version name and release notes from the server response.
  */
-class UpdateViewBinder(private val bean: AppVersionBean) : c_2 {
-    override fun a(
+class UpdateViewBinder(private val bean: AppVersionBean) : OnInitUiListener {
+    override fun onInitUpdateUi(
         view: View?,
-        updateConfig: b,
-        uiConfig: a_2
+        updateConfig: UpdateConfig,
+        uiConfig: UiConfig
     ) {
         // The view may be null or lack these ids; safe calls then skip the text.
         val tvContent = view?.findViewById<TextView>(R.id.content)

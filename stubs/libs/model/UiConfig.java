@@ -1,15 +1,15 @@
-// Stand-in for UpdateAppUtils' model.UiConfig under its obfuscated name ba.a_2 (v = setUiType, u = setCustomLayoutId).
-package ba;
+// Stand-in for UpdateAppUtils' model.UiConfig.
+package model;
 
-public class a_2 {
+public class UiConfig {
     private String uiType = "SIMPLE";
     private Integer customLayoutId;
 
-    public void v(String uiType) {
+    public void setUiType(String uiType) {
         this.uiType = uiType;
     }
 
-    public void u(Integer customLayoutId) {
+    public void setCustomLayoutId(Integer customLayoutId) {
         this.customLayoutId = customLayoutId;
     }
 
