@@ -147,7 +147,7 @@ class CoinActivity2 : BaseActivity<ActivityCoin2Binding>(), SwipeRefreshLayout.O
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 // MODE_EXACTLY: the line uses the width given below
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0).toFloat())
                 indicator.setLineWidth(UIUtil.dip2px(context, 30.0).toFloat())
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0).toFloat())

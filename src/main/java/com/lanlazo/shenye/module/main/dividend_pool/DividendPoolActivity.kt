@@ -228,7 +228,7 @@ class DividendPoolActivity : BaseActivity<ActivityDividendPoolBinding>() {
                 val indicator = LinePagerIndicator(context)
                 // Mode 2 with a fixed line width gives a 22dp underline rather than one the width
                 // of the title.
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0).toFloat())
                 indicator.setLineWidth(UIUtil.dip2px(context, 22.0).toFloat())
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0).toFloat())
