@@ -105,11 +105,11 @@ class CardDetailViewModel : ViewModel() {
     fun updateIssueType(issueType: String) =
         setStatusTextValue(issueType)
 
-    fun updateStatusCode(i: Int) =
-        setStatusCode(i)
+    fun updateStatusCode(statusCode: Int) =
+        setStatusCode(statusCode)
 
-    fun updateFlag(z: Boolean) =
-        setFlag(z)
+    fun updateFlag(flag: Boolean) =
+        setFlag(flag)
 
     // Shows the time left until the card's start time as "[days天 ]HH:mm:ss".
     fun refreshCountdown() {
@@ -119,43 +119,43 @@ class CardDetailViewModel : ViewModel() {
         // The countdown is only written while the start time is still ahead. Once it passes, the
         // last string stays as it was and is never cleared here.
         if (toMillis > currentTimeMillis) {
-            val j2 = toMillis - currentTimeMillis
-            val j3 = j2 / 86400000
-            val j4 = j2 - (86400000 * j3)
-            val j5 = j4 / 3600000
-            val j6 = j4 - (j5 * 3600000)
-            val j7 = j6 / 60000
+            val left = toMillis - currentTimeMillis
+            val days = left / 86400000
+            val afterDays = left - (86400000 * days)
+            val hours = afterDays / 3600000
+            val afterHours = afterDays - (hours * 3600000)
+            val minutes = afterHours / 60000
             // Worked example: 93,784,000 ms left gives 1 day, 2 h, 3 min, 4 s, shown as "1天
             // 02:03:04". Leftover milliseconds are dropped, so the display rounds down to the
             // whole second.
-            val j8 = (j6 - (60000 * j7)) / 1000
+            val seconds = (afterHours - (60000 * minutes)) / 1000
             val sb = StringBuilder()
-            if (j5 > 9) {
-                sb.append(j5)
+            if (hours > 9) {
+                sb.append(hours)
             } else {
                 sb.append("0")
-                sb.append(j5)
+                sb.append(hours)
             }
             sb.append(":")
-            if (j7 > 9) {
-                sb.append(j7)
+            if (minutes > 9) {
+                sb.append(minutes)
             } else {
                 sb.append("0")
-                sb.append(j7)
+                sb.append(minutes)
             }
             sb.append(":")
-            if (j8 > 9) {
-                sb.append(j8)
+            if (seconds > 9) {
+                sb.append(seconds)
             } else {
                 sb.append("0")
-                sb.append(j8)
+                sb.append(seconds)
             }
-            val str = if (j3 > 0) {
-                "" + j3 + "天 " + sb.toString()
+            val text = if (days > 0) {
+                "" + days + "天 " + sb.toString()
             } else {
                 sb.toString()
             }
-            setCountdown(str)
+            setCountdown(text)
         }
     }
 
