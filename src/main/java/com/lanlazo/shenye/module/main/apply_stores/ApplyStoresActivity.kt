@@ -219,13 +219,13 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
         // Reverse geocoding of the live fix. POIs are turned off, so only the formatted address is
         // used.
         mLbsSearch.geo2address(geoParam, object : HttpResponseListener<BaseObject?> {
-            override fun onSuccess(i: Int, obj: BaseObject?) {
+            override fun onSuccess(statusCode: Int, baseObject: BaseObject?) {
                 // A null result only logs, and the shown address stays as it was.
-                if (obj == null) {
+                if (baseObject == null) {
                     Logger.d("null")
                     return
                 }
-                val result = obj as Geo2AddressResultObject
+                val result = baseObject as Geo2AddressResultObject
                 val  address = result.result.address
                 locationState.setAddressMessage(address)
                 // Once an address resolves, the button text is no longer "获取权限", so a click opens
@@ -233,7 +233,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                 locationState.setAddressButtonText("重新定位")
             }
 
-            override fun onFailure(i: Int, s: String?, e: Throwable) {
+            override fun onFailure(statusCode: Int, errorMessage: String?, throwable: Throwable) {
 
             }
         })
@@ -256,12 +256,12 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
 
         // Same handling as geocodeCurrentLocation, but the point comes from LocationPrefs.
         mLbsSearch.geo2address(geoParam, object : HttpResponseListener<BaseObject?> {
-            override fun onSuccess(i: Int, obj: BaseObject?) {
-                if (obj == null) {
+            override fun onSuccess(statusCode: Int, baseObject: BaseObject?) {
+                if (baseObject == null) {
                     Logger.d("null")
                     return
                 }
-                val result = obj as Geo2AddressResultObject
+                val result = baseObject as Geo2AddressResultObject
                 // The address is read from the result object and shown together with the "重新定位"
                 // label.
                 val  address = result.result.address
@@ -269,7 +269,7 @@ class ApplyStoresActivity : BaseActivity<ActivityApplyStoresBinding>(),
                 locationState.setAddressButtonText("重新定位")
             }
 
-            override fun onFailure(i: Int, s: String?, e: Throwable) {
+            override fun onFailure(statusCode: Int, errorMessage: String?, throwable: Throwable) {
 
             }
         })

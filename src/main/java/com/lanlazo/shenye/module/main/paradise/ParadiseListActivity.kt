@@ -375,19 +375,19 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
                     Geo2AddressParam.PoiOptions().setRadius(1000).setPolicy(2)
                 )
             search.geo2address(param, object : HttpResponseListener<BaseObject> {
-                override fun onSuccess(i: Int, baseObject: BaseObject?) {
+                override fun onSuccess(statusCode: Int, baseObject: BaseObject?) {
                     if (baseObject != null) {
-                        val o = baseObject as Geo2AddressResultObject
+                        val result = baseObject as Geo2AddressResultObject
                         // On success the location row shows the resolved address and its button
                         // text changes to "重新定位".
-                        viewModel.updatePermissionMessage(o.result.address)
+                        viewModel.updatePermissionMessage(result.result.address)
                         viewModel.updatePermissionTitle("重新定位")
                     } else {
                         Logger.d("null")
                     }
                 }
 
-                override fun onFailure(i: Int, s: String?, throwable: Throwable?) {
+                override fun onFailure(statusCode: Int, errorMessage: String?, throwable: Throwable?) {
                 }
             })
         }
