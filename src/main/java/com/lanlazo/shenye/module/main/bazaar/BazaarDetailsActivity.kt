@@ -339,14 +339,14 @@ class BazaarDetailsActivity : BaseActivity<ActivityBazaarDetailsBinding>() {
                                 //积分兑换
                                 if (bean.result!!.dto != null&&bean.result!!.dto !is String) {
 
-                                    val gson=Gson().toJson(bean.result!!.dto)
-                                    val b= Gson().fromJson(gson,ExchangeCommodityBean::class.java)
+                                    val json=Gson().toJson(bean.result!!.dto)
+                                    val commodity= Gson().fromJson(json,ExchangeCommodityBean::class.java)
 
                                     //跳转
                                     val bundle = Bundle()
                                     bundle.putString("page", "page_bazaar_success")
-                                    b.type = viewModel.getCommodity().type
-                                    bundle.putSerializable("bean", b)
+                                    commodity.type = viewModel.getCommodity().type
+                                    bundle.putSerializable("bean", commodity)
                                     val intent = Intent(this@BazaarDetailsActivity, MainCompose::class.java)
                                     intent.putExtras(bundle)
                                     startActivity(intent)
@@ -361,12 +361,12 @@ class BazaarDetailsActivity : BaseActivity<ActivityBazaarDetailsBinding>() {
                             }else{
                                 //微信支付
                                 if (bean.result!!.vo!=null&&bean.result!!.vo !is String) {
-                                    val gson=Gson().toJson(bean.result!!.vo)
-                                    val b= Gson().fromJson(gson,WechatBean::class.java)
+                                    val json=Gson().toJson(bean.result!!.vo)
+                                    val wechatBean= Gson().fromJson(json,WechatBean::class.java)
                                     // orderId is stored before pay() starts, because the later
                                     // "wechat_pay" event uses it to query the payment result.
-                                    orderId = b.orderId
-                                    WechatPayer().pay(b, this@BazaarDetailsActivity)
+                                    orderId = wechatBean.orderId
+                                    WechatPayer().pay(wechatBean, this@BazaarDetailsActivity)
                                     EventBus.getDefault()
                                         .post(EventBean("refresh_bazaar_list"))
                                 }

@@ -128,10 +128,10 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
                         textAlign = TextAlign.Center
                     )
                 } else {
-                    val t = if (viewModel.castingBean.castingType == 2) "合成库存不足" else ""
-                    val t2 = if (viewModel.castingBean.castingType == 3) "合成材料不足" else t
+                    val stockShortText = if (viewModel.castingBean.castingType == 2) "合成库存不足" else ""
+                    val shortageText = if (viewModel.castingBean.castingType == 3) "合成材料不足" else stockShortText
                     androidx.compose.material.Text(
-                        text = t2,
+                        text = shortageText,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(15.dp)
@@ -390,9 +390,9 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
             .fetchUserInfo(object : OnHttpResponseListener<UserBean> {
                 override fun onSuccess(bean: ResponseDataBean<UserBean>?) {
                     ThreadUtils.runOnUiThread {
-                        val b = bean
-                        if (b != null) {
-                            val data = b.data
+                        val response = bean
+                        if (response != null) {
+                            val data = response.data
                             if (data != null) {
                                 if ("2" == data.tradePasswordType) {
                                     showPaymentPopup()
@@ -472,19 +472,19 @@ class CastingActivity : BaseActivity<ActivityCastingBinding>() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = CommonPagerTitleView(context)
                 simplePagerTitleView.setContentView(R.layout.simple_pager_title_layout_yuan)
-                val ss = simplePagerTitleView.findViewById<ImageView>(R.id.img)
-                val ss2 = simplePagerTitleView.findViewById<ImageView>(R.id.img2)
+                val leftArrow = simplePagerTitleView.findViewById<ImageView>(R.id.img)
+                val rightArrow = simplePagerTitleView.findViewById<ImageView>(R.id.img2)
                 // The first and last padding titles hide both images, so only real tabs show a
                 // marker.
                 if (index == 0) {
-                    ss.visibility = View.INVISIBLE
-                    ss2.visibility = View.INVISIBLE
+                    leftArrow.visibility = View.INVISIBLE
+                    rightArrow.visibility = View.INVISIBLE
                 }
                 if (index == tabTitles.size - 1) {
-                    ss.visibility = View.INVISIBLE
-                    ss2.visibility = View.INVISIBLE
+                    leftArrow.visibility = View.INVISIBLE
+                    rightArrow.visibility = View.INVISIBLE
                 }
-                simplePagerTitleView.setOnPagerTitleChangeListener(CastingTabListener(this@CastingActivity, ss, ss2))
+                simplePagerTitleView.setOnPagerTitleChangeListener(CastingTabListener(this@CastingActivity, leftArrow, rightArrow))
                 return simplePagerTitleView
             }
 

@@ -102,25 +102,25 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         val mDifferentTime = DateUtils.toMillis(bean.cancelTime, simpleDateFormat) - currentTimeMillis
                         // The day part is subtracted but never shown, so the text shows at most
-                        // 23:59:59. For example, 90061000 ms left gives d=1 and shows "01:01:01".
+                        // 23:59:59. For example, 90061000 ms left gives days=1 and shows "01:01:01".
                         val day = 1000 * 3600 * 24L
-                        val d = mDifferentTime / day
+                        val days = mDifferentTime / day
                         if (mDifferentTime > 0) {
                             // Only rows that are laid out get new text. Rows scrolled off screen
                             // still keep the loop going, and they show the right time once they
                             // are bound again on the next tick.
                             val view = binding.recyclerView.layoutManager?.findViewByPosition(index)
                             view?.let {
-                                val h = (mDifferentTime - d * day) / (1000 * 3600)
-                                val m = (mDifferentTime - d * day - h * (1000 * 3600)) / (1000 * 60)
-                                val s = (mDifferentTime - d * day - h * (1000 * 3600) - m * (1000 * 60)) / 1000
-                                var str2 = h.let {
+                                val hours = (mDifferentTime - days * day) / (1000 * 3600)
+                                val minutes = (mDifferentTime - days * day - hours * (1000 * 3600)) / (1000 * 60)
+                                val seconds = (mDifferentTime - days * day - hours * (1000 * 3600) - minutes * (1000 * 60)) / 1000
+                                var countdown = hours.let {
                                     // Each part is padded to two digits, so 5 minutes shows as
                                     // "05".
                                     if (it > 9) it.toString() else "0$it"
-                                } + ":" + m.let {
+                                } + ":" + minutes.let {
                                     if (it > 9) it.toString() else "0$it"
-                                } + ":" + s.let {
+                                } + ":" + seconds.let {
                                     if (it > 9) it.toString() else "0$it"
                                 }
                                 val statusNumberTv = it.findViewById<TextView>(R.id.status)
@@ -128,7 +128,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                                     statusNumberTv.visibility = View.VISIBLE
                                     statusNumberTv.text = SpanUtils()
                                         .a("待付款：")
-                                        .a(str2)
+                                        .a(countdown)
                                         .o(ResUtils.getColor(R.color.color_FF3A3A))
                                         .i()
                                 }
@@ -165,10 +165,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
             page = 1
             loadOrders()
         }
-        binding.search.setOnKeyListener { p0, p1, p2 ->
-            if (p2.action == KeyEvent.ACTION_UP) {
-                if ((p1 == KeyEvent.KEYCODE_SEARCH || p1 == KeyEvent.KEYCODE_ENTER)) {
-                    KeyboardUtils.hide(requireContext(), p0)
+        binding.search.setOnKeyListener { view, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP) {
+                if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
+                    KeyboardUtils.hide(requireContext(), view)
                     keyword = binding.search.text.toString()
                     page = 1
                     loadOrders()
@@ -398,9 +398,9 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                         // its shape is not fixed in ExchangeCommodityV2Bean.
                         if (it.vo != null && it.vo !is String) {
                             val json = Gson().toJson(it.vo)
-                            val b = Gson().fromJson(json, WechatBean::class.java)
-                            orderId = b.orderId
-                            WechatPayer().pay(b, requireActivity())
+                            val wechatBean = Gson().fromJson(json, WechatBean::class.java)
+                            orderId = wechatBean.orderId
+                            WechatPayer().pay(wechatBean, requireActivity())
                         }
                     }
                 }
