@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): one HTTP server on 127.0.0.1, in-process, seeded from seed.json.
+// Stand-in for the app's backend: one HTTP server on 127.0.0.1, in-process, seeded from seed.json.
 package backend
 
 import backend.routes.MainRoutes

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): routing, requests and the app's response envelope.
+// Stand-in for the app's backend: routing, requests and the app's response envelope.
 package backend
 
 import com.google.gson.Gson

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): its in-memory state, loaded from seed.json.
+// Stand-in for the app's backend: its in-memory state, loaded from seed.json.
 package backend
 
 import com.google.gson.JsonArray

@@ -1,4 +1,4 @@
-// Test support for the stand-in for the app's backend (see GUIDE.md): start it, point the app at it, log in, wait.
+// Test support for the stand-in for the app's backend: start it, point the app at it, log in, wait.
 package testing
 
 import android.content.Context

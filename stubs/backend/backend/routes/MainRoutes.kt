@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints the main screen calls at start (data under "main").
+// Stand-in for the app's backend: the endpoints the main screen calls at start (data under "main").
 package backend.routes
 
 import backend.*

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P0 (common services) and the uploaded files.
+// Stand-in for the app's backend: the endpoints of part P0 (common services) and the uploaded files.
 package backend.routes
 
 import backend.*

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P10 (wallet, ledgers, owned cards and medals,
+// Stand-in for the app's backend: the endpoints of part P10 (wallet, ledgers, owned cards and medals,
 // giving points and cards, dividend pool), data under "p10".
 package backend.routes
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P1.
+// Stand-in for the app's backend: part P1, which has no endpoints.
 package backend.routes
 
 import backend.*

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P2 (sign-in, profile, real name, address,
+// Stand-in for the app's backend: the endpoints of part P2 (sign-in, profile, real name, address,
 // trade password, log-off, agreements), data under "p2".
 package backend.routes
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P3 (home feed, search, announcements,
+// Stand-in for the app's backend: the endpoints of part P3 (home feed, search, announcements,
 // notifications, selection, help, invite), data under "p3".
 package backend.routes
 

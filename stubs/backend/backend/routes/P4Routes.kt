@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P4 (collectible details, buying, check-in
+// Stand-in for the app's backend: the endpoints of part P4 (collectible details, buying, check-in
 // activities), data under "p4"; the orders it makes go to the orders part's list ("p9" "orders"), where the order
 // list, cancelling and WeChat's payment notice find them.
 package backend.routes

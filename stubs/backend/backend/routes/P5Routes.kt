@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P5 (blind boxes), data under "p5".
+// Stand-in for the app's backend: the endpoints of part P5 (blind boxes), data under "p5".
 package backend.routes
 
 import backend.*

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P6 (factory: casting, smelting,
+// Stand-in for the app's backend: the endpoints of part P6 (factory: casting, smelting,
 // time-limited tasks and their ranks), data under "p6".
 package backend.routes
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P7 (points market, exchanges, timed CoCo
+// Stand-in for the app's backend: the endpoints of part P7 (points market, exchanges, timed CoCo
 // exchange; data under "p7", balances in the wallets of "p10", addresses of "p2").
 package backend.routes
 

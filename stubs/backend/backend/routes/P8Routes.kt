@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P8 (paradise shops, treasure boxes, jackpots,
+// Stand-in for the app's backend: the endpoints of part P8 (paradise shops, treasure boxes, jackpots,
 // shop members, collected shops, the stores where a right can be used; data under "p8", orders and rights in "p9",
 // points in the wallets of "p10").
 package backend.routes

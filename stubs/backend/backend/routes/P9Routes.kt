@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see GUIDE.md): the endpoints of part P9 (orders, coupons and treasure-box rights; data under "p9").
+// Stand-in for the app's backend: the endpoints of part P9 (orders, coupons and treasure-box rights; data under "p9").
 package backend.routes
 
 import backend.*
