@@ -70,8 +70,8 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
                         "还需获取${bean.nextContribution - bean.contribution}贡献值晋升${bean.nextLevelName}(${bean.contribution}/${bean.nextContribution})"
                 } else {
                     contributionText.text =
-                        SpanUtils().a("可晋升下一等级${bean.nextLevelName} ").a("立即升级 >")
-                            .o(ResUtils.getColor(R.color.color_FF3A3A)).i()
+                        SpanUtils().append("可晋升下一等级${bean.nextLevelName} ").append("立即升级 >")
+                            .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A)).create()
                 }
             }
         } else {
@@ -90,9 +90,9 @@ class MedalAdapter(context: Context, data: List<MedalBean>, layoutId: Int) :
                         "还需获取${bean.nextContribution - bean.contribution}贡献值激活${bean.nextLevelName}(${bean.contribution}/${bean.nextContribution})"
                 } else {
                     contributionText.text =
-                        SpanUtils().a("可花费${bean.nextContribution}点贡献值激活该勋章 ").a("立即激活 >")
-                            .o(ResUtils.getColor(R.color.color_FF3A3A))
-                            .i()
+                        SpanUtils().append("可花费${bean.nextContribution}点贡献值激活该勋章 ").append("立即激活 >")
+                            .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+                            .create()
                 }
             }
         }

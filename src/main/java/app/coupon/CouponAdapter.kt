@@ -66,11 +66,11 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
                 platformName = bean.jackpotRank + "\n"
             }
             holder.hintView.text = SpanUtils()
-                .a(platformName)
-                .o(ResUtils.getColor(R.color.textDefault222))
-                .a("有效期：" + bean.validityStartTime + " - " + bean.validityEndTime)
-                .o(ResUtils.getColor(R.color.textDefault666))
-                .i()
+                .append(platformName)
+                .setForegroundColor(ResUtils.getColor(R.color.textDefault222))
+                .append("有效期：" + bean.validityStartTime + " - " + bean.validityEndTime)
+                .setForegroundColor(ResUtils.getColor(R.color.textDefault666))
+                .create()
         }
         holder.copyButton.visibility = View.GONE
         if (bean.couponType == "2") {
@@ -90,10 +90,10 @@ class CouponAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
                 val thirdCardData = gson.fromJson(jsonString, BeeShenYeCardDetailBean::class.java)
                 if (thirdCardData != null) {
                     holder.hintView.text = SpanUtils()
-                        .a("卡号：" + thirdCardData.cardNumber + "\n")
-                        .a("密码：" + thirdCardData.cardPwd + "\n")
-                        .a("卡密有效期：" + thirdCardData.cardDeadline)
-                        .i()
+                        .append("卡号：" + thirdCardData.cardNumber + "\n")
+                        .append("密码：" + thirdCardData.cardPwd + "\n")
+                        .append("卡密有效期：" + thirdCardData.cardDeadline)
+                        .create()
                 }
             }
         }

@@ -67,10 +67,10 @@ class CardCouponAdapter constructor(
             }
             // The currency sign is drawn at 13 (scaled units) so it sits smaller than the amount.
             money.text = SpanUtils()
-                .a("¥")
-                .n(13, true)
-                .a(PriceFormatter.formatPrice(data.payMoney))
-                .i()
+                .append("¥")
+                .setFontSize(13, true)
+                .append(PriceFormatter.formatPrice(data.payMoney))
+                .create()
 
 
             // The code and copy views are never shown in this list.

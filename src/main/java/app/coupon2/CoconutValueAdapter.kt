@@ -43,7 +43,7 @@ class CoconutValueAdapter(context: Context, data: MutableList<ShenYeShopActivity
      */
     override fun convert(holder: ValueHolder, item: ShenYeShopActivityDetailShopTypeChildBean, position: Int) {
         holder.monthText?.text = item.couponName
-        holder.priceText?.text = SpanUtils().a("¥").n(16, true).a(PriceFormatter.formatPrice(item.sellPrice)).i()
+        holder.priceText?.text = SpanUtils().append("¥").setFontSize(16, true).append(PriceFormatter.formatPrice(item.sellPrice)).create()
         holder.priceHintText?.text = "官方价：${PriceFormatter.formatPrice(item.originalPrice)}"
         // Assigning flags replaces any existing paint flags with strike-through, which is why
         // anti-aliasing is set again next.

@@ -123,14 +123,14 @@ class DigitalBoxAdapter(context: Context, layoutManager: RecyclerView.LayoutMana
         // gives "¥ price +amount" followed by desc.
         if (bean.useAmount > 0) {
             if (bean.sellPrice > 0) {
-                holder.prizeText.text = SpanUtils().a("¥ ").k().n(16, true)
-                    .a(PriceFormatter.formatPrice(bean.sellPrice)).k().a(" +${PriceFormatter.feeRealCount(bean.useAmount)}${desc}").n(15, true)
-                    .i()
+                holder.prizeText.text = SpanUtils().append("¥ ").setBold().setFontSize(16, true)
+                    .append(PriceFormatter.formatPrice(bean.sellPrice)).setBold().append(" +${PriceFormatter.feeRealCount(bean.useAmount)}${desc}").setFontSize(15, true)
+                    .create()
             } else {
-                holder.prizeText.text = SpanUtils().a("${PriceFormatter.feeRealCount(bean.useAmount)} $desc").k().i()
+                holder.prizeText.text = SpanUtils().append("${PriceFormatter.feeRealCount(bean.useAmount)} $desc").setBold().create()
             }
         } else {
-            holder.prizeText.text = SpanUtils().a("¥ ").n(16, true).a(PriceFormatter.formatPrice(bean.sellPrice)).i()
+            holder.prizeText.text = SpanUtils().append("¥ ").setFontSize(16, true).append(PriceFormatter.formatPrice(bean.sellPrice)).create()
         }
 
         holder.hintText.text = bean.jackpotRank // 中奖提示

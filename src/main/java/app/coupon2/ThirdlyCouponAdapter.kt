@@ -57,10 +57,10 @@ class ThirdlyCouponAdapter constructor(
             // The currency sign plus a trailing space is drawn at 13 to sit smaller than the
             // formatted price.
             money.text = SpanUtils()
-                .a("¥ ")
-                .n(13, true)
-                .a(PriceFormatter.formatPrice(data.payMoney))
-                .i()
+                .append("¥ ")
+                .setFontSize(13, true)
+                .append(PriceFormatter.formatPrice(data.payMoney))
+                .create()
 
         }
     }

@@ -56,11 +56,11 @@ class OrderAdapter(
         hd.shopNameView.text = item.storeName
 
         hd.priceView.text =
-            SpanUtils().a("¥").a(PriceFormatter.format(item.payMoney)).n(20, true)
-                .a(if (item.integralUseAmount.isNotEmpty()) "\n+${item.integralUseAmount}" else "")
-                .n(16, true)
-                .o(ResUtils.getColor(me.share.R.color.textDefault666))
-                .i()
+            SpanUtils().append("¥").append(PriceFormatter.format(item.payMoney)).setFontSize(20, true)
+                .append(if (item.integralUseAmount.isNotEmpty()) "\n+${item.integralUseAmount}" else "")
+                .setFontSize(16, true)
+                .setForegroundColor(ResUtils.getColor(me.share.R.color.textDefault666))
+                .create()
 
         //是否显示payAction
         hd.buttonView.visibility = View.GONE

@@ -43,10 +43,10 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
     private fun toggleCheck(bean: PriceBean) {
         if (bean.check) {
             checkIcon?.setImageResource(R.drawable.ic_box_check_n)
-            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.price)).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
+            totalPriceView?.setText(SpanUtils().append("合计：").append("¥ ").setFontSize(12, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().append(PriceFormatter.format(bean.price)).setFontSize(22, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().create())
         } else {
             checkIcon?.setImageResource(R.drawable.ic_box_check_p)
-            totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(PriceFormatter.format(bean.discountPrice)).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
+            totalPriceView?.setText(SpanUtils().append("合计：").append("¥ ").setFontSize(12, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().append(PriceFormatter.format(bean.discountPrice)).setFontSize(22, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().create())
         }
         bean.check = !bean.check
     }
@@ -101,7 +101,7 @@ class BoxBuyPopup(context: Context, layoutId: Int = R.layout.pop_box_buy2) : Bas
                 couponView?.setText("本次活动盲盒券次数已用完")
             }
         }
-        totalPriceView?.setText(SpanUtils().a("合计：").a("¥ ").n(12, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().a(price).n(22, true).o((ResUtils.getColor(R.color.color_FF3A3A))).k().i())
+        totalPriceView?.setText(SpanUtils().append("合计：").append("¥ ").setFontSize(12, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().append(price).setFontSize(22, true).setForegroundColor((ResUtils.getColor(R.color.color_FF3A3A))).setBold().create())
         submitView?.setBackgroundResource(R.mipmap.ic_box_pop_submit)
     }
 }

@@ -132,14 +132,14 @@ class BoxBuyPopup2(context: Context, layoutId: Int = R.layout.pop_box_buy) :
         }
         // Total is drawn with a smaller "¥" (20) and a larger amount (30), both in the same red.
         priceView?.text = SpanUtils()
-            .a("合计：")
-            .a("¥")
-            .n(20, true)
-            .o(ResUtils.getColor(R.color.color_FF3A3A))
-            .a(payMoney)
-            .n(30, true)
-            .o(ResUtils.getColor(R.color.color_FF3A3A))
-            .i()
+            .append("合计：")
+            .append("¥")
+            .setFontSize(20, true)
+            .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .append(payMoney)
+            .setFontSize(30, true)
+            .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .create()
 
         orderPriceView?.text = "¥" + PriceFormatter.toMoney(totalMoney)
 

@@ -72,13 +72,13 @@ class OneGameBuyPopup(
         // The total uses the quantity current at bind time, so a quantity kept from an earlier
         // bind is priced at the new game's price.
         totalPriceView?.text = SpanUtils()
-            .a("合计：").a("¥ ")
-            .n(20, true).o(ResUtils.getColor(R.color.color_FF3A3A))
-            .k()
-            .a(PriceFormatter.format(price*quantity))
-            .n(25, true).o(ResUtils.getColor(R.color.color_FF3A3A))
-            .k()
-            .i()
+            .append("合计：").append("¥ ")
+            .setFontSize(20, true).setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .setBold()
+            .append(PriceFormatter.format(price*quantity))
+            .setFontSize(25, true).setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .setBold()
+            .create()
         // Status "4" and "5" disable the submit button with a grey background; any other status
         // except "2" leaves the button as it was.
         if(bean.status=="4"||bean.status=="5"){
@@ -115,13 +115,13 @@ class OneGameBuyPopup(
         }
         quantityView?.text = quantity.toString()
         totalPriceView?.text = SpanUtils()
-            .a("合计：").a("¥ ")
-            .n(20, true).o(ResUtils.getColor(R.color.color_FF3A3A))
-            .k()
-            .a(PriceFormatter.format(price*quantity))
-            .n(25, true).o(ResUtils.getColor(R.color.color_FF3A3A))
-            .k()
-            .i()
+            .append("合计：").append("¥ ")
+            .setFontSize(20, true).setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .setBold()
+            .append(PriceFormatter.format(price*quantity))
+            .setFontSize(25, true).setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .setBold()
+            .create()
     }
     private var mainIcon: ImageView?=null
     private var icon: ImageView?=null

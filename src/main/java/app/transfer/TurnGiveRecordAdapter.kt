@@ -65,7 +65,7 @@ class TurnGiveRecordAdapter(context: Context, layoutManager: RecyclerView.Layout
         val str = if (item.donationType == "1") "${item.donationAmount.toString()}CoCo" else "${item.donationAmount.toString()}椰分"
 
 
-        holder.title.text = SpanUtils().a(str).a("\n积分发行方："+item.issuerName).i()
+        holder.title.text = SpanUtils().append(str).append("\n积分发行方："+item.issuerName).create()
         holder.no.setText("")
         holder.time.setText(item.createTime)
         holder.hash.text = item.voucher

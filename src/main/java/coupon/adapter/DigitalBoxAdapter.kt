@@ -74,19 +74,19 @@ class DigitalBoxAdapter(
             if (item.sellPrice > 0) {
                 // 有里面有积分、卷等，又有钱
                 holder.prize.text = SpanUtils()
-                    .a("¥ ").k().n(16, true)
-                    .a(PriceFormatter.formatPrice(item.sellPrice)).k()
-                    .a(" +${PriceFormatter.formatAmount(item.useAmount)}${type}").n(15, true).i()
+                    .append("¥ ").setBold().setFontSize(16, true)
+                    .append(PriceFormatter.formatPrice(item.sellPrice)).setBold()
+                    .append(" +${PriceFormatter.formatAmount(item.useAmount)}${type}").setFontSize(15, true).create()
             } else {
                 // 只有里面有积分、卷等，没有钱
                 holder.prize.text = SpanUtils()
-                    .a("${PriceFormatter.formatAmount(item.useAmount)} $type").k().i()
+                    .append("${PriceFormatter.formatAmount(item.useAmount)} $type").setBold().create()
             }
         } else {
             // 没有里面有积分、卷等
             holder.prize.text = SpanUtils()
-                .a("¥ ").n(16, true)
-                .a(PriceFormatter.formatPrice(item.sellPrice)).i()
+                .append("¥ ").setFontSize(16, true)
+                .append(PriceFormatter.formatPrice(item.sellPrice)).create()
         }
         holder.award.text = item.award
         holder.jackpot.visibility = if (item.isJackpot) View.VISIBLE else View.GONE

@@ -56,21 +56,21 @@ class CommodityExchangeAdapter(context: Context, layoutManager: RecyclerView.Lay
         // alone.
         if (bean.payType=="2") {
             viewHolder.coco.text = SpanUtils()
-                .a(PriceFormatter.format(bean.cash)+"元").k()
-                .i()
+                .append(PriceFormatter.format(bean.cash)+"元").setBold()
+                .create()
         } else if (bean.payType=="3") {
             viewHolder.coco.text = SpanUtils()
-                .a(PriceFormatter.format(bean.price)).k()
-                .a(" "+bean.priceTypeDict).k()
-                .n(14, true)
-                .a(" +"+PriceFormatter.format(bean.cash)+"元").n(12, true)
-                .i()
+                .append(PriceFormatter.format(bean.price)).setBold()
+                .append(" "+bean.priceTypeDict).setBold()
+                .setFontSize(14, true)
+                .append(" +"+PriceFormatter.format(bean.cash)+"元").setFontSize(12, true)
+                .create()
         } else {
             viewHolder.coco.text = SpanUtils()
-                .a(PriceFormatter.format(bean.price)).k()
-                .a(" "+bean.priceTypeDict).k()
-                .n(14, true)
-                .i()
+                .append(PriceFormatter.format(bean.price)).setBold()
+                .append(" "+bean.priceTypeDict).setBold()
+                .setFontSize(14, true)
+                .create()
         }
 
         // The icon is cleared for payType "2" so a recycled holder does not keep the coin icon

@@ -39,9 +39,9 @@ class CommodityOrderAdapter(context: Context, layoutManager: RecyclerView.Layout
         // Unlike the exchange adapter, every row here shows price with its unit; cash is never
         // shown.
         viewHolder.coco.text = SpanUtils()
-                .a(PriceFormatter.format(bean.price)).a(" "+bean.priceTypeDict)
-                .n(14, true)
-                .i()
+                .append(PriceFormatter.format(bean.price)).append(" "+bean.priceTypeDict)
+                .setFontSize(14, true)
+                .create()
         // Fee is cleared when not positive so recycled rows do not keep an old fee.
         if (bean.fee>0) {
             viewHolder.fee.text = "手续费："+PriceFormatter.format(bean.fee)+" "+bean.feeTypeDict

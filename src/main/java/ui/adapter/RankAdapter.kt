@@ -77,10 +77,10 @@ class RankAdapter : BaseListAdapter<TaskRewardBean> {
         // 打卡排行子类型3：显示打卡时间
         holder.number!!.visibility = View.GONE
         holder.phone!!.text = SpanUtils()
-          .a(item.customerPhone)
-          .a("\n打卡时间：" + item.createTime)
+          .append(item.customerPhone)
+          .append("\n打卡时间：" + item.createTime)
           .setFontSize(15, true)
-          .i()
+          .create()
       } else {
         // 其他打卡子类型：显示打卡金额
         holder.number!!.visibility = View.VISIBLE

@@ -60,16 +60,16 @@ class BazaarAdapter(context: Context, layoutManager: RecyclerView.LayoutManager,
         // plus the cash amount; any other value shows the price with its type label and no cash.
         if (currentItem.payType == "2") {
             viewItemHolder.priceText.text =
-                SpanUtils().a(PriceFormatter.format(currentItem.cash) + "元").k().i()
+                SpanUtils().append(PriceFormatter.format(currentItem.cash) + "元").setBold().create()
         } else if (currentItem.payType == "3") {
             viewItemHolder.priceText.text =
-                SpanUtils().a(PriceFormatter.format(currentItem.price))
-                    .k().a(" " + currentItem.priceTypeDict).k().n(14, true)
-                    .a(" +" + PriceFormatter.format(currentItem.cash) + "元").n(12, true).i()
+                SpanUtils().append(PriceFormatter.format(currentItem.price))
+                    .setBold().append(" " + currentItem.priceTypeDict).setBold().setFontSize(14, true)
+                    .append(" +" + PriceFormatter.format(currentItem.cash) + "元").setFontSize(12, true).create()
         } else {
             viewItemHolder.priceText.text =
-                SpanUtils().a(PriceFormatter.format(currentItem.price))
-                    .k().a(" " + currentItem.priceTypeDict).k().n(14, true).i()
+                SpanUtils().append(PriceFormatter.format(currentItem.price))
+                    .setBold().append(" " + currentItem.priceTypeDict).setBold().setFontSize(14, true).create()
         }
         // The left icon follows the price type, except for cash-only items, which must clear it.
         // Recycled rows would otherwise keep the previous item's icon.

@@ -30,10 +30,10 @@ class ExchangeTimeAdapter(
     override fun onBindViewHolder(holder: ExchangeTimeHolder, item: ExchangeTimeBean, position: Int) {
         // Display exchange amount
         holder.value?.text = SpanUtils()
-            .a(item.exchangeAmount.toString())
-            .a("CoCo")
+            .append(item.exchangeAmount.toString())
+            .append("CoCo")
             .setFontSize(19, true)
-            .i()
+            .create()
 
         // Display consumption hint
         holder.valueHint?.text = "消耗${PriceFormatter.formatAmount(item.useTfAmount)}椰分"

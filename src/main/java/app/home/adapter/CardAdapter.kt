@@ -91,11 +91,11 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         }
         // The currency sign and the note are drawn at 16 and 13 units, while the price keeps the
         // view's default size, and all three parts share the red colour.
-        holder.priceText.text = SpanUtils().a("¥").n(16, true).k()
-            .a(PriceFormatter.formatPrice(bean.price)).k()
-            .a(khq).n(13, true)
-            .o(ResUtils.getColor(R.color.color_FF3A3A))
-            .i()
+        holder.priceText.text = SpanUtils().append("¥").setFontSize(16, true).setBold()
+            .append(PriceFormatter.formatPrice(bean.price)).setBold()
+            .append(khq).setFontSize(13, true)
+            .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+            .create()
         holder.countText.setText(bean.issueInventory + "份")
 
         // Holders are recycled, so visibility and tags are reset on every bind instead of being

@@ -110,10 +110,10 @@ class CardListAdapter(
                 // An empty packageName falls back to the card name, so the title is never blank
                 // because of that field alone.
                 holder.cardName2.text = if (bean.packageName.isNotEmpty()) bean.packageName else bean.name
-                holder.price2.text =  SpanUtils().a("¥")
-                    .n(16, true).k()
-                    .a(bean.price.format_price())
-                    .k().i()
+                holder.price2.text =  SpanUtils().append("¥")
+                    .setFontSize(16, true).setBold()
+                    .append(bean.price.format_price())
+                    .setBold().create()
                 // Only statuses "2", "3" and "4" set thirdButton. Any other value keeps the text
                 // and background from the last row this holder bound.
                 if (bean.packageStatus=="2"){
@@ -158,10 +158,10 @@ class CardListAdapter(
                         .load(bean.cover).into(holder.cover1Image)
                     holder.shopName.text = bean.issuerName
                     holder.cardName.text = bean.name
-                    holder.price.text =  SpanUtils().a("¥")
-                        .n(16, true).k()
-                        .a(bean.price.format_price())
-                        .k().i()
+                    holder.price.text =  SpanUtils().append("¥")
+                        .setFontSize(16, true).setBold()
+                        .append(bean.price.format_price())
+                        .setBold().create()
                     holder.count.text = "${bean.issueTotal}份"
                     if (bean.isLimit=="2"){
                         holder.tvTimeTask.visibility = View.VISIBLE
@@ -261,12 +261,12 @@ class CardListAdapter(
                         ""
                     }
 
-                    holder.price.text = SpanUtils().a("¥")
-                        .n(16, true).k()
-                        .a(bean.price.format_price())
-                        .k().a(dikouMsg)
-                        .n(13, true).o(ResUtils.getColor(R.color.color_FF3A3A))
-                        .i()
+                    holder.price.text = SpanUtils().append("¥")
+                        .setFontSize(16, true).setBold()
+                        .append(bean.price.format_price())
+                        .setBold().append(dikouMsg)
+                        .setFontSize(13, true).setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+                        .create()
 
                     holder.count.text = "${bean.issueInventory}份"
 

@@ -103,7 +103,7 @@ class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showE
             }
         }
         // The type icon is placed before the name inside the same spanned text.
-        holder.nameText.setText(SpanUtils().b(rid).e(15).a(bean.name).i())
+        holder.nameText.setText(SpanUtils().appendImage(rid).appendSpace(15).append(bean.name).create())
         if ("1" == bean.type) {
             if ("1" == bean.couponType) {
                 val khq: String
@@ -114,12 +114,12 @@ class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showE
                 }
                 // Only coupon type "1" uses formatPrice plus the deduction note; other coupon
                 // types use formatNumber with no note.
-                holder.priceText.setText(SpanUtils().a("¥").n(11, true).a(PriceFormatter.formatPrice(bean.sellPrice)).a(khq).n(13, true).i())
+                holder.priceText.setText(SpanUtils().append("¥").setFontSize(11, true).append(PriceFormatter.formatPrice(bean.sellPrice)).append(khq).setFontSize(13, true).create())
             } else {
                 holder.priceText.setText(
-                    SpanUtils().a("¥").n(11, true)
-                        .a(PriceFormatter.formatNumber(bean.sellPrice))
-                        .i()
+                    SpanUtils().append("¥").setFontSize(11, true)
+                        .append(PriceFormatter.formatNumber(bean.sellPrice))
+                        .create()
                 )
             }
         }
@@ -129,24 +129,24 @@ class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showE
         if ("2" == bean.type) {
             if (bean.payType == "2") {
                 holder.priceText.setText(
-                    SpanUtils().a("¥").n(11, true)
-                        .a(PriceFormatter.formatNumber(bean.sellPrice))
-                        .i()
+                    SpanUtils().append("¥").setFontSize(11, true)
+                        .append(PriceFormatter.formatNumber(bean.sellPrice))
+                        .create()
                 )
             } else if (bean.payType == "3") {
                 holder.priceText.setText(
-                    SpanUtils().a("¥").n(11, true)
-                        .a(PriceFormatter.formatNumber(bean.sellPrice))
-                        .a("+")
-                        .a(PriceFormatter.formatNumber(bean.integralUseAmount)).a("" + BoxUtils.getCurrencyName(bean.integralType))
-                        .i()
+                    SpanUtils().append("¥").setFontSize(11, true)
+                        .append(PriceFormatter.formatNumber(bean.sellPrice))
+                        .append("+")
+                        .append(PriceFormatter.formatNumber(bean.integralUseAmount)).append("" + BoxUtils.getCurrencyName(bean.integralType))
+                        .create()
                 )
             } else {
                 holder.priceText.setText(
                     SpanUtils()
-                        .a(PriceFormatter.formatNumber(bean.integralUseAmount))
-                        .a(BoxUtils.getCurrencyName(bean.integralType))
-                        .i()
+                        .append(PriceFormatter.formatNumber(bean.integralUseAmount))
+                        .append(BoxUtils.getCurrencyName(bean.integralType))
+                        .create()
                 )
             }
         }
@@ -160,7 +160,7 @@ class SearchAdapter(context: Context, manager: RecyclerView.LayoutManager, showE
             } else {
                 ""
             }
-            holder.priceText.setText(SpanUtils().a("¥").n(11, true).a(PriceFormatter.formatPrice(bean.sellPrice)).a(khq).n(13, true).i())
+            holder.priceText.setText(SpanUtils().append("¥").setFontSize(11, true).append(PriceFormatter.formatPrice(bean.sellPrice)).append(khq).setFontSize(13, true).create())
         }
 
         holder.itemView.setOnClickListener(View.OnClickListener { v ->

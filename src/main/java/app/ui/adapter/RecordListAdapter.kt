@@ -48,9 +48,9 @@ class RecordListAdapter(
         } else {
             holder.divider.visibility = View.GONE
         }
-        holder.titleText.text = SpanUtils().a(bean.cardName)
-            .k()
-            .i()
+        holder.titleText.text = SpanUtils().append(bean.cardName)
+            .setBold()
+            .create()
         holder.numberText.text = "编码${bean.cardNo}"
         holder.timeText.text = bean.createTime
         holder.hashText.text = bean.voucher

@@ -1,4 +1,4 @@
-// Stand-in for XUI's com.xuexiang.xui.utils.SpanUtils; the members the app calls, under their real and obfuscated names.
+// Stand-in for XUI's com.xuexiang.xui.utils.SpanUtils; only the members the app calls.
 package com.xuexiang.xui.utils;
 
 import android.graphics.Typeface;
@@ -81,42 +81,6 @@ public final class SpanUtils {
     public SpannableStringBuilder create() {
         apply();
         return mBuilder;
-    }
-
-    public SpanUtils a(CharSequence text) {
-        return append(text);
-    }
-
-    public SpanUtils b(@DrawableRes int resourceId) {
-        return appendImage(resourceId);
-    }
-
-    public SpanUtils e(int size) {
-        return appendSpace(size);
-    }
-
-    public SpannableStringBuilder i() {
-        return create();
-    }
-
-    public SpanUtils k() {
-        return setBold();
-    }
-
-    public SpanUtils l(ClickableSpan clickSpan) {
-        return setClickSpan(clickSpan);
-    }
-
-    public SpanUtils n(int size, boolean isDp) {
-        return setFontSize(size, isDp);
-    }
-
-    public SpanUtils o(int color) {
-        return setForegroundColor(color);
-    }
-
-    public SpanUtils p() {
-        return setStrikethrough();
     }
 
     private void apply() {

@@ -317,11 +317,11 @@ class MainCompose : ComponentBaseActivity() {
             agreementPopup = WebPopup(this, R.layout.pop_qidongye_danchuang2)
             agreementPopup?.titleText?.movementMethod = LinkMovementMethod.getInstance()
             agreementPopup?.titleText?.text = SpanUtils()
-                .a("点击同意即表示你已阅读并同意")
-                .a("《神椰隐私保护协议》").o(ResUtils.getColor(R.color.color_FF0F00)).l(PrivacyLinkSpan())
-                .a("和")
-                .a("《神椰用户服务协议》").o(ResUtils.getColor(R.color.color_FF0F00)).l(UserAgreementLinkSpan())
-                .i()
+                .append("点击同意即表示你已阅读并同意")
+                .append("《神椰隐私保护协议》").setForegroundColor(ResUtils.getColor(R.color.color_FF0F00)).setClickSpan(PrivacyLinkSpan())
+                .append("和")
+                .append("《神椰用户服务协议》").setForegroundColor(ResUtils.getColor(R.color.color_FF0F00)).setClickSpan(UserAgreementLinkSpan())
+                .create()
         }
         // The popup is built once, but its listener is replaced on every call. Confirming
         // therefore acts on the latest vm and type, not on the first ones.

@@ -115,9 +115,9 @@ public class WelcomeActivity extends AppCompatActivity {
             // receive taps.
             privacyPopup.getTitleText().setMovementMethod(LinkMovementMethod.getInstance());
             privacyPopup.getTitleText().setText(new SpanUtils()
-                    .a("感谢您信任并使用神椰！我们非常重视您的个人信息和隐私保护。我们将通过《用户协议》与《隐私政策》帮助您了解我们如何收集、处理个人信息。")
-                    .a("《用户协议》").o(ResUtils.getColor(R.color.colorMain4))
-                    .l(new ClickableSpan() {
+                    .append("感谢您信任并使用神椰！我们非常重视您的个人信息和隐私保护。我们将通过《用户协议》与《隐私政策》帮助您了解我们如何收集、处理个人信息。")
+                    .append("《用户协议》").setForegroundColor(ResUtils.getColor(R.color.colorMain4))
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
                             AgreementActivity.launcher.start("用户协议", "1");
@@ -128,9 +128,9 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
-                    }).a("和")
-                    .a("《隐私政策》").o(ResUtils.getColor(R.color.colorMain4))
-                    .l(new ClickableSpan() {
+                    }).append("和")
+                    .append("《隐私政策》").setForegroundColor(ResUtils.getColor(R.color.colorMain4))
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View view) {
                             AgreementActivity.launcher.start("隐私政策", "2");
@@ -139,12 +139,12 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
-                    }).a("帮助您了解我们如何收集、处理个人信息。")
-                    .a("\n1、我们可能会申请位置权限，用于帮助您在流量产品列表时展示位置或丰富信息推荐维度。\n" +
+                    }).append("帮助您了解我们如何收集、处理个人信息。")
+                    .append("\n1、我们可能会申请位置权限，用于帮助您在流量产品列表时展示位置或丰富信息推荐维度。\n" +
                             "2、 我们可能会申请存储权限与摄像头权限，读取存储中的视频、图片、文件等内容或者拍照上传，主要用于头像配置与上传。\n" +
                             "3、我们可能会调用剪切板并使用与功能相关的最小必要信息，主要用于填写登陆验证码\n" +
-                            "4、您可查看完整版").a("《用户协议》").o(ResUtils.getColor(R.color.colorMain4))
-                    .l(new ClickableSpan() {
+                            "4、您可查看完整版").append("《用户协议》").setForegroundColor(ResUtils.getColor(R.color.colorMain4))
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             AgreementActivity.launcher.start("用户协议", "1");
@@ -153,8 +153,8 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
-                    }).a("、").a("《隐私政策》").o(ResUtils.getColor(R.color.colorMain4))
-                    .l(new ClickableSpan() {
+                    }).append("、").append("《隐私政策》").setForegroundColor(ResUtils.getColor(R.color.colorMain4))
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             AgreementActivity.launcher.start("隐私政策", "2");
@@ -163,9 +163,9 @@ public class WelcomeActivity extends AppCompatActivity {
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {
                         }
-                    }).a("以便了解我们收集、使用、共享、存储信息情况及对信息的保护措施。")
-                    .a("\n请您充分阅读并理解上述协议，点击同意按钮即表示您已同意上述协议及以上约定。")
-                    .i());
+                    }).append("以便了解我们收集、使用、共享、存储信息情况及对信息的保护措施。")
+                    .append("\n请您充分阅读并理解上述协议，点击同意按钮即表示您已同意上述协议及以上约定。")
+                    .create());
 
             privacyPopup.setListener(new WebPopup.WebPopupListener() {
                 @Override

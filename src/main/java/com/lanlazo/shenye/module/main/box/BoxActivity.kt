@@ -527,16 +527,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or21.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPriceType1or21.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or21.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             )
                                         )
-                                            .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
+                                            .append(" ¥${PriceFormatter.format(result[0].price)}").setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType11.setOnClickListener { v ->
                                         onSubmitButtonClick(result, v)
@@ -550,16 +550,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or221.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPriceType1or221.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or221.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             )
                                         )
-                                            .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
+                                            .append(" ¥${PriceFormatter.format(result[0].price)}").setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitleType1or222.text =
                                         result[1].name
@@ -567,16 +567,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or222.text =
                                             "¥" + PriceFormatter.format(result[1].price)
                                     } else {
-                                        binding.submitBtnPriceType1or222.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or222.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[1].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[1].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[1].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType1221.setOnClickListener { v ->
                                         onDoubleButton1Click(result, v)
@@ -593,16 +593,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or231.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPriceType1or231.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or231.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[0].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[0].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitleType1or232.text =
                                         result[1].name
@@ -610,16 +610,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or232.text =
                                             "¥" + PriceFormatter.format(result[1].price)
                                     } else {
-                                        binding.submitBtnPriceType1or232.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or232.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[1].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[1].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[1].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitleType1or233.text =
                                         result[2].name
@@ -627,16 +627,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPriceType1or233.text =
                                             "¥" + PriceFormatter.format(result[2].price)
                                     } else {
-                                        binding.submitBtnPriceType1or233.text = SpanUtils().a(
+                                        binding.submitBtnPriceType1or233.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[2].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[2].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[2].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FF90D8
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType1231.setOnClickListener { v ->
                                         onTripleButton1Click(result, v)
@@ -670,16 +670,16 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPrice.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPrice.text = SpanUtils().a(
+                                        binding.submitBtnPrice.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             )
                                         )
-                                            .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
+                                            .append(" ¥${PriceFormatter.format(result[0].price)}").setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType31.setOnClickListener { v ->
                                         onSingleButtonClick(result, v)
@@ -693,32 +693,32 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPrice1.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPrice1.text = SpanUtils().a(
+                                        binding.submitBtnPrice1.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             )
                                         )
-                                            .a(" ¥${PriceFormatter.format(result[0].price)}").p().o(
+                                            .append(" ¥${PriceFormatter.format(result[0].price)}").setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitle2.text = result[1].name
                                     if (result[1].useCoupon == "1") {
                                         binding.submitBtnPrice2.text =
                                             "¥" + PriceFormatter.format(result[1].price)
                                     } else {
-                                        binding.submitBtnPrice2.text = SpanUtils().a(
+                                        binding.submitBtnPrice2.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[1].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[1].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[1].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType3Btn1.setOnClickListener { v ->
                                         onDoubleButton1Click(result, v)
@@ -735,48 +735,48 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                         binding.submitBtnPrice31.text =
                                             "¥" + PriceFormatter.format(result[0].price)
                                     } else {
-                                        binding.submitBtnPrice31.text = SpanUtils().a(
+                                        binding.submitBtnPrice31.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[0].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[0].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[0].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitle32.text = result[1].name
                                     if (result[1].useCoupon == "1") {
                                         binding.submitBtnPrice32.text =
                                             "¥" + PriceFormatter.format(result[1].price)
                                     } else {
-                                        binding.submitBtnPrice32.text = SpanUtils().a(
+                                        binding.submitBtnPrice32.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[1].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[1].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[1].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.submitBtnTitle33.text = result[2].name
                                     if (result[2].useCoupon == "1") {
                                         binding.submitBtnPrice33.text =
                                             "¥" + PriceFormatter.format(result[2].price)
                                     } else {
-                                        binding.submitBtnPrice33.text = SpanUtils().a(
+                                        binding.submitBtnPrice33.text = SpanUtils().append(
                                             "¥" + PriceFormatter.format(
                                                 result[2].discountPrice
                                             ) + "  "
                                         )
-                                            .a("¥" + PriceFormatter.format(result[2].price)).p().o(
+                                            .append("¥" + PriceFormatter.format(result[2].price)).setStrikethrough().setForegroundColor(
                                                 ResUtils.getColor(
                                                     R.color.color_FFCBA5
                                                 )
-                                            ).i()
+                                            ).create()
                                     }
                                     binding.viewSubmitType3Btn31.setOnClickListener { v ->
                                         onTripleButton1Click(result, v)
@@ -834,8 +834,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
      */
     private fun loadCouponCount() {
         if (!UserPrefs.isLoggedIn()) {
-            binding.couponNum.text = SpanUtils().a("x ").a("0").n(22, true).k().i()
-            binding.couponNumTyp1.text = SpanUtils().a("x ").a("0").n(22, true).k().i()
+            binding.couponNum.text = SpanUtils().append("x ").append("0").setFontSize(22, true).setBold().create()
+            binding.couponNumTyp1.text = SpanUtils().append("x ").append("0").setFontSize(22, true).setBold().create()
         } else {
             val listener = object : OnHttpResponseListener<Int> {
                 override fun onSuccess(response: ResponseDataBean<Int>) {
@@ -852,8 +852,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
 
                 private fun showCouponCount(data: ResponseDataBean<Int>?) {
                     data?.result?.toInt()?.let { count ->
-                        binding.couponNum.text = SpanUtils().a("x ").a("$count").n(22, true).k().i()
-                        binding.couponNumTyp1.text = SpanUtils().a("x ").a("$count").n(22, true).k().i()
+                        binding.couponNum.text = SpanUtils().append("x ").append("$count").setFontSize(22, true).setBold().create()
+                        binding.couponNumTyp1.text = SpanUtils().append("x ").append("$count").setFontSize(22, true).setBold().create()
                     }
                 }
             }
@@ -953,14 +953,14 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             // and minute above the "开启活动" label.
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             val timestamp = DateUtils.string2Millis(result.startTime, sdf)
-                            binding.openBoxTitleWks.text = SpanUtils().a(
+                            binding.openBoxTitleWks.text = SpanUtils().append(
                                 DateUtils.date2String(
                                     Date(timestamp),
                                     SimpleDateFormat("MM月dd日 HH:mm")
                                 )
                             )
-                                .n(16, true).a("\n开启活动")
-                                .n(20, true).i()
+                                .setFontSize(16, true).append("\n开启活动")
+                                .setFontSize(20, true).create()
                             binding.openBoxTitleWks.setTextColor(ResUtils.getColor(R.color.color_FF3030))
                         }
 
@@ -984,8 +984,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                 0,
                                 0
                             )
-                            binding.openBoxTitleWks.text = SpanUtils().a("盲盒活动已结束")
-                                .n(20, true).i()
+                            binding.openBoxTitleWks.text = SpanUtils().append("盲盒活动已结束")
+                                .setFontSize(20, true).create()
                             binding.openBoxTitleWks.setTextColor(
                                 ResUtils.getColor(
                                     R.color.textDefault999
@@ -1025,14 +1025,14 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                             )
                             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                             val timestamp = DateUtils.string2Millis(result.startTime, sdf)
-                            binding.submit.text = SpanUtils().a(
+                            binding.submit.text = SpanUtils().append(
                                 DateUtils.date2String(
                                     Date(timestamp),
                                     SimpleDateFormat("MM月dd日 HH:mm")
                                 )
                             )
-                                .n(16, true).a("\n开启活动")
-                                .n(20, true).i()
+                                .setFontSize(16, true).append("\n开启活动")
+                                .setFontSize(20, true).create()
                         }
 
                         if (result.status == "3") {
@@ -1049,8 +1049,8 @@ class BoxActivity : BaseActivity<ActivityBoxBinding>() {
                                 com.xuexiang.xui.utils.DensityUtils.dp2px(24f),
                                 0
                             )
-                            binding.submit.text = SpanUtils().a("盲盒活动已结束")
-                                .n(26, true).i()
+                            binding.submit.text = SpanUtils().append("盲盒活动已结束")
+                                .setFontSize(26, true).create()
                         }
                     }
                 }

@@ -77,11 +77,11 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
         }
         // 第一行为活动名称，第二行为固定副标题
         binding.title.text = SpanUtils()
-            .a("${intent.getStringExtra("title")!!}\n")
-            .k()
-            .n(24, true)
-            .a("盲盒活动奖品").o(ResUtils.getColor(R.color.color_E0EAFF))
-            .i()
+            .append("${intent.getStringExtra("title")!!}\n")
+            .setBold()
+            .setFontSize(24, true)
+            .append("盲盒活动奖品").setForegroundColor(ResUtils.getColor(R.color.color_E0EAFF))
+            .create()
 
         binding.service.setOnClickListener {
             navigateTo(MainCompose::class.java, Bundle().apply {
@@ -169,12 +169,12 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                     if (result.isNotEmpty()) {
                                         boxId = result[0].id
                                         binding.title.text = SpanUtils()
-                                            .a("${result[0].name}\n")
-                                            .k()
-                                            .n(24, true)
-                                            .a("盲盒活动奖品")
-                                            .o(ResUtils.getColor(R.color.color_E0EAFF))
-                                            .i()
+                                            .append("${result[0].name}\n")
+                                            .setBold()
+                                            .setFontSize(24, true)
+                                            .append("盲盒活动奖品")
+                                            .setForegroundColor(ResUtils.getColor(R.color.color_E0EAFF))
+                                            .create()
 
                                         // activityType "1" maps to boxType 1, which makes
                                         // loadRecords use getManualList. Any other value maps to
@@ -204,12 +204,12 @@ class BoxMyPrizeActivity : BaseActivity<ActivityBoxMyPrizeBinding>(),
                                         historyAdapter.listener = ItemClickListener { bean, position, subPosition ->
                                             it.dismiss()
                                             binding.title.text = SpanUtils()
-                                                .a("${bean.name}\n")
-                                                .k()
-                                                .n(24, true)
-                                                .a("盲盒活动奖品")
-                                                .o(ResUtils.getColor(R.color.color_E0EAFF))
-                                                .i()
+                                                .append("${bean.name}\n")
+                                                .setBold()
+                                                .setFontSize(24, true)
+                                                .append("盲盒活动奖品")
+                                                .setForegroundColor(ResUtils.getColor(R.color.color_E0EAFF))
+                                                .create()
                                             boxId = bean.id
                                             // Going back to page 1 makes the next success replace
                                             // the rows instead of appending to the previous box's

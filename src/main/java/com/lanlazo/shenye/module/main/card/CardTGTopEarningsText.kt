@@ -14,7 +14,7 @@ private class CardTGTopEarningsText(private val bean: CardBean) : Function1<Text
     override fun invoke(p1: TextView) = p1.setText(
         SpanUtils().apply {
             append("赚")
-            k()
+            setBold()
             // The amount and the currency name are joined with no space between them.
             append(
                 "${bean.assetPackageIncentiveAmount.format_price()}${

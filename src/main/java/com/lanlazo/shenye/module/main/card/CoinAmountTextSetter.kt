@@ -15,9 +15,9 @@ internal class CoinAmountTextSetter(private val activity: OneGameDetailsActivity
      */
     override fun invoke(view: TextView) {
         view.text = SpanUtils()
-            .a("赚")
-            .k()
-            .a(PriceFormatter.format(activity.viewModel.detail.incentiveAmount) + BoxUtils.instance.getCurrencyName(activity.viewModel.detail.integralType))
-            .i()
+            .append("赚")
+            .setBold()
+            .append(PriceFormatter.format(activity.viewModel.detail.incentiveAmount) + BoxUtils.instance.getCurrencyName(activity.viewModel.detail.integralType))
+            .create()
     }
 }

@@ -294,10 +294,10 @@ class CoconutDetailsActivity : BaseActivity<ActivityCoconutDetailsBinding>() {
             val gson = Gson().toJson(bean.customerMedalDetailH5DTO)
             val industryBean = Gson().fromJson(gson, CustomerMedalDetailH5DTOBean::class.java)
             it.titleText.text = industryBean.industry
-            it.hint1Text.text = SpanUtils().a("用　　途：").k().a(industryBean.use).i()
-            it.hint2Text.text = SpanUtils().a("获取途径：").k().a(industryBean.accessChannels).i()
-            it.hint5Text.text = SpanUtils().a("升级途径：").k().a(industryBean.upChannels).i()
-            it.hint3Text.text = SpanUtils().a("加成逻辑：").k().i()
+            it.hint1Text.text = SpanUtils().append("用　　途：").setBold().append(industryBean.use).create()
+            it.hint2Text.text = SpanUtils().append("获取途径：").setBold().append(industryBean.accessChannels).create()
+            it.hint5Text.text = SpanUtils().append("升级途径：").setBold().append(industryBean.upChannels).create()
+            it.hint3Text.text = SpanUtils().append("加成逻辑：").setBold().create()
             it.hint4Text.text = industryBean.addition
             it.hint6Text.visibility = View.GONE
             // "(max)" is appended after the total percentage when the capping flag is set, as in

@@ -163,8 +163,8 @@ class ExchangeTimeActivity : BaseActivity<ActivityComposeBinding>() {
             submitButton.visibility = View.VISIBLE
             moneyText.text = "手续费：${viewModel.getFee()} 椰分"
             hintText.text = SpanUtils()
-                .a(PriceFormatter.format(viewModel.getAmountValue())).n(28, true).k()
-                .a(" 椰分").n(20, true).i()
+                .append(PriceFormatter.format(viewModel.getAmountValue())).setFontSize(28, true).setBold()
+                .append(" 椰分").setFontSize(20, true).create()
             hintText.setTextColor(ResUtils.getColor(R.color.color_FF3A3A))
             coinIcon.setImageResource(R.drawable.ic_tongfen_22)
             contentText.visibility = View.GONE

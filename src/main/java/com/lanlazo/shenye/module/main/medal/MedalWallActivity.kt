@@ -371,24 +371,24 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
             titleText.setText("${bean.industryName}行业")
             hint1Text.setText(
                 SpanUtils()
-                    .a("用　　途：").k().a("生产力加成（仅对${bean.industryName}行业生效）").i()
+                    .append("用　　途：").setBold().append("生产力加成（仅对${bean.industryName}行业生效）").create()
             )
             hint2Text.setText(
                 SpanUtils()
-                    .a("获取途径：").k().a("消费打卡、任务、转赠").i()
+                    .append("获取途径：").setBold().append("消费打卡、任务、转赠").create()
             )
             hint5Text.setText(
                 SpanUtils()
-                    .a("升级途径：").k().a("消费打卡、任务").i()
+                    .append("升级途径：").setBold().append("消费打卡、任务").create()
             )
             // Below the cap (stimulateMax not 1) and with medals present, the bonus is broken
             // down; otherwise the text reports that the cap has been reached.
             if (bean.stimulateMax != 1 && bean.medalList?.isNotEmpty() == true) {
                 hint3Text.setText(
                     SpanUtils()
-                        .a("加成逻辑：").k()
-                        .a("${bean.industryName}消费基础产出CoCo/椰分生产力为${PriceFormatter.format(bean.basicsProductivity)}%")
-                        .i()
+                        .append("加成逻辑：").setBold()
+                        .append("${bean.industryName}消费基础产出CoCo/椰分生产力为${PriceFormatter.format(bean.basicsProductivity)}%")
+                        .create()
                 )
                 // The medal share is the total minus the base, e.g. total 3 and base 1 gives 2%;
                 // when the two are equal the total itself is shown as the medal bonus.
@@ -398,8 +398,8 @@ class MedalWallActivity : BaseActivity<ActivityMedalWallBinding>() {
             } else {
                 hint3Text.setText(
                     SpanUtils()
-                        .a("加成逻辑：").k()
-                        .i()
+                        .append("加成逻辑：").setBold()
+                        .create()
                 )
                 hint4Text.setText(
                     "当前行业勋章加成后生产力到达上限；行业上限加成为${PriceFormatter.format(bean.medalStimulate)}%，(消费100元可产出${PriceFormatter.format(bean.medalStimulate)}CoCo/椰分)"

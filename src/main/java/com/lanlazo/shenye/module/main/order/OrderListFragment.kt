@@ -88,10 +88,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>(),
                                     itemView.findViewById<TextView>(R.id.cancelTime)?.apply {
                                         visibility = View.VISIBLE
                                         text = SpanUtils()
-                                            .a("支付剩余：")
-                                            .a(time)
-                                            .o(ResUtils.getColor(R.color.color_EE3225))
-                                            .i()
+                                            .append("支付剩余：")
+                                            .append(time)
+                                            .setForegroundColor(ResUtils.getColor(R.color.color_EE3225))
+                                            .create()
                                     }
                                 }
                             } else {  // 已到取消时间

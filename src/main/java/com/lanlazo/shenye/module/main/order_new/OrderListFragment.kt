@@ -127,10 +127,10 @@ class OrderListFragment : BaseFragment<FragmentOrderListNewBinding>(), BaseListA
                                 statusNumberTv?.let {
                                     statusNumberTv.visibility = View.VISIBLE
                                     statusNumberTv.text = SpanUtils()
-                                        .a("待付款：")
-                                        .a(countdown)
-                                        .o(ResUtils.getColor(R.color.color_FF3A3A))
-                                        .i()
+                                        .append("待付款：")
+                                        .append(countdown)
+                                        .setForegroundColor(ResUtils.getColor(R.color.color_FF3A3A))
+                                        .create()
                                 }
                             }
                             isDoing = true

@@ -334,12 +334,12 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
                 Gson().fromJson(element, CustomerMedalDetailH5DTOBean::class.java)
             bonusPopup!!.titleText.text = medalDetailH5DTOBean.industry
             bonusPopup!!.hint1Text.text =
-                SpanUtils().a("用　　途：").k().a(medalDetailH5DTOBean.use).i()
+                SpanUtils().append("用　　途：").setBold().append(medalDetailH5DTOBean.use).create()
             bonusPopup!!.hint2Text.text =
-                SpanUtils().a("获取途径：").k().a(medalDetailH5DTOBean.accessChannels).i()
+                SpanUtils().append("获取途径：").setBold().append(medalDetailH5DTOBean.accessChannels).create()
             bonusPopup!!.hint5Text.text =
-                SpanUtils().a("升级途径：").k().a(medalDetailH5DTOBean.upChannels).i()
-            bonusPopup!!.hint3Text.text = SpanUtils().a("加成逻辑：").k().i()
+                SpanUtils().append("升级途径：").setBold().append(medalDetailH5DTOBean.upChannels).create()
+            bonusPopup!!.hint3Text.text = SpanUtils().append("加成逻辑：").setBold().create()
             bonusPopup!!.hint4Text.text = medalDetailH5DTOBean.addition
             bonusPopup!!.hint6Text.visibility = View.GONE
             if (medalDetailH5DTOBean.isCapping) {

@@ -244,13 +244,13 @@ class ParadiseShopDigitalFragment : BaseFragment<FragmentShopParadiseBinding>(),
                     Gson().fromJson(toJson, CustomerMedalDetailH5DTOBean::class.java)
                 it.titleText.text = details.industry
                 it.hint1Text.text =
-                    SpanUtils().a("用　　途：").k().a(details.use).i()
+                    SpanUtils().append("用　　途：").setBold().append(details.use).create()
                 it.hint2Text.text =
-                    SpanUtils().a("获取途径：").k().a(details.accessChannels).i()
+                    SpanUtils().append("获取途径：").setBold().append(details.accessChannels).create()
                 it.hint5Text.text =
-                    SpanUtils().a("升级途径：").k().a(details.upChannels).i()
+                    SpanUtils().append("升级途径：").setBold().append(details.upChannels).create()
                 it.hint3Text.text =
-                    SpanUtils().a("加成逻辑：").k().i()
+                    SpanUtils().append("加成逻辑：").setBold().create()
                 it.hint4Text.text = details.addition
                 it.hint6Text.visibility = View.GONE
                 val isMax = if (details.isCapping) "(max)" else ""

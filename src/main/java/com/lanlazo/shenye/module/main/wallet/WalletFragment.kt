@@ -473,39 +473,39 @@ class WalletFragment: BaseFragment<ActivityComposeBinding>() {
         bonusHintPopup?.apply {
             getTitleText().text="${bean.industryName}行业"
             getHint1Text().text = SpanUtils()
-                .a("用　　途：")
-                .k()
-                .a("生产力加成（仅对${bean.industryName}行业生效）")
-                .i()
+                .append("用　　途：")
+                .setBold()
+                .append("生产力加成（仅对${bean.industryName}行业生效）")
+                .create()
 
             getHint2Text().text = SpanUtils()
-                .a("获取途径：")
-                .k()
-                .a("消费打卡、任务、转赠")
-                .i()
+                .append("获取途径：")
+                .setBold()
+                .append("消费打卡、任务、转赠")
+                .create()
 
             getHint5Text().text = SpanUtils()
-                .a("升级途径：")
-                .k()
-                .a("消费打卡、任务")
-                .i()
+                .append("升级途径：")
+                .setBold()
+                .append("消费打卡、任务")
+                .create()
 
             // When the industry is at its cap (stimulateMax == 1) or has no medals, the text gives
             // only the capped total, not the base-plus-medal breakdown.
             if (bean.stimulateMax==1||bean.medalList.isNullOrEmpty()){
                 getHint3Text().text = SpanUtils()
-                    .a("加成逻辑：")
-                    .k()
-                    .i()
+                    .append("加成逻辑：")
+                    .setBold()
+                    .create()
                 getHint4Text().text = "当前行业勋章加成后生产力到达上限；" +
                         "行业上限加成为${ PriceFormatter.format (bean.medalStimulate)}%，" +
                         "(消费100元可产出${PriceFormatter.format (bean.medalStimulate)}CoCo/椰分)"
             }else{
                 getHint3Text().text = SpanUtils()
-                    .a("加成逻辑：")
-                    .k()
-                    .a("${bean.industryName}消费基础产出CoCo/椰分生产力为${PriceFormatter.format(bean.basicsProductivity)}%")
-                    .i()
+                    .append("加成逻辑：")
+                    .setBold()
+                    .append("${bean.industryName}消费基础产出CoCo/椰分生产力为${PriceFormatter.format(bean.basicsProductivity)}%")
+                    .create()
                 // Shows the medal share of the bonus. It is the difference from the base rate,
                 // unless both are equal, in which case the full value is shown. With
                 // medalStimulate 12 and basicsProductivity 10 it shows 2%. With both at 10 it
