@@ -5,7 +5,7 @@ package update;
 import android.content.Context;
 import android.content.Intent;
 
-import com.xuexiang.xui.a_2;
+import com.xuexiang.xui.XUI;
 
 import listener.OnInitUiListener;
 import listener.UpdateDownloadListener;
@@ -54,7 +54,7 @@ public final class UpdateAppUtils {
     }
 
     public void update() {
-        Context context = a_2.b();
+        Context context = XUI.getContext();
         context.startActivity(new Intent(context, UpdateAppActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -20,7 +20,7 @@ public class AppConfig {
 
     public ImageConfig imageConfig = new ImageConfig();
 
-    public Drawable placeholder = Utils.getAppIcon(com.xuexiang.xui.a_2.b());
+    public Drawable placeholder = Utils.getAppIcon(com.xuexiang.xui.XUI.getContext());
 
     /**
      * The second null check inside the lock stops two racing threads from each creating one.

@@ -5,21 +5,21 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.core.content.ContextCompat;
 
-import com.xuexiang.xui.a_2;
+import com.xuexiang.xui.XUI;
 
 public final class ResUtils {
     private ResUtils() {
     }
 
     public static int getColor(@ColorRes int resId) {
-        return ContextCompat.getColor(a_2.b(), resId);
+        return ContextCompat.getColor(XUI.getContext(), resId);
     }
 
     public static float getDimens(@DimenRes int resId) {
-        return a_2.b().getResources().getDimension(resId);
+        return XUI.getContext().getResources().getDimension(resId);
     }
 
     public static int getDimensionPixelSize(@DimenRes int resId) {
-        return a_2.b().getResources().getDimensionPixelSize(resId);
+        return XUI.getContext().getResources().getDimensionPixelSize(resId);
     }
 }

@@ -15,7 +15,7 @@ import android.text.style.StyleSpan;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
-import com.xuexiang.xui.a_2;
+import com.xuexiang.xui.XUI;
 
 /**
  * Builds a SpannableStringBuilder piece by piece; a setter styles the piece appended last.
@@ -89,7 +89,7 @@ public final class SpanUtils {
             mBuilder.append(mText);
         } else if (mImageRes != 0) {
             mBuilder.append("<img>");
-            Drawable drawable = ContextCompat.getDrawable(a_2.b(), mImageRes);
+            Drawable drawable = ContextCompat.getDrawable(XUI.getContext(), mImageRes);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 mBuilder.setSpan(new ImageSpan(drawable), start, mBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,17 +1,17 @@
-// Stand-in for XUI's `XUI` entry class (com.xuexiang:XUI), obfuscated name a_2; only the members the app calls.
+// Stand-in for XUI's `XUI` entry class (com.xuexiang:XUI); only the members the app calls.
 package com.xuexiang.xui;
 
 import android.app.Application;
 import android.content.Context;
 
-public final class a_2 {
+public final class XUI {
     private static Application sContext;
 
-    private a_2() {
+    private XUI() {
     }
 
-    /** getContext(): the application, taken from the running process as XUI.init would have kept it. */
-    public static Context b() {
+    /** The application, taken from the running process as XUI.init would have kept it. */
+    public static Context getContext() {
         if (sContext == null) {
             try {
                 sContext = (Application) Class.forName("android.app.ActivityThread")
