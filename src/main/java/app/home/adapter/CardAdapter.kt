@@ -116,8 +116,8 @@ class CardAdapter(context: Context, manager: RecyclerView.LayoutManager, showEmp
         // A new tag adapter is built on every bind, so a recycled row never shows tags from the
         // bean it held before.
         val adapter: FlowTagAdapter = FlowTagAdapter(mContext)
-        holder.tagLayout.i(adapter)
-        adapter.i(tagList)
+        holder.tagLayout.setAdapter(adapter)
+        adapter.clearAndAddTags(tagList)
 
         // The state label and the second button start hidden on every bind; each status branch
         // below turns the label back on when it needs it.

@@ -286,9 +286,9 @@ class CardListAdapter(
                     }
                     // A new FlowTagAdapter per bind replaces the one left by a recycled row.
                     var flowTagAdapter = FlowTagAdapter(context)
-                    holder.tagLayout.i(flowTagAdapter)
+                    holder.tagLayout.setAdapter(flowTagAdapter)
                     holder.tagLayout.visibility = View.VISIBLE
-                    flowTagAdapter.i(flowTagEntities)
+                    flowTagAdapter.clearAndAddTags(flowTagEntities)
 
 
                     holder.state.visibility = View.GONE

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 
 /**
  * 卡片标签：每个标签显示名称
  */
-class FlowTagAdapter(context: Context) : a_2<EquityCardTagBean, ViewGroup>(context) {
+class FlowTagAdapter(context: Context) : BaseTagAdapter<EquityCardTagBean, ViewGroup>(context) {
 
     override fun newViewHolder(convertView: View): ViewGroup = convertView as ViewGroup
 

@@ -1,4 +1,4 @@
-// Stand-in for XUI's flowlayout.FlowTagLayout: a wrapping row layout fed by a tag adapter (i = setAdapter).
+// Stand-in for XUI's flowlayout.FlowTagLayout: a wrapping row layout fed by a tag adapter.
 package com.xuexiang.xui.widget.flowlayout;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class FlowTagLayout extends ViewGroup {
         super(context, attrs, defStyle);
     }
 
-    public void i(ListAdapter adapter) {
+    public void setAdapter(ListAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
         }

@@ -252,8 +252,8 @@ fun CardTopNFR2(vm: CardDetailViewModel, onFocus: () -> Unit = {}) {
         AndroidView(factory = {
             FlowTagLayout(it).also { flowTagLayout ->
                 val flowTagAdapter = FlowTagAdapter(it)
-                flowTagLayout.i(flowTagAdapter)
-                flowTagAdapter.i(list)
+                flowTagLayout.setAdapter(flowTagAdapter)
+                flowTagAdapter.clearAndAddTags(list)
             }
         }, Modifier.constrainAs(tabs) {
             top.linkTo(parent.top)
@@ -261,8 +261,8 @@ fun CardTopNFR2(vm: CardDetailViewModel, onFocus: () -> Unit = {}) {
             end.linkTo(parent.end)
         }, update = {
             val flowTagAdapter = FlowTagAdapter(it.context)
-            it.i(flowTagAdapter)
-            flowTagAdapter.i(list)
+            it.setAdapter(flowTagAdapter)
+            flowTagAdapter.clearAndAddTags(list)
         })
     }
 }

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.card
 import android.view.ViewGroup
 import app.home.adapter.FlowTagAdapter
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 /**
@@ -15,9 +15,9 @@ class CardTopNfrFlowTagLayoutConfigurer(
     override fun invoke(flow: FlowTagLayout) {
         val items = list
         // The adapter is built from the layout's own context, so no separate context is needed.
-        val adapter: a_2<EquityCardTagBean, ViewGroup> = FlowTagAdapter(flow.context)
+        val adapter: BaseTagAdapter<EquityCardTagBean, ViewGroup> = FlowTagAdapter(flow.context)
         // attach the adapter to the layout, then hand it the tags
-        flow.i(adapter)
-        adapter.i(items)
+        flow.setAdapter(adapter)
+        adapter.clearAndAddTags(items)
     }
 }

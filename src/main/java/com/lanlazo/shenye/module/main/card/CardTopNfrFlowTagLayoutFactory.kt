@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.home.adapter.FlowTagAdapter
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 /**
@@ -17,10 +17,10 @@ class CardTopNfrFlowTagLayoutFactory(
         return FlowTagLayout(ctx).apply {
             // The list is handed over as is; an empty list gives a layout with no tags.
             val items = list
-            val adapter: a_2<EquityCardTagBean, ViewGroup> = FlowTagAdapter(ctx)
+            val adapter: BaseTagAdapter<EquityCardTagBean, ViewGroup> = FlowTagAdapter(ctx)
             // attach the adapter to the layout, then hand it the tags
-            i(adapter)
-            adapter.i(items)
+            setAdapter(adapter)
+            adapter.clearAndAddTags(items)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.casting
 import android.view.ViewGroup
 import app.home.adapter.FlowTagAdapter
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 internal class FlowTagBinder(
@@ -15,8 +15,8 @@ internal class FlowTagBinder(
      * one.
      */
     override fun invoke(flow: FlowTagLayout) {
-        val adapter: a_2<EquityCardTagBean, ViewGroup> = FlowTagAdapter(flow.context)
-        flow.i(adapter)
-        adapter.i(list)
+        val adapter: BaseTagAdapter<EquityCardTagBean, ViewGroup> = FlowTagAdapter(flow.context)
+        flow.setAdapter(adapter)
+        adapter.clearAndAddTags(list)
     }
 }

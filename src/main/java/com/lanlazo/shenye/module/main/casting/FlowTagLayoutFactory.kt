@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.home.adapter.FlowTagAdapter
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 internal class FlowTagLayoutFactory(
@@ -16,11 +16,11 @@ internal class FlowTagLayoutFactory(
      */
     override fun invoke(context: Context): FlowTagLayout {
         val layout = FlowTagLayout(context)
-        val adapter: a_2<EquityCardTagBean, ViewGroup> = FlowTagAdapter(context)
+        val adapter: BaseTagAdapter<EquityCardTagBean, ViewGroup> = FlowTagAdapter(context)
         // Adapter is attached before its data is set, so the layout is already wired up when the
         // items arrive.
-        layout.i(adapter)
-        adapter.i(list)
+        layout.setAdapter(adapter)
+        adapter.clearAndAddTags(list)
         return layout
     }
 }

@@ -3,7 +3,7 @@ package com.lanlazo.shenye.module.main.smelting
 import app.home.adapter.FlowTagAdapter
 import android.view.ViewGroup
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 /**
@@ -14,10 +14,10 @@ internal class TagFlowBinder(private val list: ArrayList<EquityCardTagBean>) :
     (FlowTagLayout) -> Unit {
 
     override fun invoke(flowTagLayout: FlowTagLayout) {
-        val tagAdapter: a_2<EquityCardTagBean, ViewGroup>
+        val tagAdapter: BaseTagAdapter<EquityCardTagBean, ViewGroup>
         tagAdapter = FlowTagAdapter(flowTagLayout.context)
         // Attach first, then fill, matching the order used when the layout is created.
-        flowTagLayout.i(tagAdapter)
-        tagAdapter.i(list)
+        flowTagLayout.setAdapter(tagAdapter)
+        tagAdapter.clearAndAddTags(list)
     }
 }

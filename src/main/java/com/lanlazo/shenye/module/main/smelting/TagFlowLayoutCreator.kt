@@ -4,7 +4,7 @@ import app.home.adapter.FlowTagAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout
-import com.xuexiang.xui.widget.flowlayout.a_2
+import com.xuexiang.xui.widget.flowlayout.BaseTagAdapter
 import com.lanlazo.shenye.utils.http.bean.EquityCardTagBean
 
 /**
@@ -15,10 +15,10 @@ internal class TagFlowLayoutCreator(private val list: ArrayList<EquityCardTagBea
     (Context) -> FlowTagLayout {
 
     override fun invoke(context: Context) = FlowTagLayout(context).apply {
-        val tagAdapter: a_2<EquityCardTagBean, ViewGroup>
+        val tagAdapter: BaseTagAdapter<EquityCardTagBean, ViewGroup>
         tagAdapter = FlowTagAdapter(context)
         // The adapter is attached to the layout before the list is handed to it.
-        i(tagAdapter)
-        tagAdapter.i(list)
+        setAdapter(tagAdapter)
+        tagAdapter.clearAndAddTags(list)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for XUI's flowlayout.BaseTagAdapter<T, H> under its obfuscated name a_2 (i = clearAndAddTags).
+// Stand-in for XUI's flowlayout.BaseTagAdapter<T, H>; only the members the app uses.
 package com.xuexiang.xui.widget.flowlayout;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2<T, H> extends BaseAdapter {
+public abstract class BaseTagAdapter<T, H> extends BaseAdapter {
     protected final Context mContext;
     protected final List<T> mData = new ArrayList<>();
 
-    public a_2(Context context) {
+    public BaseTagAdapter(Context context) {
         mContext = context;
     }
 
@@ -24,7 +24,7 @@ public abstract class a_2<T, H> extends BaseAdapter {
 
     protected abstract void convert(H holder, T item, int position);
 
-    public void i(List<T> tags) {
+    public void clearAndAddTags(List<T> tags) {
         mData.clear();
         if (tags != null) {
             mData.addAll(tags);
