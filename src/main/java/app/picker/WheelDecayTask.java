@@ -40,12 +40,12 @@ public final class WheelDecayTask extends TimerTask {
         }
         // Ends once at most 1 px remains, so the 1 px minimum step cannot keep it running.
         if (Math.abs(velocity) <= 1) {//速度足够低，结束滚动
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);//发送一个空消息
         } else {
             wheelView.setTotalScrollY(wheelView.getTotalScrollY()+ step); //累加滚动的step距离
             //未出边界就滚动；出边界就停止
-            if (!(wheelView.i())) {
+            if (!(wheelView.isLoop())) {
                 float itemHeight = wheelView.getItemHeight(); // 每项的高度
                 float top = (-wheelView.getInitPosition() * itemHeight);
                 float bottom = ((wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight);
@@ -54,7 +54,7 @@ public final class WheelDecayTask extends TimerTask {
                 if ((wheelView.getTotalScrollY() <= top) || (wheelView.getTotalScrollY() >= bottom)) {
                     // Undoing the step leaves the offset inside the bounds before the scroll ends.
                     wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step); // 需要减去本次计算的值，否则容易出现弹动
-                    wheelView.b();
+                    wheelView.cancelFuture();
                     wheelView.getHandler().sendEmptyMessage(3000); // 发送空消息
                     return;
                 }

@@ -35,7 +35,7 @@ public final class WheelScrollTask extends TimerTask {
         }
         // 速度足够低时结束滚动
         if ((Math.abs(currentVelocity) >= 0.0F) && (Math.abs(currentVelocity) <= 20F)) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);//发送空消息
             return;
         }
@@ -43,7 +43,7 @@ public final class WheelScrollTask extends TimerTask {
         // moves nothing.
         int distance = (int) (currentVelocity / 100F); // 约束速度的数值，移动每整数的速度，item的位移就变动
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - distance);//设置滚动的距离
-        if (!(wheelView.i())) {
+        if (!(wheelView.isLoop())) {
             float itemHeight = wheelView.getItemHeight();
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
             float top = -wheelView.getInitPosition() * itemHeight;

@@ -1,5 +1,4 @@
-// Stand-in for XUI's picker.wheelview.WheelView; the members the app's picker classes call, under their
-// obfuscated letters too (b = cancelFuture, i = isLoop, n = onItemSelected, r = smoothScroll). Nothing feeds it items.
+// Stand-in for XUI's picker.wheelview.WheelView; the members the app's picker classes call. Nothing feeds it items.
 package com.xuexiang.xui.widget.picker.wheelview;
 
 import android.content.Context;
@@ -44,22 +43,22 @@ public class WheelView extends View {
     }
 
     public void scrollBy(float velocityY) {
-        r(ACTION.FLING);
+        smoothScroll(ACTION.FLING);
     }
 
-    public void b() {
+    public void cancelFuture() {
     }
 
-    public boolean i() {
+    public boolean isLoop() {
         return false;
     }
 
-    public void r(ACTION action) {
+    public void smoothScroll(ACTION action) {
         mTotalScrollY = Math.round(mTotalScrollY / mItemHeight) * (int) mItemHeight;
         invalidate();
     }
 
-    public void n() {
+    public void onItemSelected() {
         invalidate();
     }
 }
