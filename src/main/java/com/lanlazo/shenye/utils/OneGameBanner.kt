@@ -43,16 +43,16 @@ class OneGameBanner : BaseIndicatorBanner<OneGameBean, OneGameBanner> {
 
     override fun onDetachedFromWindow() {
         // Called before the superclass detach handling runs.
-        r()
+        pauseScroll()
         super.onDetachedFromWindow()
     }
 
     override fun onCreateItemView(position: Int): View {
-        val inflate = inflate(b, R.layout.item_home_one_game, null)
+        val inflate = inflate(mContext, R.layout.item_home_one_game, null)
         inflate.findViewById<ComposeView>(R.id.composeView).setContent {
             // The bean is captured once per item view, so the click target and every image and
             // text below always refer to the same entry at this position.
-            val bean = e[position]
+            val bean = mDatas[position]
             ConstraintLayout(Modifier
                 .fillMaxWidth()
                 .clickable {
@@ -190,7 +190,7 @@ class OneGameBanner : BaseIndicatorBanner<OneGameBean, OneGameBanner> {
     /**
      * Left empty, so this banner sets nothing on the indicator title view.
      */
-    override fun q(tv: TextView, position: Int) {
+    override fun onTitleSelect(tv: TextView, position: Int) {
 
     }
 

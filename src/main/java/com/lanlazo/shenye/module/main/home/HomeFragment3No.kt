@@ -151,14 +151,14 @@ class HomeFragment3No : BaseFragment<FragmentHome3NoAppbarlayoutBinding>(), Swip
         } else {
             binding.banner.visibility = View.VISIBLE
         }
-        binding.banner.z(list2)
-            .x { view, item, position -> onBannerItemClick(bannerList, view, item, position) }.E()
+        binding.banner.setSource(list2)
+            .setOnItemClickListener { view, item, position -> onBannerItemClick(bannerList, view, item, position) }.startScroll()
         // A single banner is handled apart from lists of two or more.
         if (list2.size == 1) {
-            binding.banner.r()
-            binding.banner.v(false)
+            binding.banner.pauseScroll()
+            binding.banner.setIndicatorShow(false)
         } else {
-            binding.banner.v(true)
+            binding.banner.setIndicatorShow(true)
         }
     }
 

@@ -734,21 +734,21 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
             if (dataList.size > 1) {
                 binding.banner.visibility = View.VISIBLE
                 binding.bannerOne.visibility = View.GONE
-                binding.banner.z(dataList).x { view, item, position ->
+                binding.banner.setSource(dataList).setOnItemClickListener { view, item, position ->
                     openBannerRedirect(bannerBeans[position])
                 }
-                    .E()
+                    .startScroll()
 
-                binding.banner.v(true)
+                binding.banner.setIndicatorShow(true)
             } else {
                 binding.banner.visibility = View.GONE
                 binding.bannerOne.visibility = View.VISIBLE
-                binding.bannerOne.z(dataList).x { view, item, position ->
+                binding.bannerOne.setSource(dataList).setOnItemClickListener { view, item, position ->
                     openBannerRedirect(bannerBeans[position])
                 }
-                    .E()
+                    .startScroll()
 
-                binding.bannerOne.v(false)
+                binding.bannerOne.setIndicatorShow(false)
             }
         } else {
             binding.banner.visibility = View.GONE
@@ -955,19 +955,19 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
 
     private fun showOneGameList(dataList: List<OneGameBean>?) {
         Logger.log("dataList.isNullOrEmpty() ${dataList.isNullOrEmpty()}")
-        binding.oneGameBanner.w(false)
+        binding.oneGameBanner.setIsOnePageLoop(false)
         if (!dataList.isNullOrEmpty()) {
             binding.viewOneGameBanner.visibility = View.VISIBLE
 
             if (dataList.size > 1) {
                 binding.oneGameBanner.visibility = View.VISIBLE
                 binding.oneGameBannerOne.visibility = View.GONE
-                binding.oneGameBanner.r()
+                binding.oneGameBanner.pauseScroll()
 
                 //没重复不更新
                 if (dataList.size != oneGameList.size) {
-                    binding.oneGameBanner.z(dataList)
-                        .E()
+                    binding.oneGameBanner.setSource(dataList)
+                        .startScroll()
                 } else {
                     dataList.forEachIndexed { index, oneGameBean ->
                         if (oneGameBean.name != oneGameList[index].name || oneGameBean.status != oneGameList[index].status) {
@@ -976,11 +976,11 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
                     }
 
                     if (oneGameChanged) {
-                        binding.oneGameBanner.z(dataList)
-                            .E()
+                        binding.oneGameBanner.setSource(dataList)
+                            .startScroll()
                     } else {
                         if (dataList.size > 1) {
-                            binding.oneGameBanner.k()
+                            binding.oneGameBanner.goOnScroll()
                         }
                     }
                     // The change flag is cleared after each comparison so a later identical list
@@ -994,8 +994,8 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
             } else {
                 binding.oneGameBanner.visibility = View.GONE
                 binding.oneGameBannerOne.visibility = View.VISIBLE
-                binding.oneGameBannerOne.z(dataList)
-                    .E()
+                binding.oneGameBannerOne.setSource(dataList)
+                    .startScroll()
             }
         } else {
             binding.viewOneGameBanner.visibility = View.GONE
@@ -1055,8 +1055,8 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
     override fun onPause() {
         super.onPause()
         homeState.loading = false
-        binding.banner.r()
-        binding.oneGameBanner.r()
+        binding.banner.pauseScroll()
+        binding.oneGameBanner.pauseScroll()
     }
 
     private fun openBannerRedirect(bean: BannerBean) {
@@ -1377,8 +1377,8 @@ class HomeFragment4 : BaseFragment<FragmentHome4Binding>(),
 
             EventBus.getDefault().post(EventBean("refresh_white_dialog"))
         } else {
-            binding.banner.r()
-            binding.oneGameBanner.r()
+            binding.banner.pauseScroll()
+            binding.oneGameBanner.pauseScroll()
         }
     }
 

@@ -343,19 +343,19 @@ class ParadiseListActivity : BaseActivity<ActivityParadiseListBinding>(), SwipeR
         } else {
             binding.banner.visibility = View.VISIBLE
         }
-        binding.banner.z(list)
-            .x { view, item, position -> // 点击链接
+        binding.banner.setSource(list)
+            .setOnItemClickListener { view, item, position -> // 点击链接
                 val imageBean = list1.get(position)
                 openBannerTarget(imageBean)
             }
-            .E()
+            .startScroll()
 
         // A single banner and several banners are set up differently here.
         if (list.size == 1) {
-            binding.banner.r()
-            binding.banner.v(false)
+            binding.banner.pauseScroll()
+            binding.banner.setIndicatorShow(false)
         } else {
-            binding.banner.v(true)
+            binding.banner.setIndicatorShow(true)
         }
     }
 

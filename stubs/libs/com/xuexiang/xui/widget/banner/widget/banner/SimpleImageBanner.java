@@ -25,9 +25,9 @@ public class SimpleImageBanner extends BaseIndicatorBanner<BannerItem, SimpleIma
 
     @Override
     public View onCreateItemView(int position) {
-        ImageView imageView = new ImageView(b);
+        ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(b).load(e.get(position).getImgUrl())
+        Glide.with(mContext).load(mDatas.get(position).getImgUrl())
                 .placeholder(new ColorDrawable(Color.LTGRAY))
                 .into(imageView);
         return imageView;

@@ -1,7 +1,5 @@
 // Stand-in for XUI's banner.base.BaseIndicatorBanner (with its BaseBanner); the members the app calls, under their
-// real names, their obfuscated letters (b = mContext, e = mDatas, q = onTitleSelect, z = setSource,
-// x = setOnItemClickListener, E = startScroll, r = pauseScroll, k = goOnScroll, v = setIndicatorShow,
-// w = setIsOnePageLoop) and the other names callers use for them.
+// real names and the other names callers use for them.
 package com.xuexiang.xui.widget.banner.widget.banner.base;
 
 import android.content.Context;
@@ -23,8 +21,8 @@ import java.util.List;
 public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>> extends RelativeLayout {
     private static final long SCROLL_PERIOD_MS = 5000;
 
-    protected Context b;
-    protected List<E> e = new ArrayList<>();
+    protected Context mContext;
+    protected List<E> mDatas = new ArrayList<>();
     private final ViewPager mViewPager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnItemClickListener<E> mOnItemClickListener;
@@ -36,7 +34,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
     private final Runnable mScrollTask = new Runnable() {
         @Override
         public void run() {
-            int count = e.size();
+            int count = mDatas.size();
             if (count > 1) {
                 mViewPager.setCurrentItem((mViewPager.getCurrentItem() + 1) % count);
             }
@@ -54,14 +52,14 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
 
     public BaseIndicatorBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b = context;
+        mContext = context;
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public abstract View onCreateItemView(int position);
 
-    public void q(TextView tv, int position) {
+    public void onTitleSelect(TextView tv, int position) {
     }
 
     public ViewPager getViewPager() {
@@ -70,7 +68,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
 
     @SuppressWarnings("unchecked")
     public T setSource(List<E> list) {
-        e = list == null ? new ArrayList<>() : list;
+        mDatas = list == null ? new ArrayList<>() : list;
         mViewPager.setAdapter(new InnerAdapter());
         return (T) this;
     }
@@ -86,7 +84,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
         if (mViewPager.getAdapter() == null) {
             mViewPager.setAdapter(new InnerAdapter());
         }
-        if (mAutoScrollEnable && e.size() > 1) {
+        if (mAutoScrollEnable && mDatas.size() > 1) {
             mScrolling = true;
             mHandler.postDelayed(mScrollTask, SCROLL_PERIOD_MS);
         }
@@ -127,34 +125,6 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
 
     public boolean isScrolling() {
         return mScrolling;
-    }
-
-    public T z(List<E> list) {
-        return setSource(list);
-    }
-
-    public T x(OnItemClickListener<E> listener) {
-        return setOnItemClickListener(listener);
-    }
-
-    public void E() {
-        startScroll();
-    }
-
-    public void r() {
-        pauseScroll();
-    }
-
-    public void k() {
-        goOnScroll();
-    }
-
-    public T v(boolean indicatorShow) {
-        return setIndicatorShow(indicatorShow);
-    }
-
-    public T w(boolean isOnePageLoop) {
-        return setIsOnePageLoop(isOnePageLoop);
     }
 
     public T setData(List<E> list) {
@@ -206,7 +176,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
     private class InnerAdapter extends PagerAdapter {
         @Override
         public int getCount() {
-            return e.size();
+            return mDatas.size();
         }
 
         @Override
@@ -220,7 +190,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
             View view = onCreateItemView(position);
             view.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, e.get(position), position);
+                    mOnItemClickListener.onItemClick(v, mDatas.get(position), position);
                 }
             });
             container.addView(view);
