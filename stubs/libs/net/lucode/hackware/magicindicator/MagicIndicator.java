@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator's MagicIndicator view; a = onPageScrollStateChanged, b = onPageScrolled, c = onPageSelected.
+// Stand-in for MagicIndicator's MagicIndicator view.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -54,17 +54,5 @@ public class MagicIndicator extends FrameLayout {
             addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             mNavigator.onAttachToMagicIndicator();
         }
-    }
-
-    public void a(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    public void c(int position) {
-        onPageSelected(position);
     }
 }

@@ -355,7 +355,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
         // tab strip follows swipes.
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(position: Int) {
-                binding.magicIndicator.a(position)
+                binding.magicIndicator.onPageScrollStateChanged(position)
             }
 
             override fun onPageScrolled(
@@ -363,7 +363,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.magicIndicator.b(
+                binding.magicIndicator.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -371,7 +371,7 @@ class BazaarListActivity : BaseActivity<ActivityBazaarListBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
                 // Remembered so that loadTitles can restore this tab after rebuilding the pager.
                 currentTitle = titleList[position].title
             }

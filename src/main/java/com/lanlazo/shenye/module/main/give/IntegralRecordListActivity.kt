@@ -58,7 +58,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Forwards ViewPager scroll events to the indicator so the tab underline follows
                 // the swipe.
-                binding!!.magicIndicator.a(state)
+                binding!!.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -66,7 +66,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding!!.magicIndicator.b(
+                binding!!.magicIndicator.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -74,7 +74,7 @@ class IntegralRecordListActivity : BaseActivity<ActivityNfrListBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding!!.magicIndicator.c(position)
+                binding!!.magicIndicator.onPageSelected(position)
             }
         })
         setupMagicIndicator()

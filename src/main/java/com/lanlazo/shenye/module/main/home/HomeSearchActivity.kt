@@ -61,7 +61,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -69,7 +69,7 @@ class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
             }
         })
         setupIndicator()

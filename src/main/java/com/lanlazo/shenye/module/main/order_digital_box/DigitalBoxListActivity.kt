@@ -60,7 +60,7 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -68,11 +68,11 @@ class DigitalBoxListActivity : BaseActivity<ActivityCoconutListBinding>() {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
             }
         })
         initIndicator()
