@@ -1,5 +1,5 @@
 // Stand-in for com.wynsbin.vciv.VerificationCodeInputView: one input field for a 6-digit code; the members the app
-// calls, under their obfuscated names too (c = OnInputListener with b = onComplete and a = onInput, g = clearCode).
+// calls.
 package com.wynsbin.vciv;
 
 import android.content.Context;
@@ -21,23 +21,6 @@ public class VerificationCodeInputView extends LinearLayout {
         void onComplete(String code);
 
         void onInput();
-    }
-
-    public interface c extends OnInputListener {
-        void b(String code);
-
-        default void a() {
-        }
-
-        @Override
-        default void onComplete(String code) {
-            b(code);
-        }
-
-        @Override
-        default void onInput() {
-            a();
-        }
     }
 
     public VerificationCodeInputView(Context context) {
@@ -79,9 +62,5 @@ public class VerificationCodeInputView extends LinearLayout {
 
     public void clearCode() {
         mEditText.setText("");
-    }
-
-    public void g() {
-        clearCode();
     }
 }

@@ -15,7 +15,7 @@ import com.lanlazo.shenye.module.main.psw.SetPayPasswordActivity
 import com.lanlazo.shenye.utils.http.bean.ResponseDataBean
 import com.lanlazo.shenye.utils.http.listener.OnHttpResponseListener
 
-class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), VerificationCodeInputView.c {
+class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), VerificationCodeInputView.OnInputListener {
 
     var countdownSeconds = 0
     /**
@@ -83,8 +83,11 @@ class  ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>(), V
      * Called by the code input view once a code is entered; each call triggers a fresh server
      * check.
      */
-    override fun b(code: String) {
+    override fun onComplete(code: String) {
         verifyCode(code)
+    }
+
+    override fun onInput() {
     }
 
     fun verifyCode(code: String) {

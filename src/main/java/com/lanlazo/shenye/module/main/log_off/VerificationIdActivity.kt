@@ -70,7 +70,7 @@ class VerificationIdActivity : BaseActivity<ActivityVerificationIdBinding>(), Ve
             override fun onFailure(bean: ResponseDataBean<Any?>?) {
                 runOnUiThread {
                     helper.dismissLoading()
-                    vb.verification.g()
+                    vb.verification.clearCode()
                 }
             }
         }, verificationCode)

@@ -61,7 +61,7 @@ class SetPayPasswordActivity2 : BaseActivity<ActivitySetPayPasswordBinding>(), V
             }
         } else {
             ToastUtils.show("两次输入交易密码不一致")
-            binding.verification.g()
+            binding.verification.clearCode()
         }
     }
 
