@@ -480,17 +480,17 @@ class ShopApi : ApiClient() {
     // 群接龙详情
     fun getCoconutDetailsWithShop(
         listener: OnHttpResponseListener<ShenYeShopActivityDetailBean>,
-        startTime: String?, endTime: String?, id: String,
+        lat: String?, lnt: String?, id: String,
         shopId: String
     ) {
         refreshHeaders()
 
-        // This overload calls the five-argument getCoconutDetails, with nullable start and end
-        // times, and uses CoconutDetailsType.
+        // This overload calls the five-argument getCoconutDetails, with nullable lat and lnt,
+        // and uses CoconutDetailsType.
         retrofit.create(ShenYeApiService::class.java).getCoconutDetails(
             headers,
-            startTime,
-            endTime,
+            lat,
+            lnt,
             id,
             shopId
         )
@@ -614,12 +614,12 @@ class ShopApi : ApiClient() {
     fun getEquityCardSummaryList(
         listener: OnHttpResponseListener<BaseListBean<CardBean>>,
         typeId: String, page: Int, pageSize: Int = 10,
-        startTime: String? = null, endTime: String? = null
+        lat: String? = null, lnt: String? = null
     ) {
         refreshHeaders()
 
         retrofit.create(ShenYeApiService::class.java)
-            .getEquityCardSummaryList(headers, typeId, page, pageSize, startTime, endTime)
+            .getEquityCardSummaryList(headers, typeId, page, pageSize, lat, lnt)
             .enqueue(createCallback(listener, EquityCardSummaryListType(), "getEquityCardSummaryList"))
     }
 
@@ -665,11 +665,11 @@ class ShopApi : ApiClient() {
     //H5活动详情
     fun getH5ActivityDetail(
         listener: OnHttpResponseListener<OneGameDetailBean>,
-        id: String, startTime: String?, endTime: String?
+        id: String, lat: String?, lnt: String?
     ) {
         refreshHeaders()
 
-        retrofit.create(ShenYeApiService::class.java).getH5ActivityDetail(headers, id, startTime, endTime)
+        retrofit.create(ShenYeApiService::class.java).getH5ActivityDetail(headers, id, lat, lnt)
             .enqueue(createCallback(listener, H5ActivityDetailType(), "getH5ActivityDetail"))
     }
 
@@ -766,11 +766,11 @@ class ShopApi : ApiClient() {
     //积分活动详情
     fun getTradePunchDetail(
         listener: OnHttpResponseListener<OneGameDetailBean>,
-        id: String, startTime: String?, endTime: String?
+        id: String, lat: String?, lnt: String?
     ) {
         refreshHeaders()
 
-        retrofit.create(ShenYeApiService::class.java).getTradePunchDetail(headers, id, startTime, endTime)
+        retrofit.create(ShenYeApiService::class.java).getTradePunchDetail(headers, id, lat, lnt)
             .enqueue(createCallback(listener, TradePunchDetailType(), "getTradePunchDetail"))
     }
 
@@ -789,7 +789,7 @@ class ShopApi : ApiClient() {
     //积分活动弹窗详情
     fun getTradePunchPopDetail(
         listener: OnHttpResponseListener<out ShopVOBean?>,
-        id: String, shopId: String, startTime: String?, endTime: String?
+        id: String, shopId: String, lat: String?, lnt: String?
     ) {
         refreshHeaders()
 
@@ -797,8 +797,8 @@ class ShopApi : ApiClient() {
             headers,
             id,
             shopId,
-            startTime,
-            endTime
+            lat,
+            lnt
         )
             .enqueue(createCallback(listener, TradePunchPopDetailType(), "getTradePunchPopDetail"))
     }
@@ -811,7 +811,7 @@ class ShopApi : ApiClient() {
     fun getCouponList(listener: OnHttpResponseListener<BaseListBean<ThirdlyCouponBean>>, page: Int, type: String) = getThirdlyList(listener, page, type = type)
     fun getPlatformCouponList(listener: OnHttpResponseListener<BaseListBean<PlatformCouponBean>>, page: Int, type: String) = getPlatformList(listener, page, status = type)
     fun getCollectShopList(listener: OnHttpResponseListener<BaseListBean<CollectShopBean>>, page: Int) = getShopCollectList(listener, page)
-    fun getCardList(listener: OnHttpResponseListener<BaseListBean<CardBean>>, typeId: String, page: Int, latitude: String? = null, longitude: String? = null) = getEquityCardSummaryList(listener, typeId, page, startTime = latitude, endTime = longitude)
+    fun getCardList(listener: OnHttpResponseListener<BaseListBean<CardBean>>, typeId: String, page: Int, latitude: String? = null, longitude: String? = null) = getEquityCardSummaryList(listener, typeId, page, lat = latitude, lnt = longitude)
     fun getCardList(listener: OnHttpResponseListener<BaseListBean<TGCardBean>>, page: Int) = getWalletEquityCardList(listener, page)
     fun getRedirectPage(listener: OnHttpResponseListener<String>) = getShowType(listener)
     fun getOutputChangeList(listener: OnHttpResponseListener<BaseListBean<OutputChangeBean>>, page: Int) = getEquityChangeList(listener, page)
