@@ -112,9 +112,6 @@ class ParadiseShopActivity : BaseActivity<ActivityParadiseShopBinding>(), BaseLi
                                     // A medal detail that comes back as a String is not parsed;
                                     // the bonus drawable, images, phone and location are still
                                     // updated for this response.
-                                    if (bean.result.customerMedalDetailH5DTO is String) {
-                                        return@runOnUiThread
-                                    }
                                     // The untyped medal detail is written back to JSON and read
                                     // again to get a typed CustomerMedalDetailH5DTOBean.
                                     val element =
