@@ -313,7 +313,11 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
         helper.showLoading()
         UserRepository().setCardListSort(object : OnHttpResponseListener<Any> {
             override fun onFailure(bean: ResponseDataBean<Any?>?) {
-                ThreadUtils.runOnUi { helper.hideLoading() }
+                ThreadUtils.runOnUi {
+                    helper.hideLoading()
+                    binding.manager.text = "保存"
+                    dragHelper.attachToRecyclerView(binding.recyclerView)
+                }
             }
 
             override fun onSuccess(bean: ResponseDataBean<Any?>?) {
@@ -322,8 +326,8 @@ class EquityNFRListActivity : BaseActivity<ActivityEquityNfrListBinding>() {
 
                     if (bean != null && bean.isSuccessful) {
                         // On success this detaches drag again; it was already detached before
-                        // saveSortOrder was called from the "保存" branch. On failure only the
-                        // loading indicator is hidden, and the local order stays as dragged.
+                        // saveSortOrder was called from the "保存" branch. On failure the screen
+                        // goes back to edit mode, with the order as dragged, so it can be saved again.
                         dragHelper.attachToRecyclerView(null)
                         ToastUtils.show("保存成功")
                     }

@@ -360,6 +360,9 @@ class EquityNFRListActivity2 : BaseActivity<ActivityEquityNfrList2Binding>(),
             override fun onFailure(bean: ResponseDataBean<Any>?) {
                 ThreadUtils.runOnUiThread {
                     helper.hideLoading()
+                    // Not saved: back to edit mode, with the order as dragged, so it can be saved again.
+                    binding.manager.text = "保存"
+                    itemTouchHelper.attachToRecyclerView(binding.recyclerView)
                 }
             }
         }, sortList)

@@ -1,6 +1,8 @@
 package com.lanlazo.shenye.module.main.wallet
 
 import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.UserPrefs
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.module.main.MainActivity
 import com.lanlazo.shenye.module.main.coin.CoinActivity2
@@ -14,6 +16,7 @@ import com.lanlazo.shenye.module.main.factory.textView
 import com.lanlazo.shenye.module.main.give.IntegralGiveActivity
 import com.lanlazo.shenye.module.main.give.IntegralRecordListActivity
 import com.lanlazo.shenye.module.main.nfr.EquityNFRListActivity
+import com.lanlazo.shenye.module.main.nfr.EquityNFRListActivity2
 import android.graphics.Rect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,5 +90,21 @@ class WalletJobTest {
         main.waitShows("椰林勋章", "海岛勋章", "数量*2")
         main.tapAround("海岛勋章")
         screens.opened(BlockChainCertificateActivity::class.java).waitShows("区块链证书", "海岛勋章")
+    }
+
+    @Test
+    fun aCardOrderThatCannotBeSavedStaysInEditMode() {
+        loginAs()
+        for (type in listOf(EquityNFRListActivity::class.java, EquityNFRListActivity2::class.java)) {
+            val list = screens.start(type)
+            list.waitShows("椰林权益卡", "海风数字藏品")
+            val manager = list.findViewById<TextView>(R.id.manager)
+            while (manager.text.toString() != "保存") manager.performClick()
+            // offline: no server answers the save
+            UserPrefs.setBaseUrl("http://127.0.0.1:1/")
+            manager.performClick()
+            settle { manager.text.toString() == "保存" }
+            UserPrefs.setBaseUrl(backend.baseUrl)
+        }
     }
 }
