@@ -27,8 +27,8 @@ import java.net.URL;
 public class ImageUtils {
 
     /**
-     * Lowers the PNG quality by 10 each pass until the bytes fit in limitSize. Returns null if
-     * compressing throws.
+     * Encodes as PNG; while the bytes are over limitSize, as JPEG at quality 90, 80, ... (PNG
+     * ignores the quality). Returns null if compressing throws.
      */
     public static byte[] compressToLimit(Bitmap bitmap, int limitSize) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -36,7 +36,7 @@ public class ImageUtils {
             int quality = 100;
             while (true) {
                 baos.reset();
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
+                bitmap.compress(quality == 100 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, baos);
                 if (baos.toByteArray().length <= limitSize)
                     break;
                 quality -= 10;
