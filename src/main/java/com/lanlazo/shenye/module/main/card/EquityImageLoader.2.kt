@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.lanlazo.shenye.utils.http.bean.ShopVOBean
 import app.transform.BlurTransformation
 
-class EquityImageLoader(
+class EquityImageLoader2(
     private val activity: OneGameOrderDetailActivity,
     private val item: ShopVOBean,
 ) : (ImageView) -> Unit {
