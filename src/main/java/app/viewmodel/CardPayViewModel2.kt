@@ -180,10 +180,10 @@ class CardPayViewModel2 : ViewModel() {
                             setCouponId(it.getCouponId())
                             setTransactionTime(it.getTransactionTime())
                         } ?: run {
-                            // The pending retry continues through loadCardPayDetail with the same
+                            // The pending retry continues through loadCardPayResult with the same
                             // order id.
                             DelayedTaskRunner.getInstance().postDelayed(3000L) {
-                                if (!cleared) loadCardPayDetail(orderId)
+                                if (!cleared) loadCardPayResult(orderId)
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package com.lanlazo.shenye.module.main.paradise
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -231,6 +232,21 @@ class ParadiseScreensTest {
         // WeChat's error code -1: the order stays unpaid, so no success page opens
         EventBus.getDefault().post(EventBean("wechat_pay", -1))
         assertEquals(null, shadowOf(coupon.application).nextStartedActivity)
+    }
+
+    @Test
+    fun aPaidOrderStillUnpaidWhenItsSuccessPageOpensShowsTheCoCoItWasPaidWith() {
+        loginAs()
+        // the unpaid box order, its price wholly paid with CoCo; the success page opens before the payment is settled
+        val order = Backend.state.list("p9", "orders").objects().first { it.str("id") == "9101" }
+        listOf("payMoney" to "0", "useAmount" to "100", "platformAssetType" to "4").forEach { (k, v) -> order.addProperty(k, v) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainCompose::class.java)
+            .putExtra("page", "page_paradise_success").putExtra("orderId", "9101")
+        val success = Robolectric.buildActivity(MainCompose::class.java, intent).setup().get()
+        // its first answer: still unpaid; then the payment is settled, and the page asks again
+        runCatching { waitUntil(1500) { false } }
+        paid("9101")
+        waitUntil(15000) { "100CoCo" in success.texts() }
     }
 
     /** The 椰乡礼品 shop's 椰子礼盒·家庭装 is bought from its popup and handed to WeChat, which is not installed. */
