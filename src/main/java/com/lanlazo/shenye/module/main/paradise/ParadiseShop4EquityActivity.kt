@@ -217,9 +217,9 @@ class ParadiseShop4EquityActivity : BaseActivity<ActivityParadiseShop4EquityBind
         val listener = object : OnHttpResponseListener<TGCardBean> {
             override fun onSuccess(bean: ResponseDataBean<TGCardBean>?) {
                 ThreadUtils.runOnUiThread {
+                    helper?.hideLoading()
                     val result = bean?.result
                     if (result != null) {
-                        helper?.hideLoading()
                         b.qrCode = result.qrCode
                         b.equityName = result.equityName
                         adapter?.notifyDataSetChanged()
