@@ -271,7 +271,7 @@ interface ShenYeApiService {
     fun putCancelExchangeOrder(@HeaderMap headerMap: Map<String?, String?>?, @Path("id") id: String): Call<ResponseDataBean<Any>>
 
     @PUT("/beeToken/equity/customer/order/summary/getPunchActivityStatus/{id}")
-    fun getDigitalBoxPay(@HeaderMap headerMap: Map<String?, String?>?, @Body requestBody: RequestBody): Call<ResponseDataBean<Any>>
+    fun getDigitalBoxPay(@HeaderMap headerMap: Map<String?, String?>?, @Path("id") id: String, @Body requestBody: RequestBody): Call<ResponseDataBean<Any>>
 
     /**
      * This PUT and getShenYeBoxPay both go to the order service. The "get" prefix does not mean a
