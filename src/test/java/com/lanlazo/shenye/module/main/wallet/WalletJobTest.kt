@@ -99,7 +99,7 @@ class WalletJobTest {
             val list = screens.start(type)
             list.waitShows("椰林权益卡", "海风数字藏品")
             val manager = list.findViewById<TextView>(R.id.manager)
-            while (manager.text.toString() != "保存") manager.performClick()
+            manager.performClick()
             // offline: no server answers the save
             UserPrefs.setBaseUrl("http://127.0.0.1:1/")
             manager.performClick()
