@@ -1,6 +1,7 @@
 package adapter
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
+import app.casting.SyntheticAdapter
 import com.lanlazo.shenye.R
 import com.lanlazo.shenye.utils.http.bean.SyntheticBean
 import org.junit.Assert.assertEquals
@@ -17,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SyntheticRecordAdapterTest {
@@ -86,6 +90,21 @@ class SyntheticRecordAdapterTest {
         adapter.getOnScrollListener().onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE)
         assertEquals(1, pages)
         assertEquals("- 已经到底啦 -", texts(list, R.id.textListMaxed).single())
+    }
+
+    @Test
+    fun turningMoreOnUnderShownRecordsShowsTheFooterRow() {
+        // the casting screen's record adapter starts with no footer row
+        val adapter = SyntheticAdapter(activity, LinearLayoutManager(activity), true)
+        val list = RecyclerView(activity).also { it.layoutManager = adapter.layoutManager; it.adapter = adapter }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 5000))
+        adapter.setData(mutableListOf(record(1), record(2)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(2, list.childCount)
+
+        adapter.setHasMore(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(3, list.childCount)
     }
 
     @Test

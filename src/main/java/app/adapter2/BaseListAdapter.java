@@ -406,8 +406,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void setHasMore(boolean hasMore) {
+        // A footer row added under shown data is announced, as turning loading on does not refresh
+        // the list.
+        boolean footerAdded = !hasFooter && getDataCount() > 0;
         this.hasFooter = true;
         setLoading(hasMore);
+        if (footerAdded && hasMore) {
+            this.notifyDataSetChanged();
+        }
     }
 
     public boolean getLoadMoreEnabled() { return getHasMore(); }
