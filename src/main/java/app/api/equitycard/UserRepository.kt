@@ -496,10 +496,10 @@ class UserRepository: BaseApi() {
     /**
      * 获取关注列表
      */
-    fun fetchFocusList(listener: OnHttpResponseListener<out BaseListBean<FocusBean>?>?) {
+    fun fetchFocusList(listener: OnHttpResponseListener<out BaseListBean<FocusBean>?>?, page: Int = 1, pageSize: Int = 10) {
         refreshHeaders()
         val apiService = ApiServiceFactory.create(UserApiService::class.java)
-        apiService.getFocusList(headers)
+        apiService.getFocusList(headers, page, pageSize)
             .enqueue(createCallback(listener, object : TypeToken<ResponseDataBean<BaseListBean<FocusBean>>>(){}, "getFocusList"))
     }
 

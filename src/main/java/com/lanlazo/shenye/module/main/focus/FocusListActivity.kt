@@ -108,7 +108,7 @@ class FocusListActivity : BaseActivity<ActivityFocusListBinding>(), BaseListAdap
                 }
             }
 
-        })
+        }, page)
     }
 
     private fun cancelFocus(id: String) {

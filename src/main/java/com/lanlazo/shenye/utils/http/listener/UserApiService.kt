@@ -848,7 +848,9 @@ interface UserApiService {
      */
     @GET("/beeToken/equity/equityManager/equityCard/attention/list")
     fun getFocusList(
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>,
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int
     ): Call<ResponseDataBean<Any>>
 
     /**

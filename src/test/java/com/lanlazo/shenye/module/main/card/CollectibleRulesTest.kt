@@ -5,8 +5,10 @@ import app.api.equitycard.PaymentApi
 import app.api.equitycard.ShopApi
 import app.api.equitycard.UserRepository
 import backend.Backend
+import backend.json
 import backend.objects
 import backend.str
+import com.lanlazo.shenye.module.main.focus.FocusListActivity
 import com.lanlazo.shenye.utils.http.bean.BaseListBean
 import com.lanlazo.shenye.utils.http.bean.CardBean
 import com.lanlazo.shenye.utils.http.bean.CardPayBean
@@ -25,11 +27,13 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
 import testing.Reply
 import testing.call
 import testing.loginAs
+import testing.waitUntil
 
 /** The rules the collectible jobs rest on, through the app's own requests. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +88,23 @@ class CollectibleRulesTest {
         // the white list shows its members with their phones masked
         val white = call<ArrayList<WhiteBean>> { EquityCardRepository().fetchWhiteList(it, "11") }.success!!.result
         assertEquals(listOf("138****0002", "138****0003"), white.map { it.phone })
+    }
+
+    @Test
+    fun theFollowListAddsItsSecondPageAtItsEnd() {
+        loginAs()
+        // twelve followed cards: a full first page of ten and two on the second
+        val cards = Backend.state.list("p4", "cards")
+        (1..10).forEach { n ->
+            cards.add(cards[0].asJsonObject.deepCopy().apply { addProperty("id", "more-$n") })
+            Backend.state.list("p4", "follows").add(json("userId" to "1", "cardId" to "more-$n", "time" to "2025-04-${10 + n} 10:00:00"))
+        }
+        // created only: its rows draw an image that is not in this build; the list's end asks for the next page
+        val focus = Robolectric.buildActivity(FocusListActivity::class.java).create().get()
+        waitUntil { focus.adapter!!.getDataCount() == 10 }
+        focus.onLoadMore()
+        waitUntil { focus.adapter!!.getDataCount() > 10 }
+        assertEquals(listOf("6", "2") + (10 downTo 1).map { "more-$it" }, focus.adapter!!.getItems().map { it.id })
     }
 
     @Test
