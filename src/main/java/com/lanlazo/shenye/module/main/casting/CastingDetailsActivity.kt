@@ -155,8 +155,8 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
         // popup without submitting keeps the earlier choice.
         val checkedIds = arrayListOf<String>()
         // Rebuild each card's check flag from the saved selection, so the list matches
-        // bean.selectId whenever the popup reopens. With no saved selection, the cards' existing
-        // flags are left as they are.
+        // bean.selectId whenever the popup reopens. With no saved selection, every card is
+        // unchecked, so checks left by a popup closed without submitting are dropped.
         if (!bean.selectId.isNullOrEmpty()) {
             checkedIds.addAll(bean.selectId)
             bean.cardNoList.forEach {
@@ -169,6 +169,8 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
                     }
                 }
             }
+        } else {
+            bean.cardNoList.forEach { it.check = false }
         }
 
         materialsPopup?.let {

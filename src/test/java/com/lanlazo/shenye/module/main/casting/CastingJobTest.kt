@@ -1,5 +1,8 @@
 package com.lanlazo.shenye.module.main.casting
 
+import android.view.View
+import app.casting.CastingCardNoAdapter
+import app.popup.CastingMaterialsPopup
 import backend.Backend
 import backend.objects
 import backend.str
@@ -17,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.BackendRule
 import testing.loginAs
@@ -61,5 +65,27 @@ class CastingJobTest {
         factory.tap("合成记录")
         val records = opened(SyntheticListActivity::class.java)
         waitUntil { records.texts().containsAll(listOf("星月徽章", "合成成功", "NO." + held("703")[0])) }
+    }
+
+    @Test
+    fun aCardCheckedInAPopupClosedUnsubmittedIsNotShownCheckedOnReopen() {
+        loginAs()
+        CastingDetailsActivity.start("31")
+        val details = opened(CastingDetailsActivity::class.java)
+        waitUntil { details.texts().contains("2/2") }
+        // empty the saved selection, then check a card and close the popup without submitting
+        details.tap("2/2")
+        waitUntil { details.texts().contains("000101") }
+        details.tap("000101")
+        details.tap("000102")
+        details.tap("确定")
+        details.tap(details.texts().first { it.endsWith("/2") })
+        waitUntil { details.texts().contains("000101") }
+        details.tap("000101")
+        val popup = shadowOf(details.application).latestPopupWindow as CastingMaterialsPopup
+        popup.contentView.findViewById<View>(com.lanlazo.shenye.R.id.viewRoot).performClick()
+
+        details.tap(details.texts().first { it.endsWith("/2") })
+        assertEquals(listOf<String>(), (popup.recyclerView.adapter as CastingCardNoAdapter).datas.filter { it.check }.map { it.value })
     }
 }
