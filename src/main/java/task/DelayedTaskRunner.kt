@@ -14,6 +14,10 @@ class DelayedTaskRunner private constructor() {
         handler.postDelayed(task, delayMillis)
     }
 
+    fun removeCallbacks(task: Runnable) {
+        handler.removeCallbacks(task)
+    }
+
     companion object {
         private val instance = DelayedTaskRunner()
 

@@ -41,6 +41,12 @@ public class WelcomeActivity extends AppCompatActivity {
     public WebPopup privacyPopup;
 
     /**
+     * Posted once in onCreate and removed in onDestroy, so a screen left within the delay neither
+     * shows the popup nor opens the main screen.
+     */
+    private final Runnable routeTask = this::routeNext;
+
+    /**
      * Static entry used from the popup listener to start the main screen for the given activity.
      */
     public static void launchMain(WelcomeActivity activity) {
@@ -82,7 +88,13 @@ public class WelcomeActivity extends AppCompatActivity {
         ActivityStack.getInstance().finishAllExceptTop();
 
         //延迟统一进行下一步操作
-        DelayedTaskRunner.getInstance().postDelayed(500L, this::routeNext);
+        DelayedTaskRunner.getInstance().postDelayed(500L, routeTask);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DelayedTaskRunner.getInstance().removeCallbacks(routeTask);
     }
 
     public void openActivityWithBundle(Class<?> clazz, Bundle bundle, int... requestCode) {

@@ -73,6 +73,17 @@ class StartTest {
     }
 
     @Test
+    fun leavingWithinTheDelayShowsNoPopupAndOpensNothing() {
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
+        welcome.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertNull(welcome.privacyPopup)
+        assertNull(shadowOf(welcome).nextStartedActivity)
+    }
+
+    @Test
     fun tabsSwitchBetweenHomeAndMe() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.binding.viewTabs
