@@ -99,8 +99,8 @@ class CollectibleRulesTest {
             cards.add(cards[0].asJsonObject.deepCopy().apply { addProperty("id", "more-$n") })
             Backend.state.list("p4", "follows").add(json("userId" to "1", "cardId" to "more-$n", "time" to "2025-04-${10 + n} 10:00:00"))
         }
-        // created only: its rows draw an image that is not in this build; the list's end asks for the next page
-        val focus = Robolectric.buildActivity(FocusListActivity::class.java).create().get()
+        // the list's end asks for the next page
+        val focus = Robolectric.buildActivity(FocusListActivity::class.java).setup().get()
         waitUntil { focus.adapter!!.getDataCount() == 10 }
         focus.onLoadMore()
         waitUntil { focus.adapter!!.getDataCount() > 10 }
