@@ -514,7 +514,8 @@ class CastingDetailsActivity : BaseActivity<ActivityCastingDetailsBinding>() {
                     ) {
                         // Each row shows the selected count against the required amount, for
                         // example 2/3. Main rows open the selector as type 0 and sub rows as type
-                        // 1.
+                        // 1. Reading selectedCount redraws the counts when the popup submits.
+                        viewModel.selectedCount
                         casting.mainCastingMaterials.forEach { bean ->
                             Text(
                                 text = "${bean.selectId.size}/${bean.amount}",

@@ -79,6 +79,7 @@ class CastingJobTest {
         details.tap("000101")
         details.tap("000102")
         details.tap("确定")
+        waitUntil { details.texts().contains("0/2") }
         details.tap(details.texts().first { it.endsWith("/2") })
         waitUntil { details.texts().contains("000101") }
         details.tap("000101")
