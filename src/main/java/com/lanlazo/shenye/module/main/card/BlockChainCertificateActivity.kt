@@ -85,10 +85,9 @@ class BlockChainCertificateActivity() : BaseActivity<ActivityComposeBinding>() {
                         )
                         .padding(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 20.dp)
                 ) {
-                    // Both items read blockDetail through the activity, so they show whatever the
+                    // The sections read blockDetail through the activity, so they show whatever the
                     // last load put there.
-                    item { CertificateCoverItem(this@BlockChainCertificateActivity) }
-                    item { CertificateTitleItem(this@BlockChainCertificateActivity) }
+                    BlockChainCertificateLazyContent(this@BlockChainCertificateActivity)(this)
                 }
 
                 // Takes the remaining height below the list

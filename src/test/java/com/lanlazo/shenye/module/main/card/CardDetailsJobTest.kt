@@ -164,6 +164,8 @@ class CardDetailsJobTest {
         ActivityScenario.launch<BlockChainCertificateActivity>(shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity).use {
             compose.waitForText("持卡12天")
             compose.onNodeWithText("椰林权益卡").assertExists()
+            // below the title: the holder and the copy's number, then price and DDC
+            compose.onNodeWithText("#SY0001/100", substring = true).assertExists()
         }
     }
 }
