@@ -168,6 +168,7 @@ class CardNFRDetailsActivity :
     private var isFlipped = false
     private var frontAnimator: AnimatorSet? = null
     private var backAnimator: AnimatorSet? = null
+    private var shakeAnimators: List<AnimatorSet> = emptyList()
 
     // 是否需要启动摇摆动画
     var needsReload = true
@@ -184,6 +185,7 @@ class CardNFRDetailsActivity :
 
     override fun onDestroy() {
         timerHandler.removeCallbacksAndMessages(null)
+        shakeAnimators.forEach { it.cancel() }
         super.onDestroy()
     }
 
@@ -379,6 +381,7 @@ class CardNFRDetailsActivity :
         // The shadow pulse runs on a 10 second cycle while the shake runs on an 8 second cycle, so
         // the two drift in and out of sync.
         set1.setDuration(10 * 1000.toLong()).start()
+        shakeAnimators = listOf(set0, set1)
 
     }
 
